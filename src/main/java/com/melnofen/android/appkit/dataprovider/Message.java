@@ -1,0 +1,7 @@
+package com.melnofen.android.appkit.dataprovider;
+
+/**
+ * This is a marker which defines the required data structure of messages.
+ */
+public interface Message {
+}

@@ -1,0 +1,6 @@
+package com.melnofen.android.base.mvp;
+
+/**
+ * Viewer interface, which is most basic MVP viewer interface.
+ */
+public interface Viewer {}

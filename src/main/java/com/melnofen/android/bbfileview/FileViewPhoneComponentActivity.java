@@ -1,0 +1,7 @@
+package com.melnofen.android.bbfileview;
+
+/**
+ * Adds nothing to FileViewComponentActivity.
+ */
+public class FileViewPhoneComponentActivity extends FileViewComponentActivity {
+}

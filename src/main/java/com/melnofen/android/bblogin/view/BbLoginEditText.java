@@ -1,0 +1,53 @@
+package com.melnofen.android.bblogin.view;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.melnofen.mobile.android.bbfoundation.util.CollectionUtil;
+import com.melnofen.mobile.android.bbkit.view.BbKitEditText;
+
+import java.util.List;
+
+/**
+ * Edit text whose accessibility output leaves out the hint, so screen readers announce only what
+ * was typed.
+ */
+public class BbLoginEditText extends BbKitEditText {
+    public BbLoginEditText(Context context) {
+        super(context);
+    }
+
+    public BbLoginEditText(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public BbLoginEditText(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    @TargetApi(14)
+    public void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo info) {
+        super.onInitializeAccessibilityNodeInfo(info);
+
+        CharSequence text = info.getText();
+        if (!TextUtils.isEmpty(text)){
+            // The hint is used as a regular expression, so hint characters such as '.' or '('
+            // match as patterns; every match is removed.
+            info.setText(text.toString().replaceAll(getHint().toString(), ""));
+        }
+    }
+
+    public void onPopulateAccessibilityEvent(AccessibilityEvent event) {
+        super.onPopulateAccessibilityEvent(event);
+
+        List<CharSequence> text = event.getText();
+        if (!CollectionUtil.isEmpty(text)){
+            // Removes only an entry equal to the hint; other text entries are kept.
+            text.remove(getHint());
+        }
+    }
+}

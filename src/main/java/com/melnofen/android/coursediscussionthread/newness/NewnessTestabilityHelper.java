@@ -1,0 +1,123 @@
+package com.melnofen.android.coursediscussionthread.newness;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.melnofen.android.appkit.BbAppKitApplication;
+import com.melnofen.android.base.BbBaseApplication;
+import com.melnofen.android.coursediscussionthread.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Debug-only overlay showing a per-post countdown from 5 to 0 next to visible posts.
+ */
+public class NewnessTestabilityHelper {
+    /**
+     * Lazy singleton without locking; callers are assumed to be on one thread.
+     */
+    public static NewnessTestabilityHelper instance = null;
+    public HashMap<String, CountdownRunnable> countdownTasks = new HashMap<>();
+
+    public class CountdownRunnable implements Runnable {
+        public TextView textView;
+
+        public CountdownRunnable(TextView textView) {
+            this.textView = textView;
+        }
+
+        @Override
+        public void run() {
+            String str = this.textView.getText().toString();
+            int i;
+            if (str != null && str.length() > 0) {
+                i = Integer.parseInt(str);
+            } else {
+                // Empty text restarts the countdown from 5; non-numeric text makes parseInt throw.
+                i = 5;
+            }
+            this.textView.setVisibility(View.VISIBLE);
+            if (i != 0) {
+                i--;
+                this.textView.setText(String.valueOf(i));
+                this.textView.postDelayed(this, 1000L);
+            }
+        }
+    }
+
+    public NewnessTestabilityHelper() {
+        if (!BbAppKitApplication.getInstance().isDebug()) {
+            // Construction fails outside debug builds, so getInstance must be guarded by
+            // isNewnessIndicatorSwitchOn.
+            throw new RuntimeException("Error because it's not a debug application");
+        }
+    }
+
+    public static NewnessTestabilityHelper getInstance() {
+        if (instance == null) {
+            instance = new NewnessTestabilityHelper();
+        }
+        return instance;
+    }
+
+    public static boolean isNewnessIndicatorSwitchOn() {
+        return BbBaseApplication.getInstance().getAndroidPrefs().getBoolean("last_saved_post_indicator_switch_key") && BbBaseApplication.getInstance().isDebug();
+    }
+
+    public final void removeCountdown(String str) {
+        CountdownRunnable countdownRunnable = this.countdownTasks.remove(str);
+        if (countdownRunnable != null) {
+            countdownRunnable.textView.removeCallbacks(countdownRunnable);
+        }
+        // Runs even when no task was stored for the id, where it throws; callers only pass ids
+        // taken from countdownTasks.
+        countdownRunnable.textView.setVisibility(View.GONE);
+    }
+
+    /**
+     * views and postIds are paired by index and must be the same length, at least as long as
+     * views.
+     */
+    public void onPostsVisible(ArrayList<View> views, ArrayList<String> postIds) {
+        TextView textView;
+        CountdownRunnable countdownRunnable;
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            String str = postIds.get(i);
+            textView = view.findViewById(R.id.tv_indicator_time);
+            if (textView != null) {
+                textView.setVisibility(View.VISIBLE);
+            }
+            // An already running countdown is left alone so re-reporting a visible post does not
+            // reset it.
+            if (this.countdownTasks.get(str) == null && textView != null) {
+                textView.setText(String.valueOf(5));
+                countdownRunnable = new CountdownRunnable(textView);
+                this.countdownTasks.put(str, countdownRunnable);
+                textView.postDelayed(countdownRunnable, 1000L);
+            }
+        }
+        // Ids are collected first because removeCountdown changes the map while keySet is being
+        // iterated.
+        ArrayList<String> arrayList = new ArrayList<>();
+        for (String postId : this.countdownTasks.keySet()) {
+            if (postIds.indexOf(postId) == -1) {
+                arrayList.add(postId);
+            }
+        }
+        for (String postId : arrayList) {
+            removeCountdown(postId);
+        }
+
+    }
+
+    public void onViewStop() {
+        // Copies the keys so removal does not disturb iteration.
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.addAll(this.countdownTasks.keySet());
+        for (String postId : arrayList) {
+            removeCountdown(postId);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.melnofen.android.feature.conditionalavailability;
+
+public enum ConditionAvailableVisibility
+{
+  VISIBLE(0),
+  PARTIALLY_VISIBLE(1);
+  
+  public int mValue;
+  
+  private ConditionAvailableVisibility(int paramInt)
+  {
+    this.mValue = paramInt;
+  }
+  
+  /**
+   * Unknown values map to PARTIALLY_VISIBLE, so a corrupt or future code never yields null but is
+   * treated as only partly visible.
+   */
+  public static ConditionAvailableVisibility fromValue(int paramInt)
+  {
+    for (ConditionAvailableVisibility localConditionAvailableVisibility : values()) {
+      if (localConditionAvailableVisibility.mValue == paramInt) {
+        return localConditionAvailableVisibility;
+      }
+    }
+    return PARTIALLY_VISIBLE;
+  }
+  
+  public int getValue()
+  {
+    return this.mValue;
+  }
+}

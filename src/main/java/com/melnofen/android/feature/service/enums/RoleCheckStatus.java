@@ -1,0 +1,20 @@
+package com.melnofen.android.feature.service.enums;
+
+@Deprecated
+public enum  RoleCheckStatus {
+    /**
+     * getStatus() returns the int given here: INVALID is 0, VALID is 1.
+     */
+    INVALID(0),
+    VALID(1);
+
+    private int mStatus;
+
+    RoleCheckStatus(int status){
+        mStatus = status;
+    }
+
+    public int getStatus(){
+        return mStatus;
+    }
+}

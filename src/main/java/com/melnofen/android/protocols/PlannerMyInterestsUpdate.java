@@ -1,0 +1,20 @@
+package com.melnofen.android.protocols;
+
+import unnamed.ParameterBound;
+
+/**
+ * Takes no parameters; parameter() returns null to callers.
+ */
+public final class PlannerMyInterestsUpdate implements ParameterBound {
+
+    @Override
+    public final Parameter parameter() {
+        return null;
+    }
+
+    @Override
+    public final String name() {
+        return "planner_my_interests_update";
+    }
+
+}

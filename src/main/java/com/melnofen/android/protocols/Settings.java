@@ -1,0 +1,20 @@
+package com.melnofen.android.protocols;
+
+import unnamed.ParameterBound;
+
+/**
+ * Takes no parameters; parameter() returns null.
+ */
+public final class Settings implements ParameterBound {
+
+    @Override
+    public final Parameter parameter() {
+        return null;
+    }
+
+    @Override
+    public final String name() {
+        return "settings";
+    }
+
+}

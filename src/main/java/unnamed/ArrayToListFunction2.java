@@ -1,0 +1,25 @@
+package unnamed;
+
+import fj.F;
+import fj.data.Array;
+import fj.data.Java;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless shared function converting an Array through Java.g; a non-Array argument fails the
+ * cast.
+ */
+public final class ArrayToListFunction2 implements F {
+  public static final ArrayToListFunction2 instance = new ArrayToListFunction2();
+  
+  public static F get() {
+    return instance;
+  }
+  
+  @Override
+  @LambdaForm$Hidden
+  public Object f(Object array) {
+    return Java.g((Array)array);
+  }
+}

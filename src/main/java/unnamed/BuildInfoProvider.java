@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import androidx.annotation.NonNull;
+
+import com.melnofen.android.bbdebugsetting.mvp.model.SettingItem;
+import com.melnofen.mobile.android.bbfoundation.log.Logr;
+import com.melnofen.mobile.android.bbfoundation.util.ServiceManager;
+import com.melnofen.mobile.shared.service.BBUtilityService;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.jetbrains.annotations.NotNull;
+
+@Instrumented
+public abstract class BuildInfoProvider {
+
+    public static String getAppName(Context context) {
+        return getApplicationLabel(context);
+    }
+
+    public static void addFileEntry(HashMap<String, InputStream> map, File file) throws FileNotFoundException {
+        if (file.exists() && file.isFile() && file.canRead()) {
+            map.put(file.getName(), new FileInputStream(file));
+        }
+    }
+
+    @NonNull
+    public static SettingItem createUploadLogsItem() {
+        SettingItem settingItem = new SettingItem();
+        settingItem.setType(SettingItem.SettingItemType.BUTTON);
+        settingItem.setTitle("Upload Logs");
+        settingItem.setDesc("Click button to upload log files");
+        return settingItem;
+    }
+
+    @NonNull
+    public static HashMap<String, InputStream> collectUploadFiles() throws UnsupportedEncodingException, FileNotFoundException {
+        String buildDeviceInfoJson = buildDeviceInfoJson();
+        HashMap<String, InputStream> hashMap = new HashMap<>();
+        hashMap.put("device_info.json", new ByteArrayInputStream(buildDeviceInfoJson.getBytes("utf-8")));
+        BBUtilityService service = ServiceManager.getInstance().get(BBUtilityService.class);
+        addFileEntry(hashMap, new File(service.getDbPath()));
+        addFileEntry(hashMap, new File(service.getLogPath()));
+        return hashMap;
+    }
+
+    public static String buildDeviceInfoJson() {
+        Gson create = new GsonBuilder().setPrettyPrinting().create();
+        DeviceInfoCollector collectDeviceInfo = DeviceInfoCollector.collectDeviceInfo();
+        String json = !(create instanceof Gson) ? create.toJson(collectDeviceInfo) : GsonInstrumentation.toJson(create, collectDeviceInfo);
+        Logr.debug("UploadLogsUtil", json);
+        return json;
+    }
+
+    @NonNull
+    public static String createArchiveName() {
+        return new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH).format(new Date()) + ".zip";
+    }
+
+    public static String getApplicationLabel(Context context) {
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
+        int i = applicationInfo.labelRes;
+        return i == 0 ? applicationInfo.nonLocalizedLabel.toString() : context.getString(i);
+    }
+
+    public static String uploadLogs() throws Exception {
+        HttpURLConnection connection = null;
+        try {
+            String boundary = "WebKitFormBoundary" + System.currentTimeMillis();
+            connection = (HttpURLConnection) URLConnectionInstrumentation.openConnection(new URL("http://203.0.113.100:8088/api/files").openConnection());
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.setDoOutput(true);
+            connection.setDoInput(true);
+            connection.setUseCaches(false);
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Connection", "Keep-Alive");
+            connection.setRequestProperty("Cache-Control", "max-age=0");
+            connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+            OutputStream outputStream = connection.getOutputStream();
+            writeMultipartBody(outputStream, boundary, createArchiveName(), collectUploadFiles());
+            outputStream.write("\r\n".getBytes("utf-8"));
+            outputStream.write(("--" + boundary + "--\r\n").getBytes("utf-8"));
+            outputStream.flush();
+            outputStream.close();
+            if (connection.getResponseCode() != 200) {
+                throw new Exception(connection.getResponseMessage());
+            }
+            Logr.info("UploadLogsUtil", connection.getResponseMessage());
+            InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "utf-8");
+            UploadLogsConfig config = UploadLogsConfig.fromReader(reader);
+            reader.close();
+            ServiceManager.getInstance().get(BBUtilityService.class).ClearLogFile();
+            return "uploaded to:\n" + UploadLogsConfig.getUrl(config);
+        } catch (IOException e) {
+            Logr.info("UploadLogsUtil", e);
+            throw e;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    public static void writeZipEntry(@NotNull ZipOutputStream zipOutputStream, @NotNull String str, InputStream inputStream) throws IOException {
+        zipOutputStream.putNextEntry(new ZipEntry(str));
+        BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(zipOutputStream);
+        byte[] buffer = new byte[8192];
+        while (true) {
+            int read = bufferedInputStream.read(buffer);
+            if (read != -1) {
+                bufferedOutputStream.write(buffer, 0, read);
+            } else {
+                bufferedOutputStream.flush();
+                zipOutputStream.closeEntry();
+                return;
+            }
+        }
+    }
+
+    public static void writeMultipartBody(OutputStream outputStream, String str, String str2, HashMap<String, InputStream> hashMap) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        sb.append("--");
+        sb.append(str);
+        sb.append("\r\n");
+        sb.append("Content-Disposition: form-data; name=\"file\"; filename=\"");
+        sb.append(str2);
+        sb.append("\"");
+        sb.append("\r\n");
+        sb.append("Content-Type: application/zip");
+        sb.append("\r\n\r\n");
+        outputStream.write(sb.toString().getBytes("utf-8"));
+        ZipOutputStream zipOutputStream = new ZipOutputStream(outputStream);
+        for (Map.Entry next : hashMap.entrySet()) {
+            InputStream inputStream = (InputStream) next.getValue();
+            try {
+                writeZipEntry(zipOutputStream, (String) next.getKey(), inputStream);
+            } finally {
+                inputStream.close();
+            }
+        }
+        zipOutputStream.flush();
+        zipOutputStream.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.melnofen.android.bblogin.data.pojo.InstitutionalPolicy;
+import com.melnofen.android.bblogin.util.PerformanceLogger;
+
+import rx.functions.Action1;
+
+public class CookieVerifyAction implements Action1<InstitutionalPolicy> {
+    public final InstitutionSearchPresenter presenter;
+
+    public CookieVerifyAction(InstitutionSearchPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(InstitutionalPolicy institutionalPolicy) {
+        InstitutionSearchPresenter.setPolicyOf(presenter, institutionalPolicy);
+        InstitutionSearchPresenter.refreshTosOf(presenter, true);
+        PerformanceLogger.verifyCookiesEnd();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.melnofen.mobile.android.bbfoundation.log.Logr;
+
+import rx.functions.Action1;
+
+/**
+ * Logs any throwable at debug level and does nothing else with it.
+ */
+public class ErrorLogAction implements Action1<Throwable> {
+
+  /**
+   * The handler argument is not stored or used.
+   */
+  public ErrorLogAction(InstitutionErrorHandler errorHandler) {}
+
+  @Override
+  public void call(Throwable throwable) {
+    Logr.debug("ignore", throwable);
+  }
+}

@@ -1,0 +1,829 @@
+package unnamed;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melnofen.android.appkit.BbPresenter;
+import com.melnofen.android.appkit.model.BannerImageBean;
+import com.melnofen.android.base.BbBaseApplication;
+import com.melnofen.android.base.util.BiometricUtils;
+import com.melnofen.android.base.util.biometricManagerUtils.BiometricBuilder;
+import com.melnofen.android.base.util.biometricManagerUtils.BiometricCallback;
+import com.melnofen.android.base.util.biometricManagerUtils.BiometricHandler;
+import com.melnofen.android.bblogin.R;
+import com.melnofen.android.bblogin.biometricUtil.BiometricDialogView;
+import com.melnofen.android.bblogin.data.LoginDataProvider;
+import com.melnofen.android.bblogin.data.pojo.Institution;
+import com.melnofen.android.bblogin.data.pojo.InstitutionalPolicy;
+import com.melnofen.android.bblogin.util.PerformanceLogger;
+import com.melnofen.mobile.android.bbfoundation.log.Logr;
+import com.melnofen.mobile.android.bbfoundation.telemetry.TelemetryLogUtil;
+import com.melnofen.mobile.android.bbfoundation.util.AndroidPrefs;
+import com.melnofen.mobile.android.bbfoundation.util.StringUtil;
+import com.melnofen.mobile.android.bbkit.view.BaseAutoCompleteOption;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the institution search and login screen. Background work runs on Schedulers.io()
+ * and most results come back on the main thread. Subscriptions passed to subscribe() are held by
+ * the presenter.
+ */
+public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginDataProvider> {
+    public String keyword;
+    @VisibleForTesting
+    public Institution institution;
+    @VisibleForTesting
+    public List<? extends Institution> institutions;
+    public InstitutionalPolicy institutionalPolicy;
+
+    public String institutionId;
+    public AppCompatActivity hostActivity;
+    /**
+     * Starts at 1, so the first signalInitComplete() releases every waiter. Later countDown()
+     * calls have no effect.
+     */
+    public CountDownLatch initLatch = new CountDownLatch(1);
+
+    public BiometricHandler biometricHandler;
+    public BiometricDialogView biometricDialog;
+
+    /**
+     * Once this is true, isSavedUsername() always returns false.
+     */
+    public boolean biometricShown = false;
+
+    public InstitutionSearchPresenter(LoginView viewer, LoginDataProvider dataProvider) {
+        super(viewer, dataProvider);
+    }
+
+    public AndroidPrefs getAndroidPrefs() {
+        return BbBaseApplication.getInstance().getAndroidPrefs();
+    }
+
+    public Institution getInstitution() {
+        return institution;
+    }
+
+    public String getInstitutionId() {
+        return this.institutionId;
+    }
+
+    @VisibleForTesting
+    @NonNull
+    public List<? extends Institution> getInstitutions() {
+        // Never returns null. Before any search this is a new empty list, so get(0) on it throws
+        // IndexOutOfBoundsException.
+        return null == institutions ? new ArrayList<Institution>() : institutions;
+    }
+
+    public InstitutionalPolicy getInstitutionalPolicy() {
+        return institutionalPolicy;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    /**
+     * Builds a script that appends the policy title and a link to the first 'WordSection1'
+     * element. Each is cloned from that element's last child. institutionalPolicy must be non-null
+     * here, so check hasInstitutionalPolicy() first.
+     */
+    public String getPolicyInjectionScript() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("function appendInstitutionPolicy(title, url) {\n" +
+                "            var root = document.getElementsByClassName('WordSection1').item(0);\n" +
+                "            var lastChild = root.lastElementChild;\n" +
+                "            var titleChild = lastChild.cloneNode(true);\n" +
+                "            checkClonedElement(titleChild);\n" +
+                "            appendTitleElement(root, titleChild, title);\n" +
+                "            var linkChild = lastChild.cloneNode(true);\n" +
+                "            checkClonedElement(linkChild);\n" +
+                "            appendLinkElement(root, linkChild, url);\n" +
+                "        }\n" +
+                "\n" +
+                "        function appendTitleElement(root, titleElement, title) {\n" +
+                "            var spanElement = titleElement.getElementsByTagName('span')[0];\n" +
+                "            spanElement.innerText = title;\n" +
+                "            var oriInnerHTML = titleElement.innerHTML;\n" +
+                "            titleElement.innerHTML = '<b>' + oriInnerHTML + '</b>';\n" +
+                "            root.appendChild(titleElement);\n" +
+                "        }\n" +
+                "\n" +
+                "        function appendLinkElement(root, linkElement, url) {\n" +
+                "            var spanElementToRemove = linkElement.getElementsByTagName('span')[0];\n" +
+                "            var linkParent = spanElementToRemove.parentElement;\n" +
+                "            var aElement = document.createElement('a');\n" +
+                "            aElement.style = spanElementToRemove.style;\n" +
+                "            aElement.href = url;\n" +
+                "            aElement.text = url;\n" +
+                "            linkParent.replaceChild(aElement, spanElementToRemove);\n" +
+                "            root.appendChild(linkElement);\n" +
+                "        }\n" +
+                "\n" +
+                "        function checkClonedElement(clonedElement) {\n" +
+                "            var spanElementArray = clonedElement.getElementsByTagName('span');\n" +
+                "            var elementToRemoveArray = [];\n" +
+                "            if (spanElementArray.length > 1) {\n" +
+                "                for (var i = 1; i < spanElementArray.length; i++) {\n" +
+                "                    var elementToRemove = spanElementArray[i];\n" +
+                "                    var elementParentToRemove = elementToRemove.parentElement;\n" +
+                "                    if (elementParentToRemove == null || elementParentToRemove == clonedElement) {\n" +
+                "                        elementToRemoveArray.push(elementToRemove);\n" +
+                "                    } else {\n" +
+                "                        if (elementParentToRemove.tagName.toLowerCase() === 'span') {\n" +
+                "                            continue;\n" +
+                "                        }\n" +
+                "                        elementToRemoveArray.push(elementParentToRemove);\n" +
+                "                    }\n" +
+                "                }\n" +
+                "                for (var i = 0; i < elementToRemoveArray.length; i++) {\n" +
+                "                    clonedElement.removeChild(elementToRemoveArray[i]);\n" +
+                "                }\n" +
+                "            }\n" +
+                "        }");
+        // The title and URL are escaped so a quote or line break in them cannot end the
+        // single-quoted argument. For example, It's becomes It\'s.
+        sb.append("appendInstitutionPolicy('");
+        sb.append(escapeJsString(institutionalPolicy.getTitle())).append("', '").append(escapeJsString(institutionalPolicy.getInstitutionalPolicyUrl())).append("');");
+        return sb.toString();
+    }
+
+    // Escapes a value for use inside a single-quoted JavaScript string literal
+    private static String escapeJsString(String value) {
+        if (value == null) {
+            return null;
+        }
+        // Backslashes must be replaced first. Otherwise the backslash added before a quote would
+        // be doubled again: a'b would become a\\'b, which closes the string.
+        return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+    }
+
+    public String getTosVersion() {
+        return getDataProvider().getEmbeddedTosVersion();
+    }
+
+    public void fetchInstitutionPolicy(final String institutionId) {
+        Subscription subscription = Observable.create(new Observable.OnSubscribe<InstitutionalPolicy>() {
+            @Override
+            public void call(Subscriber<? super InstitutionalPolicy> subscriber) {
+                try {
+                    // The locale passed is always "en-us".
+                    InstitutionalPolicy policy = getDataProvider().getInstitutionPolicy(institutionId, "en-us");
+                    subscriber.onNext(policy);
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<InstitutionalPolicy>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            // On failure the policy is cleared, so hasInstitutionalPolicy() and isPolicyUrl()
+            // return false.
+            @Override
+            public void onError(Throwable e) {
+                InstitutionSearchPresenter.this.institutionalPolicy = null;
+            }
+
+            @Override
+            public void onNext(InstitutionalPolicy institutionalPolicy) {
+                InstitutionSearchPresenter.this.institutionalPolicy = institutionalPolicy;
+            }
+        });
+        subscribe(subscription);
+    }
+
+    public boolean hasInstitutionalPolicy() {
+        // Both a policy and a non-empty policy URL are required.
+        return null != institutionalPolicy && !StringUtil.isEmpty(institutionalPolicy.getInstitutionalPolicyUrl());
+    }
+
+    /**
+     * When the keyword equals the selected institution's name, the selection and typed credentials
+     * are kept and false is returned. Any other keyword clears both and returns true.
+     */
+    public boolean onKeywordChanged(String keyword) {
+        if ((institution != null) && (StringUtil.equals(keyword, institution.getName()))) {
+            return false;
+        }
+        institution = null;
+        getViewer().clearCredentialInput();
+        Logr.debug("LoginFragmentPresenter", "clear mInstitution and credential input since keyword changed: " + keyword);
+        return true;
+    }
+
+    public boolean isSavedUsername(String userName) {
+        // True only when all of these hold: API 23 or later, the biometric preference is set, the
+        // dialog has not been shown yet, the app flag allows it, and the saved credentials hold a
+        // user_name equal to userName ignoring case.
+        return (Build.VERSION.SDK_INT >= 23 &&
+                getAndroidPrefs().getBoolean("touch_id_authenticate")) &&
+                !biometricShown && BbBaseApplication.canShowBioMetricDialog && getAndroidPrefs().getSchoolCredentials() != null && getAndroidPrefs().getSchoolCredentials().containsKey("user_name") &&
+                Objects.requireNonNull(getAndroidPrefs().getSchoolCredentials().get("user_name")).equalsIgnoreCase(userName);
+    }
+
+    @VisibleForTesting
+    public boolean hasValidInstitution() {
+        return (institution != null) && !StringUtil.isEmpty(institution.getId());
+    }
+
+    /**
+     * Refreshes the institution facade and then selects the first institution. Both subscribeOn
+     * and observeOn are io, so the callbacks run off the main thread.
+     */
+    public void preloadInstitution() {
+        Observable.create(new Observable.OnSubscribe<Boolean>() {
+            @Override
+            public void call(Subscriber<? super Boolean> subscriber) {
+                try {
+                    subscriber.onNext(getDataProvider().updateInstitutionFacade());
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Action1<Boolean>() {
+            @Override
+            public void call(Boolean result) {
+                // The old policy is cleared first so it does not stay attached to the newly
+                // selected institution. selectInstitution(0) needs at least one cached
+                // institution.
+                institutionalPolicy = null;
+                selectInstitution(0);
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                getViewer().showInstitutionLoadError(throwable);
+                Logr.debug(throwable.getMessage(), throwable);
+            }
+        });
+    }
+
+    @VisibleForTesting
+    public void loadLoginData() {
+        Subscription subscription = Observable.create(new Observable.OnSubscribe<LoginData>() {
+            @Override
+            public void call(Subscriber<? super LoginData> subscriber) {
+                try {
+                    // Geo-location is passed as false when BbLoginConfig has no instance.
+                    LoginData loginData = getDataProvider().getLoginData(keyword,BbLoginConfig.getInstance() == null ? false : BbLoginConfig.getInstance().isGeoLocationEnabled());
+                    subscriber.onNext(loginData);
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<LoginData>() {
+            @Override
+            public void call(LoginData loginData) {
+                // The login URL is handed to the view before the TOS fetch starts and before the
+                // web view is shown.
+                getViewer().setSchoolLoginPageUrl(loginData.getLoginPageUrl());
+                loadTos();
+                getViewer().showWebView(loginData.getLoginPageUrl());
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                getViewer().showLoadLoginError(throwable);
+                Logr.debug("failed to load login data", throwable);
+            }
+        });
+        subscribe(subscription);
+    }
+
+    /**
+     * Success stores the user id, auth token and authenticated flags. Failures are routed by type:
+     * TOS violation, captcha, no network, or a generic failure.
+     */
+    public void performLogin(String username, String password, boolean mfa, boolean isFindWebLoginPage) {
+        PerformanceLogger.loginStart();
+        Subscription subscription = Observable.create(new Observable.OnSubscribe<BbAuthResponse>() {
+            @Override
+            public void call(Subscriber<? super BbAuthResponse> subscriber) {
+                try {
+                    BbAuthResponse response = getDataProvider().logIn(username, password,mfa,isFindWebLoginPage);
+                    subscriber.onNext(response);
+                    subscriber.onCompleted();
+
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BbAuthResponse>() {
+            @Override
+            public void call(BbAuthResponse bbAuthResponse) {
+                if (bbAuthResponse != null) {
+                    PerformanceLogger.loginSuccess();
+                    // The institution id is read from prefs before any of the new user values are
+                    // written.
+                    PerformanceLogger.finalBootstrapStart(BbBaseApplication.getInstance().getAndroidPrefs().getString("key_institution_id"));
+                    BbBaseApplication.getInstance().getAndroidPrefs().saveString("key_user_id", bbAuthResponse.getUserId());
+                    BbBaseApplication.getInstance().getAndroidPrefs().saveString("key_auth_token", bbAuthResponse.getGlobalNonce());
+                    BbBaseApplication.getInstance().getAndroidPrefs().saveBoolean("key_is_authenticated", true);
+                    BbBaseApplication.getInstance().getAndroidPrefs().saveBoolean("SaveSharedData", true);
+                    String userName = WebUtil.extractUsernameFromEID(username);
+
+                    // Credentials are saved only on the mfa path, and only with a user id, an
+                    // institution id and a non-empty extracted username. The name is stored
+                    // lowercased. institution must be non-null here because its id is saved.
+                    if (mfa && bbAuthResponse != null && StringUtil.isNotEmpty(bbAuthResponse.getUserId())
+                            && bbAuthResponse.getInstitutionId()!= null && StringUtil.isNotEmpty(userName)) {
+                        BbBaseApplication.getInstance().getAndroidPrefs().saveDataInSchoolCredential("key_school_credentials",
+                                userName.toLowerCase(), password, institution.getId(), bbAuthResponse.getUserId(),
+                                bbAuthResponse.getInstitutionId());
+                        BbCore.getInstance().getBbCoreDataProvider().resetSessionId(true);
+                        Logr.debug("login BbBaseApplication: isAuthenticationTokenPresent:" +
+                                BbBaseApplication.getInstance().getAndroidPrefs().isAuthenticationTokenPresent());
+                    }
+                    if (null != getViewer()) {
+                        getViewer().onNativeLoginSuccess();
+                    }
+                    // Has no effect when no biometric dialog exists.
+                    updateBiometricStatus(BiometricDialogView.STATE_AUTHENTICATED);
+                }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                // TOS violation and captcha return early, so no generic login failure is shown for
+                // them.
+                if (throwable instanceof LoginException) {
+                    if (BbLoginAuth.ERROR_CODE_TOS_VIOLATION.equals(((LoginException) throwable).getErrorCode())) {
+                        reportTosAgreement(false);
+                        return;
+                    }
+                    if (BbLoginAuth.ERROR_CODE_CAPTCHA_REQUIRED.equals(((LoginException) throwable).getErrorCode())) {
+                        ((LoginException) throwable).performCaptchaFix();
+                        getViewer().showCaptchaRequired();
+                        return;
+                    }
+                }
+                // Network loss gets its own message. Every other error shows its message through
+                // showLoginFailed.
+                if (throwable instanceof NetworkUnavailableException) {
+                    getViewer().showNetworkUnavailable();
+                } else {
+                    getViewer().showLoginFailed(throwable.getMessage(),  isFindWebLoginPage);
+                }
+            }
+        });
+        subscribe(subscription);
+    }
+
+    /**
+     * The result is discarded and a failure is only logged. This subscription is not passed to
+     * subscribe().
+     */
+    public final void loadTos() {
+        Observable.create(new Observable.OnSubscribe<Void>() {
+            @Override
+            public void call(Subscriber<? super Void> subscriber) {
+                try {
+                    getDataProvider().fetchLatestEmbeddedTos();
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        }).subscribeOn(Schedulers.io()).doOnError(new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Logr.debug(throwable.getMessage(), throwable);
+            }
+        }).subscribe();
+    }
+
+    @VisibleForTesting
+    public void loadSelectedInstitution() {
+        // Does nothing unless an institution with a non-empty id is selected.
+        if (!hasValidInstitution()) {
+            return;
+        }
+        getViewer().onInstitutionLoaded(institution);
+
+        // The settings load is started on an io thread. The view callback then runs on the main
+        // thread.
+        Subscription subscription = Observable.just(institution).observeOn(Schedulers.io()).doOnNext(new Action1<Institution>() {
+            @Override
+            public void call(Institution institution) {
+                loadInstitutionSettings();
+            }
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Institution>() {
+            @Override
+            public void call(Institution i) {
+                getViewer().onInstitutionSelected(i);
+                // The policy is fetched only for institutions not forced to web login.
+                // selectInstitution() follows the same rule.
+                if (!institution.isForceWebLogin()) {
+                    fetchInstitutionPolicy(i.getId());
+                }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                getViewer().showInstitutionLoadError(e);
+            }
+        });
+        subscribe(subscription);
+    }
+
+    public void loadData(String keyword) {
+        this.keyword = keyword;
+        loadLoginData();
+    }
+
+    public void notifyLoginAnimationEnd() {
+        Subscription subscription = Observable.create(new Observable.OnSubscribe<Void>() {
+            @Override public void call(Subscriber<? super Void> subscriber) {
+                try {
+                    getDataProvider().notifyLoginAnimationEnd();
+                    subscriber.onCompleted();
+                } catch (Throwable e) {
+                    subscriber.onError(e);
+                }
+            }
+        }).subscribeOn(Schedulers.io()).subscribe(new Only("failed to notify login success animation end"));
+        subscribe(subscription);
+    }
+
+    /**
+     * Refreshes the embedded TOS and, on completion, always calls onTosCheckResult(false), which
+     * shows the TOS dialog. If the refresh fails, the error is only logged and no dialog appears.
+     */
+    public final void reportTosAgreement(boolean agreement) {
+        Subscription subscription = Observable.create(new Observable.OnSubscribe<Void>() {
+            @Override
+            public void call(Subscriber<? super Void> subscriber) {
+                try {
+                    getDataProvider().fetchLatestEmbeddedTos();
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Void>() {
+            @Override
+            public void onCompleted() {
+                onTosCheckResult(false);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Logr.debug(e.getMessage(), e);
+            }
+
+            @Override
+            public void onNext(Void unused) {
+            }
+        });
+        subscribe(subscription);
+    }
+
+    /**
+     * index must be within getInstitutions(). With an empty list, get() throws. Settings are
+     * loaded only for mobile-supported institutions.
+     */
+    public void selectInstitution(final int index) {
+        institution = getInstitutions().get(index);
+        if (institution.isMobileSupported()) {
+            loadInstitutionSettings();
+        }
+        if (hasValidInstitution()) {
+            getViewer().onInstitutionSelected(institution);
+            if (!institution.isForceWebLogin()) {
+                fetchInstitutionPolicy(institution.getId());
+            }
+            if (BbBaseApplication.getInstance() != null) {
+                String savedPeopleSoftId = getAndroidPrefs().getString("people_soft_institution_id");
+                // The biometric flag is removed when no id is saved or the new people-soft id
+                // differs. A null new id also clears it, because equalsIgnoreCase(null) is false.
+                // This keeps a saved biometric login from carrying over to another institution.
+                if (savedPeopleSoftId == null || !savedPeopleSoftId.equalsIgnoreCase(institution.getPeopleSoftInstitutionId())) {
+                    getAndroidPrefs().remove("touch_id_authenticate");
+                }
+                // The new id is saved only after the comparison above.
+                getAndroidPrefs().saveString("people_soft_institution_id", institution.getPeopleSoftInstitutionId());
+            }
+        } else {
+            Logr.error("Institution is not valid");
+        }
+    }
+
+    /**
+     * The agreement is stored and logged before the view is routed.
+     */
+    public void handleTosAgreement(boolean agreed) {
+        getDataProvider().setTosAgreement(agreed);
+        logTosEvent(agreed ? "TOS_AGREED" : "TOS_DISAGREED");
+
+        if (agreed) {
+            // Institutions forced to web login continue through cookie verification. All others
+            // continue through native login.
+            boolean forceWebLogin = hasValidInstitution() && institution.isForceWebLogin();
+            if (forceWebLogin) {
+                getViewer().onVerifyCookiesSuccess();
+            } else {
+                getViewer().onNativeLoginSuccess();
+            }
+        } else {
+            // The TOS is fetched again after a refusal, and the view reset is told whether web
+            // login is forced.
+            loadTos();
+            getViewer().resetLoginViewWhenTosDisagree(hasValidInstitution() && institution.isForceWebLogin());
+        }
+    }
+
+    /**
+     * The policy given here may be replaced by the fetch started in loadSelectedInstitution() for
+     * institutions not forced to web login.
+     */
+    public void setLoginContext(String schoolCode, Institution institution, InstitutionalPolicy institutionPolicy) {
+        this.keyword = schoolCode;
+        this.institution = institution;
+        this.institutionalPolicy = institutionPolicy;
+        loadSelectedInstitution();
+    }
+
+    public final void saveBannerImagePath(String imagePath) {
+        getAndroidPrefs().saveString("banner_image_path", imagePath);
+    }
+
+    @VisibleForTesting
+    public void loadInstitutionSettings() {
+        // A null banner bean is skipped and errors are only logged.
+        Subscription subscription = Observable.create(new Observable.OnSubscribe<BannerImageBean>() {
+            @Override
+            public void call(Subscriber<? super BannerImageBean> subscriber) {
+                try {
+                    subscriber.onNext(getDataProvider().getBannerImage());
+                    subscriber.onCompleted();
+                } catch (Throwable e) {
+                    subscriber.onError(e);
+                }
+            }
+        }).subscribeOn(Schedulers.io()).subscribe(
+                new Observer<BannerImageBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logr.debug("failed to load login settings", e);
+                    }
+
+                    @Override
+                    public void onNext(BannerImageBean bean) {
+                        if (null != bean) {
+                            downloadBanner(bean);
+                        }
+                    }
+                });
+        subscribe(subscription);
+    }
+
+    /**
+     * The data provider is called on the caller's thread. A null keyword returns an empty list and
+     * leaves the cached institutions unchanged.
+     */
+    public List<BaseAutoCompleteOption> searchInstitutions(CharSequence keyword) {
+        List<? extends Institution> searchResult;
+        List<BaseAutoCompleteOption> options = new ArrayList<BaseAutoCompleteOption>();
+        if (null == keyword) {
+            return options;
+        }
+        Exception caught;
+        try {
+            PerformanceLogger.institutionSearchStarted();
+            searchResult = getDataProvider().institutions(keyword.toString());
+            // Replaces the cached list that selectInstitution() indexes into.
+            institutions = searchResult;
+            for (Institution institution : searchResult) {
+                options.add(new BaseAutoCompleteOption(institution.getName()));
+            }
+            subscribe(Observable.just(true).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
+                @Override
+                public void call(Boolean unused) {
+                    // Runs later on the main thread and needs a non-empty result.
+                    selectInstitution(0);
+                }
+            }));
+
+            PerformanceLogger.institutionSearchEnd();
+            return options;
+        } catch (Exception e) {
+            // On failure an empty list is returned. If the provider threw before the assignment,
+            // the previous cached institutions stay in place.
+            caught = e;
+            subscribe(Observable.just(caught).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Exception>() {
+                @Override
+                public void call(Exception caught) {
+                    getViewer().showSearchInstitutionError(caught);
+                    Logr.debug("Failed during searching " + keyword, caught);
+                }
+            }));
+        }
+        return options;
+    }
+
+    public void signalInitComplete() {
+        initLatch.countDown();
+    }
+
+    /**
+     * This is a prefix match: a policy URL P matches P itself and P followed by any path or query.
+     * url must be non-null when a policy is present.
+     */
+    public boolean isPolicyUrl(String url) {
+        return hasInstitutionalPolicy() && url.startsWith(institutionalPolicy.getInstitutionalPolicyUrl());
+    }
+
+    /**
+     * false shows the TOS dialog and logs TOS_SHOWN. true continues the login, choosing the path
+     * by whether web login is forced.
+     */
+    public final void onTosCheckResult(boolean tosAgreed) {
+        if (tosAgreed) {
+            if (hasValidInstitution() && institution.isForceWebLogin()) {
+                getViewer().onVerifyCookiesSuccess();
+            } else {
+                getViewer().onNativeLoginSuccess();
+            }
+        } else {
+            this.getViewer().showTosDialog();
+            logTosEvent("TOS_SHOWN");
+        }
+    }
+
+    public final void logTosEvent(String eventName) {
+        HashMap<String, String> event = new HashMap<>();
+        event.put("Type", eventName);
+        // The Result field carries the embedded TOS version, not the agreement outcome.
+        event.put("Result", getDataProvider().getEmbeddedTosVersion());
+        // hostActivity is null until setActivity() is called.
+        TelemetryLogUtil.logHasMapTelemetry(hostActivity, "login", event);
+    }
+
+    public void updateBiometricStatus(String status) {
+        if (biometricDialog != null) {
+            biometricDialog.updateStatus(status);
+        }
+    }
+
+    public void verifyCookies(String eid, String institutionId) {
+        PerformanceLogger.verifyCookiesStart();
+        Subscription subscription = Observable.create(new Observable.OnSubscribe<Boolean>() {
+            @Override
+            public void call(Subscriber<? super Boolean> subscriber) {
+                try {
+                    // The provider's boolean is treated as TOS agreement and routed through
+                    // onTosCheckResult().
+                    boolean tosAgreed = getDataProvider().verifyUserPlatformCookies(eid, institutionId);
+                    subscriber.onNext(tosAgreed);
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
+            @Override
+            public void call(Boolean tosAgreed) {
+                onTosCheckResult(tosAgreed);
+                PerformanceLogger.verifyCookiesSuccess();
+
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Logr.debug("Failed to verify user platform session ", throwable);
+                PerformanceLogger.verifyCookiesFail(throwable);
+                getViewer().showSessionVerifyFailed(throwable);
+            }
+        });
+        subscribe(subscription);
+    }
+
+    public void setActivity(AppCompatActivity activity) {
+        this.hostActivity = activity;
+    }
+
+    public void authenticateBiometric(AppCompatActivity activity, BiometricCallback biometricCallback) {
+        // A new handler is built on every call, replacing the previous one.
+        biometricHandler = new BiometricBuilder(activity)
+                .setTitle(activity.getString(R.string.bblogin_touch_id_alert_title))
+                .setDescription(activity.getString(R.string.bblogin_unlock_alert_message))
+                .setNegativeButtonText(activity.getString(R.string.bblogin_btn_alert_cancel))
+                .build();
+
+        biometricHandler.authenticate(biometricCallback, true);
+
+        //Biometric dialog occurs only if Biometric prompt was not able to invoke
+        if (!BiometricUtils.isBiometricPromptEnabled()) {
+            showBiometricDialog(activity, biometricCallback);
+        }
+    }
+
+    public void dismissBiometricDialog() {
+        if (biometricDialog != null) {
+            biometricDialog.dismiss();
+        }
+    }
+
+    public final void showBiometricDialog(AppCompatActivity activity, BiometricCallback biometricCallback) {
+        // Any earlier dialog is dismissed first, so at most one is shown. biometricHandler must
+        // already be set, as authenticateBiometric() does.
+        dismissBiometricDialog();
+        biometricDialog = new BiometricDialogView(activity, biometricCallback);
+        biometricDialog.setTitle(biometricHandler.title);
+        biometricDialog.setDescription(biometricHandler.description);
+        biometricDialog.setButtonText(biometricHandler.negativeButtonText);
+        biometricDialog.setCanceledOnTouchOutside(false);
+        biometricDialog.show();
+    }
+
+    public final void downloadBanner(final BannerImageBean bean) {
+        if (!StringUtil.isEmpty(bean.getAltbannerimage())) {
+            // The image path is relative and is appended to the saved school domain.
+            String imageUrl = "https://" + getAndroidPrefs().getString("school_domain_name") + bean.getAltbannerimage();
+            getDataProvider().downloadBannerImage("0000",
+                    "", imageUrl, "bannerImage", new DownloadBannerImageListener() {
+                        @Override
+                        public void bannerImageDownloadCallback(String result, String error, String rowId,
+                                                                String imagePath) {
+                            saveBannerImagePath(result);
+                        }
+                    });
+        } else {
+            // No alternate banner stores an empty path, replacing any earlier one.
+            saveBannerImagePath("");
+        }
+    }
+
+    public void checkSavedLogin() {
+        Subscription checkSavedLoginSub =
+                Observable.create(new Observable.OnSubscribe<Boolean>() {
+                    @Override
+                    public void call(Subscriber<? super Boolean> subscriber) {
+                        try {
+                            // Treated as logged in when a non-empty refresh token is stored.
+                            boolean loginStatus =
+                                    TextUtils.isEmpty(getAndroidPrefs().getString(BbIdmConstants.InstanceKey.REFRESHTOKEN)) ?
+                                            false : true;
+                            subscriber.onNext(loginStatus);
+                            subscriber.onCompleted();
+                        } catch (Exception e) {
+                            subscriber.onError(e);
+                        }
+                    }
+                }).subscribeOn(Schedulers.io()).subscribe(new Subscriber<Boolean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Any failure reading the token falls back to the login screen.
+                        getViewer().showLoginFragment();
+                    }
+
+                    @Override
+                    public void onNext(Boolean loginStatus) {
+                        if (loginStatus) {
+                            getViewer().checkAuthCookie(false);
+
+                            //Show loading view if school facade fetch has killswitch on
+                            if (KillSwitches.isInstanceEnabled() && KillSwitches.isSchoolFacadeFetchEnabled()) {
+                                getViewer().notifyLoadingStatus(true);
+                            }
+                        } else {
+                            getViewer().showLoginFragment();
+                        }
+                    }
+                });
+        subscribe(checkSavedLoginSub);
+    }
+
+}

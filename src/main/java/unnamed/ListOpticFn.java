@@ -1,0 +1,42 @@
+package unnamed;
+
+import fj.F;
+import fj.data.List;
+import fj.data.List$Optic$a;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * A function that applies a list optic helper with a given function to a list.
+ *
+ * @see List
+ */
+public final class ListOpticFn implements F {
+
+	/**
+	 * Constructs a list optic function.
+	 *
+	 * @param f the function passed to the list optic helper.
+	 */
+	public ListOpticFn(F f) {
+		this.mapper = f;
+	}
+
+	/**
+	 * Creates a list optic function.
+	 *
+	 * @param f the function passed to the list optic helper.
+	 * @return a list optic function for the given function.
+	 */
+	public static F of(F f) {
+		return new ListOpticFn(f);
+	}
+
+	public final F mapper;
+
+	@Override
+	@LambdaForm$Hidden
+	public Object f(Object a) {
+		return List$Optic$a.o(mapper, (List) a);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import fj.F;
+import fj.data.List;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Captures a value and passes it with each List argument to List.Optic.f.
+ */
+public final class ListOpticFunction2 implements F {
+  public final Object value;
+  
+  public ListOpticFunction2(Object value) {
+    this.value = value;
+  }
+  
+  public static F create(Object value) {
+    return new ListOpticFunction2(value);
+  }
+  
+  @Override
+  @LambdaForm$Hidden
+  public Object f(Object list) {
+    return List.Optic.f(this.value, (List)list);
+  }
+}

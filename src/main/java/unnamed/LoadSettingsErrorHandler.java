@@ -1,0 +1,16 @@
+package unnamed;
+
+import rx.functions.Action1;
+
+public class LoadSettingsErrorHandler implements Action1<Throwable> {
+    public final OfflineSettingPresenter presenter;
+
+    public LoadSettingsErrorHandler(OfflineSettingPresenter offlineSettingPresenter) {
+        this.presenter = offlineSettingPresenter;
+    }
+
+    @Override
+    public void call(Throwable th) {
+        this.presenter.onClearFinished(false);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.melnofen.android.base.mvp.Viewer;
+import com.melnofen.android.bblogin.data.pojo.Institution;
+
+/**
+ * View contract for the login screen. Institution search, native login, cookie checks and the
+ * terms-of-service prompt report back through these callbacks.
+ */
+public interface LoginView extends Viewer {
+    void clearCredentialInput();
+
+    void enableInstitutionHintDropDown(boolean enable);
+
+    void onInstitutionLoaded(Institution institution);
+
+    void onInstitutionSearchFailed(CharSequence query, Exception exception);
+
+    void onInstitutionSelected(Institution institution);
+
+    void onNativeCredentialLoaded(String credential, boolean flag);
+
+    /**
+     * The exception is never null here.
+     */
+    void onNativeLoginFailed(@NonNull Exception exception, boolean flag);
+
+    void onNativeLoginSuccess();
+
+    void onResetPassword(String value);
+
+    void onVerifyCookiesFailed(@NonNull Exception exception);
+
+    void onVerifyCookiesSuccess();
+
+    void resetLoginViewWhenTosDisagree(boolean flag);
+
+    void showTosDialog();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import fj.F;
+import fj.data.List;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless shared predicate returning true for a non-empty List; a non-List argument fails the
+ * cast.
+ */
+public final class NotEmptyListFunction implements F {
+  public static final NotEmptyListFunction instance = new NotEmptyListFunction();
+  
+  public static F get() {
+    return instance;
+  }
+  
+  @Override
+  @LambdaForm$Hidden
+  public Object f(Object a) {
+    return Boolean.valueOf(((List)a).isNotEmpty());
+  }
+}

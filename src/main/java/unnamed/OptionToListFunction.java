@@ -1,0 +1,25 @@
+package unnamed;
+
+import fj.F;
+import fj.data.Java;
+import fj.data.Option;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless shared function converting an Option through Java.P; a non-Option argument fails the
+ * cast.
+ */
+public final class OptionToListFunction implements F {
+  public static final OptionToListFunction instance = new OptionToListFunction();
+  
+  public static F get() {
+    return instance;
+  }
+  
+  @Override
+  @LambdaForm$Hidden
+  public Object f(Object option) {
+    return Java.P((Option)option);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import fj.F;
+import fj.data.Java;
+import fj.data.Stream;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+public final class StreamToJavaListFunction implements F {
+  /**
+   * Holds no state, so the single shared INSTANCE can be reused anywhere.
+   */
+  public final static StreamToJavaListFunction INSTANCE = new StreamToJavaListFunction();
+
+  public static F getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public Object f(Object a) {
+    return Java.l0((Stream) a);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import fj.F0;
+import fj.data.vector.V7;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+public final class V7StreamSupplier implements F0 {
+
+	public final V7 vector;
+
+	public V7StreamSupplier(V7 vector) {
+		this.vector = vector;
+	}
+
+	public static F0 of(V7 vector) {
+		return new V7StreamSupplier(vector);
+	}
+
+	@Override
+	@LambdaForm$Hidden
+	public Object f() {
+		return this.vector.toStream();
+	}
+}

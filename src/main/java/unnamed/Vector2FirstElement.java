@@ -1,0 +1,22 @@
+package unnamed;
+
+import fj.F;
+import fj.data.vector.V2;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+public final class Vector2FirstElement implements F {
+
+  public final static Vector2FirstElement INSTANCE = new Vector2FirstElement();
+
+  public static F getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public Object f(Object v) {
+    // Returns the first component. A non-V2 argument throws ClassCastException.
+    return ((V2) v)._1();
+  }
+}
