@@ -3,7 +3,6 @@ package unnamed;
 import fj.data.LazyString;
 import fj.function.Effect1;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Appends each Character it receives to the one StringBuilder given at construction.
@@ -21,7 +20,6 @@ public final class AppendCharEffect implements Effect1 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public void f(Object arg1) {
 		// A non-Character argument fails the cast; each call mutates the shared builder.
 		LazyString.e(builder, (Character) arg1);

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds a function and a value, then hands both with each argument to Function.y0.
@@ -23,7 +22,6 @@ public final class ApplyBinaryFn implements F {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object arg1) {
 		// Passes the function, the bound value and the argument in that order.
 		return Function.y0(function, value, arg1);

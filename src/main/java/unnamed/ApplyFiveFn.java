@@ -4,7 +4,6 @@ import fj.F;
 import fj.F5;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Fixes the first four arguments of a five-argument function, leaving the last open.
@@ -30,7 +29,6 @@ public final class ApplyFiveFn implements F {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object arg1) {
 		// The argument passed to f is given as the fifth and last value.
 		return Function.C(function, first, second, third, fourth, arg1);

@@ -4,7 +4,6 @@ import fj.F;
 import fj.F2;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds an F2 and its first argument. Each call passes the stored argument and then its own to
@@ -24,7 +23,6 @@ public final class ApplyFunction2 implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object obj) {
         return Function.w(this.function, this.argument, obj);
     }

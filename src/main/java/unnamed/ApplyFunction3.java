@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds an F and three fixed arguments. Each call passes the stored three first and the call's
@@ -27,7 +26,6 @@ public final class ApplyFunction3 implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object obj) {
         return Function.t0(this.function, this.first, this.second, this.third, obj);
     }

@@ -4,7 +4,6 @@ import fj.F;
 import fj.F8;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds an F8 and four fixed arguments. Each call passes the stored four first and the call's
@@ -30,7 +29,6 @@ public final class ApplyFunction5 implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object obj) {
         return Function.V(this.function, this.first, this.second, this.third, this.fourth, obj);
     }

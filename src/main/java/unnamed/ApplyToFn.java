@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a value and, given a function, passes both to Function.c.
@@ -21,7 +20,6 @@ public final class ApplyToFn implements F {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object arg1) {
 		// The argument must be an F, or the cast throws ClassCastException.
 		return Function.c(value, (F) arg1);

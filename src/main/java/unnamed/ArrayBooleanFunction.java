@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.Array;
 import fj.data.Java;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class ArrayBooleanFunction implements F {
   public final boolean flag;
@@ -18,7 +17,6 @@ public final class ArrayBooleanFunction implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object a) {
     // The flag fixed at construction goes first. The argument must be an Array, or the cast
     // throws.

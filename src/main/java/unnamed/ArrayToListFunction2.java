@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.Array;
 import fj.data.Java;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared function converting an Array through Java.g; a non-Array argument fails the
@@ -18,7 +17,6 @@ public final class ArrayToListFunction2 implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object array) {
     return Java.g((Array)array);
   }

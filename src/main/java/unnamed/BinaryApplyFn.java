@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.P;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds two values and passes them with each argument to P.D.
@@ -23,7 +22,6 @@ public final class BinaryApplyFn implements F {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object arg1) {
 		// Argument order is first, second, then the argument.
 		return P.D(first, second, arg1);

@@ -4,7 +4,6 @@ import fj.P2;
 import fj.data.Java;
 import fj.function.Effect1;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.BitSet;
 
 public final class BitSetEffect implements Effect1 {
@@ -19,7 +18,6 @@ public final class BitSetEffect implements Effect1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void f(Object p1) {
     // Every call passes the same captured BitSet. The argument must be a P2.
     Java.v0(bits, (P2) p1);

@@ -2,7 +2,6 @@ package unnamed;
 
 import fj.F;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state, so one shared instance is reused.
@@ -15,7 +14,6 @@ public final class CharDirectionalityFunction implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object value) {
         // The argument must be a Character; anything else fails the cast. The byte result is
         // boxed.

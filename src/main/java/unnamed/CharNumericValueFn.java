@@ -2,7 +2,6 @@ package unnamed;
 
 import fj.F;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class CharNumericValueFn implements F {
 
@@ -13,7 +12,6 @@ public final class CharNumericValueFn implements F {
 	public static final CharNumericValueFn  instance = new CharNumericValueFn();
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object arg1) {
 		// Letters count as 10 to 35, a char with no numeric value gives -1, and a non-integer one
 		// gives -2.

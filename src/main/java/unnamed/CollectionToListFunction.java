@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.Java;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Collection;
 
 public final class CollectionToListFunction implements F {
@@ -14,7 +13,6 @@ public final class CollectionToListFunction implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object p1) {
     // The argument must be a Collection, or the cast fails before Java.r is reached.
     return Java.r((Collection) p1);

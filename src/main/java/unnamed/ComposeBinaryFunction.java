@@ -4,7 +4,6 @@ import fj.F;
 import fj.F2;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class ComposeBinaryFunction implements F {
   public final F2 binary;
@@ -20,7 +19,6 @@ public final class ComposeBinaryFunction implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object input2) {
     // The F2 and the F captured at construction precede the single argument in the call to
     // Function.d.

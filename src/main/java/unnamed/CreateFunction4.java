@@ -4,7 +4,6 @@ import fj.F;
 import fj.F4;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Wraps a single F as an F4. Each call hands the wrapped F and all four arguments, in order, to
@@ -22,7 +21,6 @@ public final class CreateFunction4 implements F4 {
     }
 
     @Override // fj.F4
-    @LambdaForm$Hidden
     public Object f(Object obj, Object obj2, Object obj3, Object obj4) {
         return Function.F0(this.function, obj, obj2, obj3, obj4);
     }

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.function.Doubles;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class DoubleFn implements F {
 
@@ -22,7 +21,6 @@ public final class DoubleFn implements F {
 	public static final DoubleFn instance = new DoubleFn();
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object value) {
 		// A value that is not a Double fails the cast, and a null one is passed on unchecked.
 		return Doubles.e((Double) value);

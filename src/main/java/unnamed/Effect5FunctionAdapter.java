@@ -4,7 +4,6 @@ import fj.Effect;
 import fj.F5;
 import fj.function.Effect5;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapts an Effect5 to an F5.
@@ -21,7 +20,6 @@ public final class Effect5FunctionAdapter implements F5 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object a, Object b, Object c, Object d, Object e) {
     // Passes the wrapped effect and the five arguments, in order, to Effect.h.
     return Effect.h(effect, a, b, c, d, e);

@@ -5,7 +5,6 @@ import fj.F2;
 import fj.data.Either;
 import fj.data.List;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class EitherFoldFunction implements F2 {
   public final F function;
@@ -19,7 +18,6 @@ public final class EitherFoldFunction implements F2 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object list, Object either) {
     // The list argument is passed without a cast. Only the second argument must be an Either.
     return List.a0(function, list, (Either) either);

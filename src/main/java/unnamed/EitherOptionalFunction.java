@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.Either;
 import fj.data.optic.PTraversal$d;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared function passing an Either to PTraversal$d.N; non-Either arguments fail the
@@ -18,7 +17,6 @@ public final class EitherOptionalFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object either) {
     return PTraversal$d.N((Either)either);
   }

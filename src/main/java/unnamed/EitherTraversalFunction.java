@@ -5,7 +5,6 @@ import fj.data.Either;
 import fj.data.optic.PTraversal;
 import fj.data.optic.PTraversal$a;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures two traversals and a function for PTraversal$a.r; field order differs from the call
@@ -27,7 +26,6 @@ public final class EitherTraversalFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object either) {
     // The argument must be an Either or the cast throws.
     return PTraversal$a.r(firstTraversal, function, secondTraversal, (Either)either);

@@ -4,7 +4,6 @@ import fj.Equal;
 import fj.F;
 import fj.P2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Fixes two Equal instances and one pair, so Equal.k receives that pair and each argument. The
@@ -26,7 +25,6 @@ public final class EqualPairFunction implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object p1) {
     return Equal.k(keyEqual, pair, valueEqual, (P2) p1);
   }

@@ -4,7 +4,6 @@ import fj.Equal;
 import fj.F;
 import fj.data.Writer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapts a call to Equal.t as a single-argument function, capturing two Equal instances and a
@@ -26,7 +25,6 @@ public final class EqualWriterFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object w2) {
     return Equal.t(firstEqual, secondEqual, writer, (Writer)w2);
   }

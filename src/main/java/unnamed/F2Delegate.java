@@ -3,7 +3,6 @@ package unnamed;
 import fj.F2;
 import fj.F2Functions;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class F2Delegate implements F2 {
 
@@ -19,7 +18,6 @@ public final class F2Delegate implements F2 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object a, Object b){
 		// Both arguments are handed on unchanged to F2Functions.g together with the wrapped
 		// function.

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.vector.V5;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * A function that returns the fifth element of a vector of five when applied.
@@ -28,7 +27,6 @@ public final class FifthElementFn implements F {
 	public static final FifthElementFn instance = new FifthElementFn();
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object a) {
 		// A value that is not a V5 fails here with ClassCastException.
 		V5 vector = (V5) a;

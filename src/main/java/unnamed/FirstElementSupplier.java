@@ -3,7 +3,6 @@ package unnamed;
 import fj.F0;
 import fj.data.vector.V2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Supplies the first element of the V2 afresh on each call.
@@ -21,7 +20,6 @@ public final class FirstElementSupplier implements F0 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f() {
 		// The vector is read only when f is called.
 		return vector._1();

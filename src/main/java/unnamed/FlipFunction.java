@@ -4,7 +4,6 @@ import fj.F;
 import fj.F2;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Flips the argument order of a binary function.
@@ -17,7 +16,6 @@ public final class FlipFunction implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object a) {
     // The argument must be an F2. The result is whatever Function.flip returns for it.
     return Function.flip((F2) a);

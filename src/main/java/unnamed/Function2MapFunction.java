@@ -4,7 +4,6 @@ import fj.F;
 import fj.F2;
 import fj.F2Functions;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class Function2MapFunction implements F2 {
   public final F2 function2;
@@ -20,7 +19,6 @@ public final class Function2MapFunction implements F2 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object a, Object b) {
     // Both arguments come after the captured F2 and F, so F2Functions.c decides how they combine.
     return F2Functions.c(function2, function, a, b);

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.LazyString;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class GetLazyStringStream implements F {
     /**
@@ -17,7 +16,6 @@ public final class GetLazyStringStream implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object obj) {
         return ((LazyString) obj).toStream();
     }

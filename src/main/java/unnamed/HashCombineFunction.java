@@ -4,7 +4,6 @@ import fj.F;
 import fj.Hash;
 import fj.P3;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Hashes a P3 using one Hash per element, in the captured order, through Hash.f.
@@ -27,7 +26,6 @@ public final class HashCombineFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object a) {
     return Hash.f(this.first, this.second, this.third, (P3)a);
   }

@@ -4,7 +4,6 @@ import fj.F;
 import fj.F1Functions;
 import fj.Hash;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class HashFunction implements F {
   public final F function;
@@ -18,7 +17,6 @@ public final class HashFunction implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object p1) {
     // The argument must be a Hash, or ClassCastException is thrown before F1Functions.j runs.
     return F1Functions.j(function, (Hash) p1);

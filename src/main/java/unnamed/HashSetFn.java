@@ -4,7 +4,6 @@ import fj.F;
 import fj.Hash;
 import fj.data.Set;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class HashSetFn implements F {
 
@@ -19,7 +18,6 @@ public final class HashSetFn implements F {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object s) {
 		return Hash.m(hash, (Set) s);
 	}

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F2;
 import fj.function.Integers;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state. Both arguments must be Integers, or the casts fail.
@@ -16,7 +15,6 @@ public final class IntegerOrderFunction implements F2 {
     }
 
     @Override // fj.F2
-    @LambdaForm$Hidden
     public Object f(Object left, Object right) {
         return Integers.b((Integer) left, (Integer) right);
     }

@@ -4,7 +4,6 @@ import fj.F0;
 import fj.data.Iteratee$IterV$h;
 import fj.data.List;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Defers Iteratee$IterV$h.d on the captured list until f() is called.
@@ -21,7 +20,6 @@ public final class IterVDoneSupplier implements F0 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f() {
     return Iteratee$IterV$h.d(list);
   }

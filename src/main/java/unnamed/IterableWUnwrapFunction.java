@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.IterableW;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class IterableWUnwrapFunction implements F {
   /**
@@ -16,7 +15,6 @@ public final class IterableWUnwrapFunction implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object p) {
     return IterableW.b((IterableW) p);
   }

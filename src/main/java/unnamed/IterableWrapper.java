@@ -2,7 +2,6 @@ package unnamed;
 
 import fj.data.List;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Iterator;
 
 public final class IterableWrapper implements Iterable {
@@ -17,7 +16,6 @@ public final class IterableWrapper implements Iterable {
     }
 
     @Override // java.lang.Iterable
-    @LambdaForm$Hidden
     public Iterator iterator() {
         // Every call returns the same stored Iterator rather than a fresh one, so a second pass
         // resumes where the first stopped.

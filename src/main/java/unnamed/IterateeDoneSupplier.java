@@ -3,7 +3,6 @@ package unnamed;
 import fj.F0;
 import fj.data.Iteratee$IterV$f;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless supplier shared as one instance; each call delegates to Iteratee$IterV$f.c.
@@ -16,7 +15,6 @@ public final class IterateeDoneSupplier implements F0 {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f() {
     return Iteratee$IterV$f.c();
   }

@@ -2,7 +2,6 @@ package unnamed;
 
 import fj.data.List;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Iterator;
 
 // Wraps a raw iterator in an iterable.
@@ -22,7 +21,6 @@ public final class IteratorIterable implements Iterable {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Iterator iterator() {
 		Iterator iterator = this.iterator;
 		// List.m is run on the iterator before it is returned, and its result is ignored.

@@ -4,7 +4,6 @@ import fj.F;
 import fj.F2;
 import fj.data.List;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class ListMapFunction implements F2 {
   public final static ListMapFunction INSTANCE = new ListMapFunction();
@@ -14,7 +13,6 @@ public final class ListMapFunction implements F2 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object f, Object list) {
     // The first argument must be an F and the second a List, matching the order List.b takes.
     return List.b((F) f, (List) list);

@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.List;
 import fj.data.List$Optic$a;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * A function that applies a list optic helper with a given function to a list.
@@ -35,7 +34,6 @@ public final class ListOpticFn implements F {
 	public final F mapper;
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object a) {
 		return List$Optic$a.o(mapper, (List) a);
 	}

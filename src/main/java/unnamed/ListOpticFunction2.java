@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.List;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a value and passes it with each List argument to List.Optic.f.
@@ -20,7 +19,6 @@ public final class ListOpticFunction2 implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object list) {
     return List.Optic.f(this.value, (List)list);
   }

@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.List;
 import fj.data.List$Optic$a;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class ListOpticFunction7 implements F {
     public final F function;
@@ -18,7 +17,6 @@ public final class ListOpticFunction7 implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object obj) {
         return List$Optic$a.r(this.function, (List) obj);
     }

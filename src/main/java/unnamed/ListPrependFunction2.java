@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.List;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Prepends the captured head to each List passed in, through List.H.
@@ -20,7 +19,6 @@ public final class ListPrependFunction2 implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object list) {
     return List.H(this.head, (List)list);
   }

@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.List;
 import fj.data.Stream;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a stream and passes it with each argument to List.v.
@@ -22,7 +21,6 @@ public final class ListSequenceFn implements F {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object arg1) {
 		// The same stream object is used on every call.
 		return List.v(stream, arg1);

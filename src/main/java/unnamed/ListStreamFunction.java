@@ -5,7 +5,6 @@ import fj.F2;
 import fj.data.List;
 import fj.data.Stream;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class ListStreamFunction implements F2 {
     public final F function;
@@ -19,7 +18,6 @@ public final class ListStreamFunction implements F2 {
     }
 
     @Override // fj.F2
-    @LambdaForm$Hidden
     public Object f(Object obj, Object obj2) {
         // Passes the stored function and both arguments to List.h0. The second argument must be a
         // Stream, or the cast throws.

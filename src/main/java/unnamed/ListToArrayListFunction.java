@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.Java;
 import fj.data.List;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared function converting a List through Java.I; the argument must be a List.
@@ -17,7 +16,6 @@ public final class ListToArrayListFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object list) {
     return Java.I((List)list);
   }

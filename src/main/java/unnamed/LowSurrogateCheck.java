@@ -2,7 +2,6 @@ package unnamed;
 
 import fj.F;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state. It tests one Character for the low-surrogate range U+DC00 to U+DFFF.
@@ -15,7 +14,6 @@ public final class LowSurrogateCheck implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object value) {
         return Character.isLowSurrogate(((Character) value).charValue());
     }

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.List;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared predicate returning true for a non-empty List; a non-List argument fails the
@@ -17,7 +16,6 @@ public final class NotEmptyListFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object a) {
     return Boolean.valueOf(((List)a).isNotEmpty());
   }

@@ -4,7 +4,6 @@ import fj.F;
 import fj.Ord;
 import fj.data.Option;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a function and an Ord and passes them to Option.z with each argument.
@@ -24,7 +23,6 @@ public final class OptionOrdFn implements F {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object arg1) {
 		// The argument goes last and uncast.
 		return Option.z(function, ord, arg1);

@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.Java;
 import fj.data.Option;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared function converting an Option through Java.P; a non-Option argument fails the
@@ -18,7 +17,6 @@ public final class OptionToListFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object option) {
     return Java.P((Option)option);
   }

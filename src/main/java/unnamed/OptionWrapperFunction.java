@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.Option;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state, so one shared instance serves all callers.
@@ -16,7 +15,6 @@ public final class OptionWrapperFunction implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object value) {
         // Every input becomes a Some, never None.
         return Option.some(value);

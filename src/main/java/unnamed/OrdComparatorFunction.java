@@ -4,7 +4,6 @@ import fj.F2;
 import fj.Ord;
 import fj.Ordering;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds one value so a two-argument call can pass it to Ord.q as the first argument.
@@ -21,7 +20,6 @@ public final class OrdComparatorFunction implements F2 {
     }
 
     @Override // fj.F2
-    @LambdaForm$Hidden
     public Object f(Object other, Object ordering) {
         // The captured value goes first and the caller's value second; swapping them changes the
         // call.

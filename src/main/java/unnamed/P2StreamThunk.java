@@ -4,7 +4,6 @@ import fj.F0;
 import fj.P2;
 import fj.data.Stream;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Defers applying the pair's g to the stream until f() runs. Nothing is cached between calls.
@@ -23,7 +22,6 @@ public final class P2StreamThunk implements F0 {
     }
 
     @Override // fj.F0
-    @LambdaForm$Hidden
     public Object f() {
         return this.pair.g(this.stream);
     }

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F0;
 import fj.parser.Parser;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state. Each call to f() calls Parser.o() again.
@@ -16,7 +15,6 @@ public final class ParserSupplier implements F0 {
     }
 
     @Override // fj.F0
-    @LambdaForm$Hidden
     public Object f() {
         return Parser.o();
     }

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a function and two values; each call passes them with the argument to Function.o0.
@@ -26,7 +25,6 @@ public final class PartialApply3Function implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object z) {
     return Function.o0(this.function, this.first, this.second, z);
   }

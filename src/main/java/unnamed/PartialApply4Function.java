@@ -4,7 +4,6 @@ import fj.F;
 import fj.F7;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures three leading arguments for a seven-argument function; each call supplies the rest to
@@ -31,7 +30,6 @@ public final class PartialApply4Function implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object u) {
     return Function.P(this.function, this.first, this.second, this.third, u);
   }

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.F1Functions;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Single-argument adapter that passes the captured function and the argument to F1Functions.n.
@@ -20,7 +19,6 @@ public final class PartialApplyFunction2 implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object value) {
     return F1Functions.n(function, value);
   }

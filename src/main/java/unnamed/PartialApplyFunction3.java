@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.F1Functions;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class PartialApplyFunction3 implements F {
   public final F function;
@@ -17,7 +16,6 @@ public final class PartialApplyFunction3 implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object a) {
     // Passes the wrapped function and the argument to F1Functions.p and returns its result
     // unchanged.

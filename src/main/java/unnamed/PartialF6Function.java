@@ -4,7 +4,6 @@ import fj.F5;
 import fj.F6;
 import fj.F6Functions;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Fixes the first argument of a six-argument function, leaving a five-argument function.
@@ -24,7 +23,6 @@ public final class PartialF6Function implements F5 {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object a, Object b, Object c, Object d, Object e) {
     // The captured argument always goes first, followed by the five call arguments in order.
     return F6Functions.a(this.function, this.arg, a, b, c, d, e);

@@ -4,7 +4,6 @@ import fj.F;
 import fj.F3;
 import fj.data.optic.PTraversal$e;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Fixes the first two arguments of a three-argument function, leaving the third open.
@@ -24,7 +23,6 @@ public final class PartialFoldFn implements F {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object arg1) {
 		// The order passed on is function, captured value, then the argument.
 		return PTraversal$e.P(function, value, arg1);

@@ -4,7 +4,6 @@ import fj.F;
 import fj.F6;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class PartialFunction6 implements F {
   public final F6 function;
@@ -28,7 +27,6 @@ public final class PartialFunction6 implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object a) {
     // The F6 and its five fixed arguments precede a, in constructor order, in the call to
     // Function.G. Changing that order changes the call.

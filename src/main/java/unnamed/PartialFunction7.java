@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class PartialFunction7 implements F {
   public final F function;
@@ -27,7 +26,6 @@ public final class PartialFunction7 implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object a) {
     // The function and the five captured arguments are passed in constructor order, followed by a.
     // Reordering the fields changes which value Function.g0 receives in each position.

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.List;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class PrependFunction implements F {
     public final Object element;
@@ -17,7 +16,6 @@ public final class PrependFunction implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object obj) {
         // Passes the stored element and the argument, cast to an fj List, to List.N. Any other
         // argument type throws ClassCastException.

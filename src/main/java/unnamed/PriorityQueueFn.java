@@ -5,7 +5,6 @@ import fj.Ord;
 import fj.P2;
 import fj.data.PriorityQueue;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class PriorityQueueFn implements F {
 
@@ -22,7 +21,6 @@ public final class PriorityQueueFn implements F {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object arg1) {
 		// The argument must be a P2, or the cast throws.
 		return PriorityQueue.e(this.ord, this.value, (P2) arg1);

@@ -4,7 +4,6 @@ import fj.F2;
 import fj.P2;
 import fj.data.PriorityQueue;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state. The first argument must be a P2 and the second a PriorityQueue.
@@ -17,7 +16,6 @@ public final class PriorityQueueInsertFunction implements F2 {
     }
 
     @Override // fj.F2
-    @LambdaForm$Hidden
     public Object f(Object entry, Object queue) {
         return PriorityQueue.k((P2) entry, (PriorityQueue) queue);
     }

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.optic.PPrism;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds a prism and a function so that prism.l can be used as a one-argument F over the source.
@@ -22,7 +21,6 @@ public final class PrismLookupFunction implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object s) {
     return prism.l(function, s);
   }

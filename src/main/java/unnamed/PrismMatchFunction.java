@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.optic.PPrism;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a prism and a function so that each call runs prism.p with them and the argument.
@@ -22,7 +21,6 @@ public final class PrismMatchFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object value) {
     return prism.p(function, value);
   }

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.optic.PPrism;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Function form of prism.getOption, so the prism can be passed where an F is expected.
@@ -20,7 +19,6 @@ public final class PrismOptionFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object value) {
     return prism.getOption(value);
   }

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.optic.PPrism;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Like PrismLookupFunction, but forwards the function and the argument b to prism.z.
@@ -22,7 +21,6 @@ public final class PrismReverseLookupFunction implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object b) {
     return prism.z(function, b);
   }

@@ -4,7 +4,6 @@ import fj.Equal;
 import fj.F;
 import fj.data.Seq;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Single-argument function delegating to Equal.G with the captured Equal; the argument must be a
@@ -22,7 +21,6 @@ public final class SeqEqualFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object seq) {
     return Equal.G(equal, (Seq)seq);
   }

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F2;
 import fj.data.Set;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state. The second argument must be a Set, or the cast fails.
@@ -16,7 +15,6 @@ public final class SetUnionFunction3 implements F2 {
     }
 
     @Override // fj.F2
-    @LambdaForm$Hidden
     public Object f(Object element, Object set) {
         return Set.i(element, (Set) set);
     }

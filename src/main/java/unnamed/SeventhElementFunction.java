@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.vector.V7;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared function returning the seventh element of a V7.
@@ -16,7 +15,6 @@ public final class SeventhElementFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object v7) {
     return ((V7)v7)._7();
   }

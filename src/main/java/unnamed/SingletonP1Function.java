@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.P;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state, so one shared instance is reused.
@@ -16,7 +15,6 @@ public final class SingletonP1Function implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object value) {
         return P.M(value);
     }

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.Option;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class SomeFn implements F {
 
@@ -23,7 +22,6 @@ public final class SomeFn implements F {
 	public static final SomeFn instance = new SomeFn();
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object a) {
 		// Each value is wrapped in Option.some, whatever it is.
 		return Option.some(a);

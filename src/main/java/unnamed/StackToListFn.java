@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.Java;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Stack;
 
 /**
@@ -29,7 +28,6 @@ public final class StackToListFn implements F {
 	public static final StackToListFn instance = new StackToListFn();
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object a) {
 		// A non-Stack argument fails here with ClassCastException.
 		return Java.Collection_List((Stack) a);

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F2;
 import fj.data.State;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state. Both arguments must be States, and they are passed on in the order given.
@@ -16,7 +15,6 @@ public final class StateSequenceFunction implements F2 {
     }
 
     @Override // fj.F2
-    @LambdaForm$Hidden
     public Object f(Object first, Object second) {
         return State.s((State) first, (State) second);
     }

@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.Stream;
 import fj.data.optic.PTraversal$d;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * A function that applies a stream traversal helper to a stream.
@@ -28,7 +27,6 @@ public final class StreamOpticFn implements F {
 	public static final StreamOpticFn instance = new StreamOpticFn();
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object a) {
 		// The argument must be a Stream, or the cast throws ClassCastException.
 		return PTraversal$d.I((Stream) a);

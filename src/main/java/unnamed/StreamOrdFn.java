@@ -4,7 +4,6 @@ import fj.F;
 import fj.Ord;
 import fj.data.Stream;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a stream and an Ord; the argument must itself be a Stream.
@@ -24,7 +23,6 @@ public final class StreamOrdFn implements F {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object arg1) {
 		// The order passed on is captured stream, ord, then the argument.
 		return Ord.o(stream, ord, (Stream) arg1);

@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.Java;
 import fj.data.Stream;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class StreamToJavaListFunction implements F {
   /**
@@ -17,7 +16,6 @@ public final class StreamToJavaListFunction implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object a) {
     return Java.l0((Stream) a);
   }

@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.Java;
 import fj.data.Stream;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared function converting a Stream through Java.q0; the argument must be a Stream.
@@ -17,7 +16,6 @@ public final class StreamToListFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object stream) {
     return Java.q0((Stream)stream);
   }

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.function.Strings;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless function that hands a String to Strings.d.
@@ -17,7 +16,6 @@ public final class StringFn implements F {
 	public static final StringFn instance = new StringFn();
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object arg1) {
 		// The argument must be a String, or the cast throws.
 		return Strings.d((String) arg1);

@@ -4,7 +4,6 @@ import fj.F;
 import fj.Monoid;
 import fj.data.List;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class SumLeftFunction implements F {
     public final Monoid monoid;
@@ -18,7 +17,6 @@ public final class SumLeftFunction implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object obj) {
         return this.monoid.sumLeft((List) obj);
     }

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a function with three fixed arguments; the argument given to f comes last.
@@ -27,7 +26,6 @@ public final class TernaryApplyFn implements F {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object arg1) {
 		// The order passed on is function, first, second, third, then the argument.
 		return Function.b0(function, first, second, third, arg1);

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.P3;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds no state. The argument must be a P3, and its third element is returned.
@@ -16,7 +15,6 @@ public final class ThirdElementFunction2 implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object triple) {
         return ((P3) triple)._3();
     }

@@ -4,7 +4,6 @@ import fj.F;
 import fj.F3;
 import fj.data.optic.PTraversal$e;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class Traversal3Function implements F {
   public final F3 function;
@@ -22,7 +21,6 @@ public final class Traversal3Function implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object a) {
     // The captured F3 and its two fixed arguments precede a, in constructor order, in the call to
     // PTraversal$e.N.

@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.optic.PTraversal;
 import fj.data.optic.PTraversal$a;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a traversal and a function; each call hands both plus the argument to PTraversal$a.L.
@@ -23,7 +22,6 @@ public final class TraversalApplyFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object a) {
     return PTraversal$a.L(traversal, function, a);
   }

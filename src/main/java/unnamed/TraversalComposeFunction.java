@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.optic.PTraversal;
 import fj.data.optic.PTraversal$f;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures two functions and a traversal. Each call forwards first, second, the traversal and then
@@ -26,7 +25,6 @@ public final class TraversalComposeFunction implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object obj) {
         return PTraversal$f.x(this.first, this.second, this.traversal, obj);
     }

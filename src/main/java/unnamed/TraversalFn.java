@@ -4,7 +4,6 @@ import fj.F;
 import fj.F3;
 import fj.data.optic.PTraversal$e;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds three functions and a three-argument combiner for one PTraversal$e.t call.
@@ -28,7 +27,6 @@ public final class TraversalFn implements F {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object arg1){
 		// Every call reuses the four captured values unchanged and adds the argument last.
 		return PTraversal$e.t(first, second, third, combiner, arg1);

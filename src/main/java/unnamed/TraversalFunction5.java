@@ -4,7 +4,6 @@ import fj.F;
 import fj.F5;
 import fj.data.optic.PTraversal;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class TraversalFunction5 implements F {
   public final F5 function;
@@ -26,7 +25,6 @@ public final class TraversalFunction5 implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object s) {
     // The four captured arguments go before s in constructor order, so reordering the constructor
     // parameters changes this call.

@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.optic.PTraversal;
 import fj.data.optic.PTraversal$f;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures two functions and a traversal; each call passes them with the argument to
@@ -26,7 +25,6 @@ public final class TraversalMapFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object t) {
     return PTraversal$f.t(firstFunction, secondFunction, traversal, t);
   }

@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.optic.PTraversal;
 import fj.data.optic.PTraversal$a;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class TraversalMapFunction3 implements F {
   public final PTraversal traversal;
@@ -20,7 +19,6 @@ public final class TraversalMapFunction3 implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object s) {
     // Forwards the traversal, the mapping function and the source s, in that order, to
     // PTraversal$a.D.

@@ -4,7 +4,6 @@ import fj.F;
 import fj.F3;
 import fj.data.optic.PTraversal$e;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a three-argument function and two values for PTraversal$e.D, with the call argument
@@ -28,7 +27,6 @@ public final class TraversalSetFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object g) {
     return PTraversal$e.D(this.function, this.first, this.second, g);
   }

@@ -4,7 +4,6 @@ import fj.F;
 import fj.F3;
 import fj.data.optic.PTraversal$e;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures an F3 and a value. Each call forwards them, followed by the call's argument, to
@@ -24,7 +23,6 @@ public final class TraverseFunction implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object obj) {
         return PTraversal$e.I(this.function, this.value, obj);
     }

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.P;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures the first two values. The third arrives on call.
@@ -22,7 +21,6 @@ public final class TripleBuilder implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object third) {
         // Values keep their order: the captured pair first, then the argument.
         return P.u(this.first, this.second, third);

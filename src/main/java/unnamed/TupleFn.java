@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.P;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds four values; P.z receives them with each argument as a fifth value.
@@ -27,7 +26,6 @@ public final class TupleFn implements F {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f(Object arg1) {
 		// Argument order is first, second, third, fourth, then the argument.
 		return P.z(first, second, third, fourth, arg1);

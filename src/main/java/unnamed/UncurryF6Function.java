@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared function applying Function.uncurryF6 to its argument, which must be an F.
@@ -16,7 +15,6 @@ public final class UncurryF6Function implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object function) {
     return Function.uncurryF6((F)function);
   }

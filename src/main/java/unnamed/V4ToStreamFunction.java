@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.vector.V4;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared function turning a V4 into a Stream of its four elements.
@@ -16,7 +15,6 @@ public final class V4ToStreamFunction implements F {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object v4) {
     return ((V4)v4).toStream();
   }

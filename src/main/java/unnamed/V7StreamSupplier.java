@@ -3,7 +3,6 @@ package unnamed;
 import fj.F0;
 import fj.data.vector.V7;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class V7StreamSupplier implements F0 {
 
@@ -18,7 +17,6 @@ public final class V7StreamSupplier implements F0 {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public Object f() {
 		return this.vector.toStream();
 	}

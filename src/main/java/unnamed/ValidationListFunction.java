@@ -5,7 +5,6 @@ import fj.F2;
 import fj.data.List;
 import fj.data.Validation;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Two-argument adapter passing the captured function, a list and a Validation to List.k0.
@@ -22,7 +21,6 @@ public final class ValidationListFunction implements F2 {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object list, Object validation) {
     return List.k0(function, list, (Validation)validation);
   }

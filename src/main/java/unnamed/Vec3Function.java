@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.vector.V3;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class Vec3Function implements F {
     /**
@@ -16,7 +15,6 @@ public final class Vec3Function implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object obj) {
         return ((V3) obj).p();
     }

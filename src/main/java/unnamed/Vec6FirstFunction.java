@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.vector.V6;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class Vec6FirstFunction implements F {
     /**
@@ -17,7 +16,6 @@ public final class Vec6FirstFunction implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object obj) {
         return ((V6) obj)._1();
     }

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.vector.V8;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class Vec8FourthFunction implements F {
     public static final Vec8FourthFunction INSTANCE = new Vec8FourthFunction();
@@ -13,7 +12,6 @@ public final class Vec8FourthFunction implements F {
     }
 
     @Override // fj.F
-    @LambdaForm$Hidden
     public Object f(Object obj) {
         return ((V8) obj)._4();
     }

@@ -4,7 +4,6 @@ import fj.F;
 import fj.data.optic.PTraversal$d;
 import fj.data.vector.V2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class Vector2ElementsFunction implements F {
   public static final Vector2ElementsFunction INSTANCE = new Vector2ElementsFunction();
@@ -14,7 +13,6 @@ public final class Vector2ElementsFunction implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object v) {
     // Accepts only V2 arguments. The shared INSTANCE carries no state between calls.
     return PTraversal$d.M((V2) v);

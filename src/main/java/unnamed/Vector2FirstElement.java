@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.vector.V2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class Vector2FirstElement implements F {
 
@@ -14,7 +13,6 @@ public final class Vector2FirstElement implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object v) {
     // Returns the first component. A non-V2 argument throws ClassCastException.
     return ((V2) v)._1();

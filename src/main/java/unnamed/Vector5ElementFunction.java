@@ -3,7 +3,6 @@ package unnamed;
 import fj.F;
 import fj.data.vector.V5;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class Vector5ElementFunction implements F {
 
@@ -14,7 +13,6 @@ public final class Vector5ElementFunction implements F {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object v) {
     // Casts to V5 and returns whatever p() yields. The shared INSTANCE holds no state.
     return ((V5) v).p();

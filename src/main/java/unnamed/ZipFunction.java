@@ -3,7 +3,6 @@ package unnamed;
 import fj.F2;
 import fj.data.List;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Zips two lists.
@@ -16,7 +15,6 @@ public final class ZipFunction implements F2 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object f(Object list1, Object list2) {
     // Both arguments must be Lists. list1 is the receiver of zip and list2 its argument.
     return ((List) list1).zip((List) list2);

@@ -3,7 +3,6 @@ package unnamed;
 import fj.F2;
 import fj.F2Functions;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Two-argument adapter that passes both Iterables with the captured function to F2Functions.t;
@@ -21,7 +20,6 @@ public final class ZipIterableFunction implements F2 {
   }
   
   @Override
-  @LambdaForm$Hidden
   public Object f(Object iterable1, Object iterable2) {
     return F2Functions.t(function, (Iterable)iterable1, (Iterable)iterable2);
   }
