@@ -1,0 +1,57 @@
+package com.melnofen.mobile.android.bbfoundation.util;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * The CA certificate bundle that the SDK's network layer trusts: shipped as an asset, copied once
+ * into the app's files directory, whose path is handed to the SDK.
+ */
+public class BbCertificateUtil {
+
+    private static final String CA_ASSET_ID = "cacert.pem";
+
+    /**
+     * Asset name of the CA bundle.
+     */
+    public static String getCaAssetId() {
+        return CA_ASSET_ID;
+    }
+
+    /**
+     * Where the bundle of that asset is kept: files/certs/&lt;assetId&gt;.
+     */
+    public static File getDestCaFile(Context context, String assetId) {
+        return new File(new File(context.getFilesDir(), "certs"), assetId);
+    }
+
+    /**
+     * Copies the asset to dest, replacing an older copy.
+     */
+    public static void copy(Context context, String assetId, File dest) throws IOException {
+        File dir = dest.getParentFile();
+        if (dir != null && !dir.exists() && !dir.mkdirs()) {
+            throw new IOException("Can not create " + dir);
+        }
+        InputStream in = context.getAssets().open(assetId);
+        try {
+            OutputStream out = new FileOutputStream(dest);
+            try {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
+    }
+}
