@@ -20,6 +20,13 @@ public enum CommonError {
     DISCUSSION_THREAD_UNAVAILABLE;
 
     /**
+     * The name of the error, as fromValue reads it.
+     */
+    public String getValue() {
+        return name();
+    }
+
+    /**
      * The error of the given name (as in "CommonError.NETWORK" -> "NETWORK"), or null for an
      * unknown name.
      */

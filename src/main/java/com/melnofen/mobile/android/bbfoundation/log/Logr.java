@@ -58,6 +58,10 @@ public abstract class Logr {
         info(tag, msg, null);
     }
 
+    public static void info(String tag, Throwable tr) {
+        info(tag, null, tr);
+    }
+
     public static void info(String tag, String msg, Throwable tr) {
         log(Log.INFO, tag, msg, tr);
     }

@@ -102,6 +102,11 @@ public final class StringUtil {
 		}
 	}
 
+	@Contract("null -> false")
+	public static boolean isNotEmpty(String value) {
+		return !isEmpty(value);
+	}
+
 	/**
 	 * Return whether the given string is "true" or "1". Allows certain variations
 	 * on the way these values are represented, ex "tRuE".

@@ -22,6 +22,18 @@ public class GradingCriteriaLevel implements Parcelable {
     public GradingCriteriaLevel() {
     }
 
+    public GradingCriteriaLevel(String name, String description, String value, String startValue, String endValue,
+                                String percent, String startPercent, String endPercent) {
+        this.name = name;
+        this.description = description;
+        this.value = value;
+        this.startValue = startValue;
+        this.endValue = endValue;
+        this.percent = percent;
+        this.startPercent = startPercent;
+        this.endPercent = endPercent;
+    }
+
     public String getLevelId() {
         return levelId;
     }
