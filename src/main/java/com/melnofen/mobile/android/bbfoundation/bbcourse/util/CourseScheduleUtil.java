@@ -291,8 +291,8 @@ public class CourseScheduleUtil {
     }
 
     /**
-     * Returns a curried function: the first resource yields a second function for the next one.
-     * The context and the format ids are not referenced inside the shown body.
+     * Returns a curried function: the first resource yields a second function for the next one,
+     * which joins the display texts through format1 and the accessibility texts through format2.
      */
     @NonNull
     public static F<AxStringResource, F<AxStringResource, AxStringResource>> getStringResourceFolderFunction
@@ -302,9 +302,7 @@ public class CourseScheduleUtil {
         return new F<AxStringResource, F<AxStringResource, AxStringResource>>() {
             @Override
             public F<AxStringResource, AxStringResource> f(AxStringResource stringResource) {
-                // The anonymous outer function itself is handed to the pair function together with
-                // the first resource.
-                return new ResourceFolderPairFunction(this, stringResource);
+                return new ResourceFolderPairFunction(context, format1, format2, stringResource);
             }
         };
     }
@@ -318,7 +316,7 @@ public class CourseScheduleUtil {
             return new F<AxStringResource, F<AxStringResource, AxStringResource>>() {
              @Override
              public F<AxStringResource, AxStringResource> f(AxStringResource schedule){
-                 return new ResourceFolderFunction(this,schedule);
+                 return new ResourceFolderFunction(context, format1, schedule);
              }
             };
     }

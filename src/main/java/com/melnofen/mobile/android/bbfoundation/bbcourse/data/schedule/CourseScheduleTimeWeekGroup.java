@@ -108,7 +108,7 @@ public class CourseScheduleTimeWeekGroup extends CourseScheduleTimeGroup impleme
                 }).foldLeft1(new F<AxStringResource, F<AxStringResource, AxStringResource>>() {
                     @Override
                     public F<AxStringResource, AxStringResource> f(final AxStringResource s1) {
-                        return new TimeRangeFolder(this, s1);
+                        return new TimeRangeFolder(context, s1);
                     }
                 });
 
@@ -223,7 +223,7 @@ public class CourseScheduleTimeWeekGroup extends CourseScheduleTimeGroup impleme
             }).foldLeft1(new F<AxStringResource, F<AxStringResource, AxStringResource>>() {
                 @Override
                 public F<AxStringResource, AxStringResource> f(final AxStringResource d1) {
-                    return new WeekdayFolder(this, d1);
+                    return new WeekdayFolder(context, d1);
                 }
             });
         }
