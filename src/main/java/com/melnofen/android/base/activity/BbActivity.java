@@ -63,8 +63,9 @@ public abstract class BbActivity<P extends Presenter> extends AppCompatActivity
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Before super.onCreate, which recreates fragments that may reach the presenter.
         mPresenter = createPresenter();
+        super.onCreate(savedInstanceState);
         mPermissionCheckDelegate = new PermissionCheckDelegate(this, this,
                 REQUEST_CODE_PERMISSION, REQUEST_CODE_PERMISSION_SETTINGS);
         if (savedInstanceState != null) {

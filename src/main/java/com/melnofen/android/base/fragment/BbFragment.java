@@ -92,8 +92,9 @@ public abstract class BbFragment<P extends Presenter> extends Fragment
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Before super.onCreate, which recreates child fragments that may reach the presenter.
         mPresenter = createPresenter();
+        super.onCreate(savedInstanceState);
         mPermissionCheckDelegate = new PermissionCheckDelegate(requireContext(), this,
                 REQUEST_CODE_PERMISSION, REQUEST_CODE_PERMISSION_SETTINGS);
         if (savedInstanceState != null) {

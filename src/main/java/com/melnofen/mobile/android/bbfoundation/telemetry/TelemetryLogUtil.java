@@ -21,7 +21,8 @@ public class TelemetryLogUtil {
         if (kit == null || context == null) {
             return;
         }
-        String tag = ((BbBaseApplication) context.getApplicationContext()).appProductID();
+        Context application = context.getApplicationContext();
+        String tag = application instanceof BbBaseApplication ? ((BbBaseApplication) application).appProductID() : null;
         kit.getLogManager().getLogger(eventName)
                 .info(TelemetryUtil.TELEMETRY_KEY, TelemetryUtil.serialize(tag, eventName, attributes));
     }
