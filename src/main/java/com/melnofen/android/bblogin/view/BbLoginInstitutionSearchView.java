@@ -20,7 +20,7 @@ import androidx.annotation.Px;
 import androidx.annotation.RestrictTo;
 
 import com.melnofen.android.bblogin.R;
-import com.melnofen.android.bblogin.util.DrawableUtil;
+import com.melnofen.mobile.android.bbkit.util.DrawableUtil;
 import com.melnofen.mobile.android.bbfoundation.log.Logr;
 import com.melnofen.mobile.android.bbfoundation.util.DeviceUtil;
 import com.melnofen.mobile.android.bbfoundation.util.PixelUtil;

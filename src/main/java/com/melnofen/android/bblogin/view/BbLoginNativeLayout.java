@@ -19,7 +19,7 @@ import androidx.annotation.RestrictTo;
 
 import com.melnofen.android.base.BbBaseApplication;
 import com.melnofen.android.bblogin.R;
-import com.melnofen.android.bblogin.util.DrawableUtil;
+import com.melnofen.mobile.android.bbkit.util.DrawableUtil;
 import com.melnofen.android.bblogin.util.SkipLoginHelper;
 import com.melnofen.mobile.android.bbfoundation.util.KeyboardUtil;
 import com.melnofen.mobile.android.bbfoundation.util.StringUtil;

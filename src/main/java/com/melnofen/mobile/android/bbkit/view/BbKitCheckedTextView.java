@@ -14,7 +14,7 @@ import com.melnofen.mobile.android.bbkit.font.BbKitFontStyle;
 import com.melnofen.mobile.android.bbkit.font.BbKitTypefaceHelper;
 import com.melnofen.mobile.android.bbkit.font.BbKitTypefaceInfo;
 
-import unnamed.TextViewConfigurator;
+import unnamed.EllipsizeUtils;
 
 public class BbKitCheckedTextView extends AppCompatCheckedTextView implements BbKitTypefaceInfo {
     public static final String TAG = BbKitCheckedTextView.class.getSimpleName();
@@ -65,7 +65,7 @@ public class BbKitCheckedTextView extends AppCompatCheckedTextView implements Bb
             a.recycle();
         }
 
-        TextViewConfigurator.configure(this);
+        EllipsizeUtils.applyEndEllipsize(this);
     }
 
     public final void applyTypeface() {

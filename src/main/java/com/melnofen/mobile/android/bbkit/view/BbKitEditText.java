@@ -19,7 +19,7 @@ import com.melnofen.mobile.android.bbkit.font.BbKitTypefaceHelper;
 import com.melnofen.mobile.android.bbkit.font.BbKitTypefaceInfo;
 import com.melnofen.mobile.android.bbkit.util.BbKitTextWatcher;
 
-import unnamed.EditTextInitializer;
+import unnamed.EllipsizeUtils;
 
 public class BbKitEditText extends AppCompatEditText implements BbKitTypefaceInfo {
 
@@ -137,7 +137,7 @@ public class BbKitEditText extends AppCompatEditText implements BbKitTypefaceInf
             typedArray.recycle();
         }
 
-        EditTextInitializer.initialize(this);
+        EllipsizeUtils.applyEndEllipsize(this);
         watchTextForErrorReset();
     }
 

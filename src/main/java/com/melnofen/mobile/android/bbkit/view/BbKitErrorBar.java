@@ -78,7 +78,7 @@ public class BbKitErrorBar {
     public View anchorView;
     public View targetView;
 
-    public BbKitSlideInErrorBar.ErrorBarBuilder builder;
+    public BbKitSlideInErrorBar.Builder builder;
 
     public ErrorStyle errorStyle;
 
@@ -125,7 +125,7 @@ public class BbKitErrorBar {
      * bar built later.
      */
     public BbKitErrorBar(@NonNull ErrorStyle errorStyle, CharSequence message) {
-        this.builder = new BbKitSlideInErrorBar.ErrorBarBuilder();
+        this.builder = new BbKitSlideInErrorBar.Builder();
         this.builder.setMessage(message);
         this.errorStyle = errorStyle;
         applyStyle(builder, this.errorStyle);
@@ -166,10 +166,10 @@ public class BbKitErrorBar {
                 slideInErrorBar.dismiss();
             }
 
-            builder.setParentView(targetView);
+            builder.parentFrom(targetView);
             // The target is used as root only when it can host a slide-in itself.
-            builder.setParentAsRoot(BbKitSlideInBar.canHostSlideIn(targetView));
-            builder.anchorTyped(anchorView);
+            builder.parentFromAsRoot(BbKitSlideInBar.canHostSlideIn(targetView));
+            builder.anchor(anchorView);
             this.slideInErrorBar = builder.build();
         }
         // Showing is posted to the target's message queue rather than done at once, so it runs
@@ -221,7 +221,7 @@ public class BbKitErrorBar {
                     }
                 }
             };
-            builder.callbackTyped(callback);
+            builder.callback(callback);
         }
     }
     /**
@@ -231,7 +231,7 @@ public class BbKitErrorBar {
         if (builder == null) {
             return;
         }
-        builder.setTouchDismissable(!manualDismissOnly);
+        builder.onTouchDismissable(!manualDismissOnly);
     }
 
     public static BbKitSlideInErrorBar getSlideInErrorBar(BbKitErrorBar bar) {
@@ -241,14 +241,14 @@ public class BbKitErrorBar {
     /**
      * A null builder or style is a no-op.
      */
-    public static void applyStyle(BbKitSlideInErrorBar.ErrorBarBuilder builder, ErrorStyle style) {
+    public static void applyStyle(BbKitSlideInErrorBar.Builder builder, ErrorStyle style) {
         if(builder == null || style == null) {
             return;
         }
         builder.setColors(style.contentBgColorId, style.msgTxtColorId);
         builder.setIconRes(style.iconDrawableId);
-        builder.setAnimate(style.shouldAnimate);
-        builder.setTouchDismissable(style.onTouchDismissable);
-        builder.durationMs(style.duration);
+        builder.shouldAnimate(style.shouldAnimate);
+        builder.onTouchDismissable(style.onTouchDismissable);
+        builder.duration(style.duration);
     }
 }

@@ -17,7 +17,7 @@ import com.melnofen.mobile.android.bbkit.font.BbKitFontStyle;
 import com.melnofen.mobile.android.bbkit.font.BbKitTypefaceHelper;
 import com.melnofen.mobile.android.bbkit.font.BbKitTypefaceInfo;
 
-import unnamed.km;
+import unnamed.EllipsizeUtils;
 
 /**
  * Switch that takes its typeface from the bbkitFontFamily and bbkitFontStyle attributes through a
@@ -80,7 +80,7 @@ public class BbKitSwitch extends SwitchCompat implements BbKitTypefaceInfo {
             a.recycle();
         }
 
-        km.a(this);
+        EllipsizeUtils.applyEndEllipsize(this);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.melnofen.mobile.android.bbkit.font.BbKitFontStyle;
 import com.melnofen.mobile.android.bbkit.font.BbKitTypefaceHelper;
 import com.melnofen.mobile.android.bbkit.font.BbKitTypefaceInfo;
 
-import unnamed.km;
+import unnamed.EllipsizeUtils;
 
 /**
  * Text view that takes its typeface from bbkitFontFamily and bbkitFontStyle and can show a styled
@@ -67,7 +67,7 @@ public class BbKitTextView extends AppCompatTextView implements BbKitTypefaceInf
             a.recycle();
         }
 
-        km.a(this);
+        EllipsizeUtils.applyEndEllipsize(this);
     }
 
     public static void refreshTypeface(BbKitTextView bbKitTextView) {

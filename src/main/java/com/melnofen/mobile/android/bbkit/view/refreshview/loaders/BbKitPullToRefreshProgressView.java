@@ -210,9 +210,9 @@ public class BbKitPullToRefreshProgressView<T extends IIndicator> extends Relati
                 int mAnimationDelayC = getResources().getInteger(
                         R.integer.bbkit_pull_to_refresh_animation_speed) * 3;
 
-                // Posts a DelayedRunnable wrapping this runnable after three times the animation
-                // speed resource.
-                postDelayed(new DelayedRunnable(this), mAnimationDelayC);
+                // After three times the animation speed resource, a DelayedRunnable tells the
+                // listener that one cycle is complete.
+                postDelayed(new DelayedRunnable(BbKitPullToRefreshProgressView.this), mAnimationDelayC);
             }
         }, animationDuration);
     }

@@ -1,4 +1,4 @@
-package com.melnofen.android.bblogin.util;
+package com.melnofen.mobile.android.bbkit.util;
 
 import android.graphics.drawable.Drawable;
 
