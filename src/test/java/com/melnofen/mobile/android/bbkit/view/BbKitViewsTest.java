@@ -1,0 +1,70 @@
+package com.melnofen.mobile.android.bbkit.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melnofen.mobile.android.bbkit.R;
+import com.melnofen.mobile.android.bbkit.view.pulltorefresh.BbKitPullToRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BbKitViewsTest {
+
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @Test
+    public void checkBoxReadsItsAttributesAndATapSelectsAPartlySelectedBox() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.text, "Select all")
+                .addAttribute(R.attr.bbkitPartialSelected, "true")
+                .build();
+        BbKitCheckBox box = new BbKitCheckBox(activity, attrs);
+        assertEquals("Select all", box.textView.getText().toString());
+        assertTrue(box.isPartialSelected());
+
+        box.performClick();
+        assertTrue(box.isChecked());
+        assertFalse(box.isPartialSelected());
+    }
+
+    @Test
+    public void pullToRefreshCollapsesOnlyAfterItsLoadingCycle() {
+        BbKitPullToRefreshLayout layout = new BbKitPullToRefreshLayout(activity);
+        layout.addView(new TextView(activity));
+        layout.onFinishInflate();
+        activity.setContentView(layout);
+
+        layout.showRefreshProgressView();
+        assertTrue(layout.isRefreshing());
+        // Asked to collapse before the loading animation has played once: it waits for the cycle.
+        layout.dismissPullToRefreshLoading();
+        assertTrue(layout.isPullToRefreshInProgress());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(layout.isPullToRefreshInProgress());
+        assertFalse(layout.isRefreshing());
+    }
+}
