@@ -56,7 +56,7 @@ public abstract class BbKitVideoView extends FrameVideoView {
         } catch (Exception e) {
             return null;
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
         }
         return videoUrl;
     }
