@@ -3,7 +3,11 @@ package unnamed;
 import com.melnofen.android.protocols.Parameter;
 
 /**
- * Marker interface that declares no methods; it only binds T to Parameter.
+ * A component's protocol: its registered name and the keys of its parameters, bound to T.
  */
 public interface ParameterBound<T extends Parameter> {
+
+    Parameter parameter();
+
+    String name();
 }

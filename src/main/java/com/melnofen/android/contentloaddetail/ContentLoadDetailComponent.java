@@ -19,11 +19,11 @@ public class ContentLoadDetailComponent extends BaseComponentImpl{
 	 * The activity reads its intent extras under these keys. Every value is passed as a String,
 	 * including the content type number and the two flags.
 	 */
-	public static final String REQUIRED_PARAM_COURSE_ID = Protocol.obtain(ContentLoadDetail.class).parameter().course_id();
-	public static final String REQUIRED_PARAM_CONTENT_ID = Protocol.obtain(ContentLoadDetail.class).parameter().content_id();
-	public static final String OPTIONAL_PARAM_CONTENT_TYPE = Protocol.obtain(ContentLoadDetail.class).parameter().content_type();
-	public static final String OPTIONAL_PARAM_IS_ORGANIZATION = Protocol.obtain(ContentLoadDetail.class).parameter().is_organization();
-	public static final String OPTIONAL_PARAM_IS_CLEAR_STACK = Protocol.obtain(ContentLoadDetail.class).parameter().is_clear_stack();
+	public static final String REQUIRED_PARAM_COURSE_ID = Protocol.obtain(ContentLoadDetail.class).parameter().COURSE_ID;
+	public static final String REQUIRED_PARAM_CONTENT_ID = Protocol.obtain(ContentLoadDetail.class).parameter().CONTENT_ID;
+	public static final String OPTIONAL_PARAM_CONTENT_TYPE = Protocol.obtain(ContentLoadDetail.class).parameter().CONTENT_TYPE;
+	public static final String OPTIONAL_PARAM_IS_ORGANIZATION = Protocol.obtain(ContentLoadDetail.class).parameter().IS_ORGANIZATION;
+	public static final String OPTIONAL_PARAM_IS_CLEAR_STACK = Protocol.obtain(ContentLoadDetail.class).parameter().IS_CLEAR_STACK;
 
 	@Override
 	public Class<? extends BaseComponentActivity> getActivityClass() {

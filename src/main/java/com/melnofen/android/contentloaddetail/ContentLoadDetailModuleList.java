@@ -31,9 +31,9 @@ public class ContentLoadDetailModuleList {
     public static final String COMPONENT_ASSESSMENTS_DETAIL_NAME =
             Protocol.obtain(AssessmentDetail.class).name();
     public static final String COMPONENT_COURSEWORK_ID =
-            Protocol.obtain(AssessmentDetail.class).parameter().coursework_id();
+            Protocol.obtain(AssessmentDetail.class).parameter().COURSEWORK_ID;
     public static final String COMPONENT_COURSEWORK_NAME =
-            Protocol.obtain(AssessmentDetail.class).parameter().course_work_name();
+            Protocol.obtain(AssessmentDetail.class).parameter().COURSE_WORK_NAME;
     /**
      * Unlike most entries, this one and FRAMESET are fixed literals rather than protocol lookups,
      * so renaming a protocol does not change them.
@@ -49,37 +49,37 @@ public class ContentLoadDetailModuleList {
      * These keys belong to the CourseContent protocol, even where another component reads a
      * parameter with the same meaning.
      */
-    public static final String TITLE_KEY = Protocol.obtain(CourseContent.class).parameter().title();
-    public static final String COURSE_ID_KEY = Protocol.obtain(CourseContent.class).parameter().course_id();
-    public static final String CONTENT_ID_KEY = Protocol.obtain(CourseContent.class).parameter().content_id();
-    public static final String CONTENT_TYPE_KEY = Protocol.obtain(CourseContent.class).parameter().content_type();
+    public static final String TITLE_KEY = Protocol.obtain(CourseContent.class).parameter().TITLE;
+    public static final String COURSE_ID_KEY = Protocol.obtain(CourseContent.class).parameter().COURSE_ID;
+    public static final String CONTENT_ID_KEY = Protocol.obtain(CourseContent.class).parameter().CONTENT_ID;
+    public static final String CONTENT_TYPE_KEY = Protocol.obtain(CourseContent.class).parameter().CONTENT_TYPE;
     /**
      * The view URL key is taken from FileView, not CourseContent.
      */
-    public static final String URL_VIEW_KEY = Protocol.obtain(FileView.class).parameter().view_url();
-    public static final String EXTENSION_KEY = Protocol.obtain(CourseContent.class).parameter().extension();
-    public static final String NEED_LOAD_DETAIL = Protocol.obtain(CourseContent.class).parameter().need_load_detail();
+    public static final String URL_VIEW_KEY = Protocol.obtain(FileView.class).parameter().VIEW_URL;
+    public static final String EXTENSION_KEY = Protocol.obtain(CourseContent.class).parameter().EXTENSION;
+    public static final String NEED_LOAD_DETAIL = Protocol.obtain(CourseContent.class).parameter().NEED_LOAD_DETAIL;
 
-    public static final String KEY_DISCUSSION_GROUP_ID = Protocol.obtain(CourseDiscussionGroup.class).parameter().group_id();
-    public static final String KEY_DISCUSSION_GROUP_PARENT_FOLDER_ID = Protocol.obtain(CourseDiscussionGroup.class).parameter().parent_folder_id();
-    public static final String KEY_DISCUSSION_GROUP_IS_GRADED_GROUP = Protocol.obtain(CourseDiscussionGroup.class).parameter().is_graded_group();
-    public static final String KEY_DISCUSSION_THREAD_ID = Protocol.obtain(CourseDiscussionThread.class).parameter().thread_id();
-    public static final String KEY_DISCUSSION_THREAD_CONTENT_ID = Protocol.obtain(CourseDiscussionThread.class).parameter().thread_content_id();
+    public static final String KEY_DISCUSSION_GROUP_ID = Protocol.obtain(CourseDiscussionGroup.class).parameter().GROUP_ID;
+    public static final String KEY_DISCUSSION_GROUP_PARENT_FOLDER_ID = Protocol.obtain(CourseDiscussionGroup.class).parameter().PARENT_FOLDER_ID;
+    public static final String KEY_DISCUSSION_GROUP_IS_GRADED_GROUP = Protocol.obtain(CourseDiscussionGroup.class).parameter().IS_GRADED_GROUP;
+    public static final String KEY_DISCUSSION_THREAD_ID = Protocol.obtain(CourseDiscussionThread.class).parameter().THREAD_ID;
+    public static final String KEY_DISCUSSION_THREAD_CONTENT_ID = Protocol.obtain(CourseDiscussionThread.class).parameter().THREAD_CONTENT_ID;
     /**
      * Despite the GROUP in its name, this key is the graded-thread flag of the
      * CourseDiscussionThread protocol.
      */
-    public static final String KEY_DISCUSSION_GROUP_IS_GRADED_THREAD = Protocol.obtain(CourseDiscussionThread.class).parameter().is_graded_thread();
+    public static final String KEY_DISCUSSION_GROUP_IS_GRADED_THREAD = Protocol.obtain(CourseDiscussionThread.class).parameter().IS_GRADED_THREAD;
     public static final String COMPONENT_DISCUSSION_THREAD_NAME = Protocol.obtain(CourseDiscussionThread.class).name();
 
-    public static final String KEY_FILE_VIEW_EXTENSION = Protocol.obtain(FileView.class).parameter().file_extension();
-    public static final String EXTRA_FILE_VIEW_NAME = Protocol.obtain(FileView.class).parameter().file_name();
+    public static final String KEY_FILE_VIEW_EXTENSION = Protocol.obtain(FileView.class).parameter().FILE_EXTENSION;
+    public static final String EXTRA_FILE_VIEW_NAME = Protocol.obtain(FileView.class).parameter().FILE_NAME;
     public static final String COMPONENT_CONTENT_BROWSER_NAME = Protocol.obtain(FileView.class).name();
 
     /**
      * This key equals OPTIONAL_PARAM_IS_ORGANIZATION in ContentLoadDetailComponent.
      */
-    public static final String KEY_IS_ORGANIZATION = Protocol.obtain(ContentLoadDetail.class).parameter().is_organization();
+    public static final String KEY_IS_ORGANIZATION = Protocol.obtain(ContentLoadDetail.class).parameter().IS_ORGANIZATION;
     /**
      * This key is a fixed literal and does not come from any protocol.
      */

@@ -3,7 +3,7 @@ package com.melnofen.android.protocols;
 import unnamed.ParameterBound;
 
 /**
- * Protocol whose name() is "content_load_detail", not a name derived from the class.
+ * Protocol of the offline content selection component.
  */
 public final class OfflineContentSelect implements ParameterBound<OfflineContentSelect.Params> {
 
@@ -36,7 +36,7 @@ public final class OfflineContentSelect implements ParameterBound<OfflineContent
 
     @Override
     public String name() {
-        return "content_load_detail";
+        return "offline_content_select";
     }
 
 }

@@ -170,11 +170,11 @@ public class AssessmentOverviewUtil {
         // Null ids and titles become empty strings through getString(String), so every parameter
         // always gets a value.
         ComponentURI.PathSegment pathSegment = ComponentURI.PathSegment.obtain(protocol.name())
-                .parameter(protocol.parameter_2().only_view_detail, String.valueOf(true))
-                .parameter(protocol.parameter_2().course_id, getString(parameter.getCourseId()))
-                .parameter(protocol.parameter_2().coursework_id, getString(submissionId))
-                .parameter(protocol.parameter_2().course_work_name, getString(parameter.getTitle()))
-                .parameter(protocol.parameter_2().is_organization, String.valueOf(parameter.isOrigination()))
+                .parameter(protocol.parameter().ONLY_VIEW_DETAIL, String.valueOf(true))
+                .parameter(protocol.parameter().COURSE_ID, getString(parameter.getCourseId()))
+                .parameter(protocol.parameter().COURSEWORK_ID, getString(submissionId))
+                .parameter(protocol.parameter().COURSE_WORK_NAME, getString(parameter.getTitle()))
+                .parameter(protocol.parameter().IS_ORGANIZATION, String.valueOf(parameter.isOrigination()))
                 .build();
 
         // Pushed, not modal, and with no request code, so no result comes back from the detail

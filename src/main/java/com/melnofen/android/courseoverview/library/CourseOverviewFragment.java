@@ -594,15 +594,15 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
     public void startAssessmentOverview(CourseOverviewAttentionData attentionItemData, String groupType) {
         Map<String, String> parameterMap = new HashMap<>();
         AssessmentOverviewProtocol protocol = Protocol.obtain(AssessmentOverviewProtocol.class);
-        parameterMap.put(protocol.parameter_2().COURSE_ID, getCourseId());
+        parameterMap.put(protocol.parameter().COURSE_ID, getCourseId());
         final NeedAttention needAttention = attentionItemData.getNeedAttention();
         if (needAttention != null) {
             if (needAttention.getContentAttribute() != null) {
-                parameterMap.put(protocol.parameter_2().TITLE, needAttention.getContentAttribute().getTitle());
+                parameterMap.put(protocol.parameter().TITLE, needAttention.getContentAttribute().getTitle());
             }
         }
-        parameterMap.put(protocol.parameter_2().COLUMN_ID, groupType);
-        parameterMap.put(protocol.parameter_2().IS_ORGANIZATION, String.valueOf(organization));
+        parameterMap.put(protocol.parameter().COLUMN_ID, groupType);
+        parameterMap.put(protocol.parameter().IS_ORGANIZATION, String.valueOf(organization));
         try {
             startComponentForResult(ComponentURI.createComponentUri(protocol.name(), parameterMap), 19999);
         } catch (Exception e) {

@@ -23,6 +23,7 @@ import com.melnofen.android.base.BbBaseApplication;
 import com.melnofen.android.feature.vertical.adapter.VerticalViewPagerAdapter;
 import com.melnofen.android.feature.vertical.view.AppKitIndicatorView;
 import com.melnofen.mobile.android.bbfoundation.util.BbRtlUtil;
+import com.melnofen.mobile.android.bbkit.adapter.BottomSheetListAdapter;
 import com.melnofen.mobile.android.bbkit.view.BbKitBottomSheetDialog;
 import com.melnofen.mobile.android.bbkit.view.BbKitTintImageView;
 
@@ -156,7 +157,7 @@ public abstract class VerticalViewPagerIndicatorFragment<P extends BbPresenter, 
                 final BbKitBottomSheetDialog dialog = new BbKitBottomSheetDialog(getActivity());
                 dialog.updateArrayListData(termList);
                 dialog.show();
-                dialog.setListItemClickListener(new BbKitBottomSheetDialog.ListItemClickListener() {
+                dialog.setListItemClickListener(new BottomSheetListAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(String str, int position) {
                         pageToSelected(position);
