@@ -87,7 +87,7 @@ public class LocaleUtil {
     @Nullable
     public static Locale getDefaultLocale(Context context) {
         Locale locale;
-        if (BuildVersionUtil.hasNougat()) {
+        if (com.melnofen.android.base.util.LocaleUtil.hasNougat()) {
             LocaleList localeList = getLocaleList(context);
             if (localeList.size() > 0) {
                 locale = localeList.get(0);
