@@ -103,16 +103,7 @@ public class WebComponentFragment<P extends BbPresenter> extends ComponentFragme
 
     public final void attachToolbarListeners(final View view) {
 
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-
-            @Override
-            public void onGlobalLayout() {
-                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                // Deferred to the first layout pass and removed at once, so the resize adapter is
-                // installed only once.
-                getToolbar().setResizeAdapter(new WebViewResizeAdapter(this, webView));
-            }
-        });
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ControllerResizeHandler(view));
 
         toolbarListener = new BbToolbar.ToolbarInteractionListenerAdapter() {
             @Override
@@ -284,6 +275,31 @@ public class WebComponentFragment<P extends BbPresenter> extends ComponentFragme
 
     public CharSequence getTitle() {
         return null;
+    }
+
+    /**
+     * Installs the toolbar's resize adapter, which moves the controller bar, on the first layout
+     * pass of the view.
+     */
+    public class ControllerResizeHandler implements ViewTreeObserver.OnGlobalLayoutListener {
+        public final WebComponentFragment<P> fragment = WebComponentFragment.this;
+        public final View view;
+
+        public ControllerResizeHandler(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            // Deferred to the first layout pass and removed at once, so the resize adapter is
+            // installed only once.
+            getToolbar().setResizeAdapter(new WebViewResizeAdapter(this, webView));
+        }
+    }
+
+    public static WebViewControllerLayout getControllerLayoutOf(WebComponentFragment<?> fragment) {
+        return fragment.controllerLayout;
     }
 
     public class BbKitWebViewClientImpl extends BbKitWebViewClient {
