@@ -245,4 +245,5 @@ public class BBUtilityService extends Pointer {
 
     // Cast constructor that wraps an existing native object without allocating a new one.
     public BBUtilityService(Pointer p){super(p);};
+    private native void allocate();
 }

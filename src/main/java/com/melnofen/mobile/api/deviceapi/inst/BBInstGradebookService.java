@@ -8,8 +8,8 @@ import com.melnofen.mobile.models.inst.summary.InstAttemptMetadataResponse;
 import com.melnofen.mobile.models.inst.summary.InstGradingSummaryResponse;
 import com.melnofen.mobile.models.inst.summary.InstSingleAttemptDetailResponse;
 import com.melnofen.mobile.models.inst.summary.InstSingleAttemptMetadataResponse;
-import com.melnofen.mobile.models.shared.SharedBaseResponse;
-import com.melnofen.mobile.utils.shared.StringWrapper;
+import com.melnofen.mobile.shared.model.SharedBaseResponse;
+import com.melnofen.mobile.shared.utils.StringWrapper;
 
 import java.util.ArrayList;
 import java.util.List;

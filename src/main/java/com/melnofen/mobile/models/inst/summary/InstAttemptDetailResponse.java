@@ -3,7 +3,7 @@ package com.melnofen.mobile.models.inst.summary;
 import com.melnofen.mobile.models.inst.outline.InstCourseWork;
 import com.melnofen.mobile.models.inst.outline.bean.InstCourseWorkBean;
 import com.melnofen.mobile.models.inst.summary.bean.InstAttemptBean;
-import com.melnofen.mobile.models.shared.SharedBaseResponse;
+import com.melnofen.mobile.shared.model.SharedBaseResponse;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.melnofen.mobile.models.inst.summary;
 
 import com.melnofen.mobile.models.inst.summary.bean.InstGradingSummaryBean;
-import com.melnofen.mobile.models.shared.SharedBaseResponse;
+import com.melnofen.mobile.shared.model.SharedBaseResponse;
 
 import java.util.ArrayList;
 
