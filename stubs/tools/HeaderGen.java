@@ -1,0 +1,497 @@
+/*
+ * Build step of the native SDK stand-in (stubs/native): writes the C++ side that the SDK's JavaCPP
+ * bindings (com.melnofen.mobile.{shared,inst,models,api}) expect, read from their compiled classes,
+ * so that declarations and bindings cannot drift apart:
+ *   OUT/include/<path>.h          one per @Platform(include=...) path; each includes bbsdk/Sdk.h
+ *   OUT/include/bbsdk/Sdk.h       namespace BBMobileSDK: every model class (a field per Get/Set
+ *                                 pair, mirroring the Java class hierarchy) and every service class
+ *                                 (declarations only; stubs/native/service/<Name>.cpp define them)
+ *   OUT/src/Models.cpp            the models' getters and setters
+ *   OUT/src/AddListTypes.cpp      the copy-assignment of each model type, for Pointer.AddList
+ *   OUT/link-name                 the library name the bindings link (@Platform(link=...))
+ *   OUT/bindings.sig              what JavaCPP's glue depends on (classes, annotations, native and
+ *                                 callback methods); rewritten only when that changes
+ * With a third argument DIR it also writes DIR/<Service>.cpp skeletons for services that have none.
+ * Usage: java -cp CLASSES:JAVACPP_JAR HeaderGen.java CLASSES OUT [SKELETON_DIR]
+ */
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.bytedeco.javacpp.FunctionPointer;
+import org.bytedeco.javacpp.Pointer;
+import org.bytedeco.javacpp.annotation.Adapter;
+import org.bytedeco.javacpp.annotation.ByVal;
+import org.bytedeco.javacpp.annotation.Name;
+import org.bytedeco.javacpp.annotation.Namespace;
+import org.bytedeco.javacpp.annotation.Platform;
+import org.bytedeco.javacpp.annotation.StdString;
+import org.bytedeco.javacpp.annotation.StdVector;
+
+public class HeaderGen {
+    static final String[] PACKAGES = {"com.melnofen.mobile.shared", "com.melnofen.mobile.inst",
+            "com.melnofen.mobile.models", "com.melnofen.mobile.api"};
+
+    /** A C++ type as a field, a return and a parameter, and how a setter stores the parameter. */
+    record CType(String field, String ret, String param, String store, String load) {
+    }
+
+    static final class Klass {
+        Class<?> cls;
+        String cppName;      // unqualified
+        Klass base;
+        boolean service;
+        final Map<String, String> fields = new LinkedHashMap<>();   // property -> field type
+        final List<String> declarations = new ArrayList<>();
+        final List<String> definitions = new ArrayList<>();
+        final Set<String> signatures = new LinkedHashSet<>();         // name(params) declared here
+    }
+
+    static final Map<Class<?>, Klass> klasses = new LinkedHashMap<>();
+    static final Set<String> links = new TreeSet<>();
+    static final Set<String> includes = new TreeSet<>();
+
+    public static void main(String[] args) throws Exception {
+        Path classes = Path.of(args[0]);
+        Path out = Path.of(args[1]);
+        ClassLoader loader = HeaderGen.class.getClassLoader();
+        List<Class<?>> all = new ArrayList<>();
+        for (String pkg : PACKAGES) {
+            Path dir = classes.resolve(pkg.replace('.', '/'));
+            if (!Files.isDirectory(dir)) {
+                continue;
+            }
+            try (Stream<Path> s = Files.walk(dir)) {
+                for (Path p : s.filter(f -> f.toString().endsWith(".class")).sorted().collect(Collectors.toList())) {
+                    String name = classes.relativize(p).toString().replace('/', '.').replaceAll("\\.class$", "");
+                    all.add(Class.forName(name, false, loader));
+                }
+            }
+        }
+        for (Class<?> c : all) {
+            Platform platform = c.getDeclaredAnnotation(Platform.class);
+            if (platform == null || !Pointer.class.isAssignableFrom(c) || FunctionPointer.class.isAssignableFrom(c)) {
+                continue;
+            }
+            links.addAll(Arrays.asList(platform.link()));
+            includes.addAll(Arrays.asList(platform.include()));
+            String cpp = cppName(c);
+            if (cpp.contains("<")) {
+                continue; // std::shared_ptr<...> holders: the standard library's
+            }
+            Klass k = new Klass();
+            k.cls = c;
+            k.cppName = cpp.substring(cpp.lastIndexOf(':') + 1);
+            String pkg = c.getPackageName();
+            k.service = pkg.endsWith(".service") || pkg.startsWith("com.melnofen.mobile.api.");
+            klasses.put(c, k);
+        }
+        for (Klass k : klasses.values()) {
+            k.base = klasses.get(k.cls.getSuperclass());
+        }
+        List<Klass> ordered = new ArrayList<>();
+        for (Klass k : klasses.values()) {
+            order(k, ordered, new LinkedHashSet<>());
+        }
+        for (Klass k : ordered) {
+            if (k.service) {
+                service(k);
+            } else {
+                model(k);
+            }
+        }
+        write(out, ordered);
+        StringBuilder sig = new StringBuilder();
+        for (Class<?> c : all) {
+            if (!Pointer.class.isAssignableFrom(c)) {
+                continue;
+            }
+            sig.append(c.getName()).append(" : ").append(c.getSuperclass().getName()).append(' ')
+               .append(Arrays.toString(c.getDeclaredAnnotations())).append('\n');
+            Arrays.stream(c.getDeclaredMethods())
+                    .filter(m -> Modifier.isNative(m.getModifiers()) || m.getName().equals("call"))
+                    .map(m -> "  " + Arrays.toString(m.getAnnotations()) + " " + m.toGenericString()
+                            + " " + Arrays.deepToString(m.getParameterAnnotations()))
+                    .sorted().forEach(l -> sig.append(l).append('\n'));
+        }
+        write(out.resolve("bindings.sig"), sig.toString());
+        if (args.length > 2) {
+            skeletons(Path.of(args[2]), ordered);
+        }
+    }
+
+    static void order(Klass k, List<Klass> ordered, Set<Klass> seen) {
+        if (ordered.contains(k) || !seen.add(k)) {
+            return;
+        }
+        if (k.base != null) {
+            order(k.base, ordered, seen);
+        }
+        ordered.add(k);
+    }
+
+    static String cppName(Class<?> c) {
+        Name name = c.getAnnotation(Name.class);
+        Namespace ns = c.getAnnotation(Namespace.class);
+        String simple = name != null && name.value().length > 0 ? name.value()[0] : c.getSimpleName();
+        return ns != null && !ns.value().isEmpty() && !simple.contains("::") ? ns.value() + "::" + simple : simple;
+    }
+
+    static String local(Class<?> c) {
+        String n = cppName(c);
+        return n.startsWith("BBMobileSDK::") ? n.substring("BBMobileSDK::".length()) : n;
+    }
+
+    static <A extends Annotation> A find(Annotation[] as, Class<A> type) {
+        for (Annotation a : as) {
+            if (type.isInstance(a)) {
+                return type.cast(a);
+            }
+        }
+        return null;
+    }
+
+    static boolean smartPtr(Annotation[] as) {
+        for (Annotation a : as) {
+            if (a.annotationType().getSimpleName().equals("SmartPtr")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The element type of a vector adapter (@Adapter("VectorAdapter<T>") or @StdVector), else null. */
+    static String vectorElement(Annotation[] as, Class<?> type) {
+        Adapter adapter = find(as, Adapter.class);
+        if (adapter != null && adapter.value().startsWith("VectorAdapter<")) {
+            String t = adapter.value().substring("VectorAdapter<".length(), adapter.value().length() - 1).trim();
+            return t.startsWith("BBMobileSDK::") ? t.substring("BBMobileSDK::".length()) : t;
+        }
+        StdVector v = find(as, StdVector.class);
+        if (v != null) {
+            if (!v.value().isEmpty()) {
+                String t = v.value();
+                return t.startsWith("BBMobileSDK::") ? t.substring("BBMobileSDK::".length()) : t;
+            }
+            Class<?> e = type.isArray() ? type.getComponentType() : type;
+            return e.isPrimitive() ? primitive(e) : local(e);
+        }
+        return null;
+    }
+
+    static String primitive(Class<?> t) {
+        if (t == int.class) return "int";
+        if (t == long.class) return "long long";
+        if (t == boolean.class) return "bool";
+        if (t == double.class) return "double";
+        if (t == float.class) return "float";
+        if (t == short.class) return "short";
+        if (t == byte.class) return "signed char";
+        if (t == char.class) return "unsigned short";
+        if (t == void.class) return "void";
+        throw new IllegalArgumentException(t.toString());
+    }
+
+    static String zero(String field) {
+        switch (field) {
+            case "int": case "long long": case "short": case "signed char": case "unsigned short": return " = 0";
+            case "bool": return " = false";
+            case "double": case "float": return " = 0";
+            default: return "";
+        }
+    }
+
+    /**
+     * The C++ type JavaCPP passes or expects for one Java type with its annotations. smart: the
+     * annotation that makes a std::shared_ptr applies (on the parameter, or on the method for a
+     * return).
+     */
+    static CType ctype(Class<?> t, Annotation[] as, boolean smart) {
+        String vec = vectorElement(as, t);
+        if (vec != null) {
+            String v = "std::vector<" + vec + ">";
+            return new CType(v, v, "const " + v + "&", "%s", "%s");
+        }
+        if (t.isPrimitive()) {
+            String p = primitive(t);
+            return new CType(p, p, p, "%s", "%s");
+        }
+        if (t == String.class) {
+            if (find(as, StdString.class) != null) {
+                return new CType("std::string", "std::string", "const std::string&", "%s", "%s");
+            }
+            return new CType("std::string", "const char*", "const char*", "%s ? std::string(%s) : std::string()", "%s.c_str()");
+        }
+        if (Pointer.class.isAssignableFrom(t) && !FunctionPointer.class.isAssignableFrom(t)) {
+            String n = local(t);
+            String sp = "std::shared_ptr<" + n + ">";
+            if (smart || n.contains("<")) {
+                return new CType(sp, sp, n.contains("<") ? n : sp, "%s", "%s");
+            }
+            // A raw pointer parameter: the Java side owns it, so a setter keeps a copy.
+            return new CType(sp, n + "*", n + "*", "%s ? std::make_shared<" + n + ">(*%s) : " + sp + "()", "%s.get()");
+        }
+        throw new IllegalArgumentException("unsupported type " + t);
+    }
+
+    static String callback(Class<?> fp) {
+        for (Method m : fp.getDeclaredMethods()) {
+            if (m.getName().equals("call") && !Modifier.isNative(m.getModifiers())) {
+                List<String> ps = new ArrayList<>();
+                Annotation[][] pa = m.getParameterAnnotations();
+                for (int i = 0; i < m.getParameterCount(); i++) {
+                    ps.add(ctype(m.getParameterTypes()[i], pa[i], false).param());
+                }
+                String r = m.getReturnType() == void.class ? "void" : ctype(m.getReturnType(), m.getAnnotations(), false).ret();
+                return "std::function<" + r + "(" + String.join(", ", ps) + ")>";
+            }
+        }
+        throw new IllegalArgumentException("no call() in " + fp);
+    }
+
+    static List<Method> natives(Class<?> c) {
+        return Arrays.stream(c.getDeclaredMethods())
+                .filter(m -> Modifier.isNative(m.getModifiers()))
+                .filter(m -> !m.getName().equals("allocate") && !m.getName().equals("allocateArray"))
+                .sorted(Comparator.comparing(Method::getName).thenComparing(Method::toString))
+                .collect(Collectors.toList());
+    }
+
+    static boolean declaredAbove(Klass k, String signature) {
+        for (Klass b = k.base; b != null; b = b.base) {
+            if (b.signatures.contains(signature)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String fieldAbove(Klass k, String property) {
+        for (Klass b = k.base; b != null; b = b.base) {
+            if (b.fields.containsKey(property)) {
+                return b.fields.get(property);
+            }
+        }
+        return null;
+    }
+
+    static void model(Klass k) {
+        // Field types: the getter decides; a property with a setter only takes the setter's.
+        Map<String, CType> props = new TreeMap<>();
+        for (Method m : natives(k.cls)) {
+            String n = m.getName();
+            if (n.startsWith("Get") && m.getParameterCount() == 0) {
+                props.put(n.substring(3), ctype(m.getReturnType(), m.getAnnotations(), smartPtr(m.getAnnotations())));
+            }
+        }
+        for (Method m : natives(k.cls)) {
+            String n = m.getName();
+            if (n.startsWith("Set") && m.getParameterCount() == 1 && !props.containsKey(n.substring(3))) {
+                props.put(n.substring(3), ctype(m.getParameterTypes()[0], m.getParameterAnnotations()[0],
+                        smartPtr(m.getParameterAnnotations()[0])));
+            }
+        }
+        for (Map.Entry<String, CType> e : props.entrySet()) {
+            String above = fieldAbove(k, e.getKey());
+            if (above == null || !above.equals(e.getValue().field())) {
+                k.fields.put(e.getKey(), e.getValue().field());
+            }
+        }
+        for (Method m : natives(k.cls)) {
+            String n = m.getName();
+            String property = n.substring(3);
+            if (n.startsWith("Get") && m.getParameterCount() == 0) {
+                CType t = ctype(m.getReturnType(), m.getAnnotations(), smartPtr(m.getAnnotations()));
+                String sig = n + "()";
+                if (!k.signatures.add(sig) || declaredAbove(k, sig)) {
+                    continue;
+                }
+                k.declarations.add(t.ret() + " " + sig + ";");
+                k.definitions.add(t.ret() + " " + k.cppName + "::" + sig + " { return "
+                        + t.load().replace("%s", "m_" + property) + "; }");
+            } else if (n.startsWith("Set") && m.getParameterCount() == 1) {
+                Annotation[] pa = m.getParameterAnnotations()[0];
+                CType t = ctype(m.getParameterTypes()[0], pa, smartPtr(pa));
+                String sig = n + "(" + t.param() + ")";
+                if (!k.signatures.add(sig) || declaredAbove(k, sig)) {
+                    continue;
+                }
+                k.declarations.add("void " + n + "(" + t.param() + " value);");
+                k.definitions.add("void " + k.cppName + "::" + n + "(" + t.param() + " value) { m_" + property + " = "
+                        + t.store().replace("%s", "value") + "; }");
+            } else {
+                throw new IllegalArgumentException("unexpected model method " + m);
+            }
+        }
+    }
+
+    static void service(Klass k) {
+        for (Method m : natives(k.cls)) {
+            boolean smart = smartPtr(m.getAnnotations());
+            String ret = m.getReturnType() == void.class ? "void"
+                    : ctype(m.getReturnType(), m.getAnnotations(), smart).ret();
+            List<String> ps = new ArrayList<>();
+            Annotation[][] pa = m.getParameterAnnotations();
+            for (int i = 0; i < m.getParameterCount(); i++) {
+                Class<?> p = m.getParameterTypes()[i];
+                if (FunctionPointer.class.isAssignableFrom(p)) {
+                    if (find(pa[i], ByVal.class) == null) {
+                        throw new IllegalArgumentException("callback not by value: " + m);
+                    }
+                    ps.add(callback(p));
+                } else {
+                    ps.add(ctype(p, pa[i], smartPtr(pa[i])).param());
+                }
+            }
+            String sig = m.getName() + "(" + String.join(", ", ps) + ")";
+            if (!k.signatures.add(sig)) {
+                continue;
+            }
+            k.declarations.add((Modifier.isStatic(m.getModifiers()) ? "static " : "") + ret + " " + sig + ";");
+        }
+    }
+
+    static void write(Path out, List<Klass> ordered) throws IOException {
+        if (links.size() != 1) {
+            throw new IllegalStateException("expected one link name, found " + links);
+        }
+        Files.createDirectories(out.resolve("include/bbsdk"));
+        Files.createDirectories(out.resolve("src"));
+        StringBuilder h = new StringBuilder();
+        h.append("// Generated by stubs/tools/HeaderGen.java from the compiled SDK bindings: the classes of the\n")
+         .append("// native SDK's stand-in. Do not edit; services are defined in stubs/native/service/.\n")
+         .append("#pragma once\n#include <functional>\n#include <memory>\n#include <string>\n#include <vector>\n")
+         .append("#include \"ObjectVectorAdapter.h\"\n#include \"SmartPtrAdapter.h\"\n\nnamespace BBMobileSDK {\n\n");
+        for (Klass k : ordered) {
+            h.append("class ").append(k.cppName).append(";\n");
+        }
+        for (Klass k : ordered) {
+            h.append("\n// ").append(k.cls.getName()).append('\n');
+            h.append("class ").append(k.cppName);
+            if (k.base != null) {
+                h.append(" : public ").append(k.base.cppName);
+            }
+            h.append(" {\npublic:\n");
+            for (String d : k.declarations) {
+                h.append("    ").append(d).append('\n');
+            }
+            for (Map.Entry<String, String> f : k.fields.entrySet()) {
+                h.append("    ").append(f.getValue()).append(" m_").append(f.getKey()).append(zero(f.getValue())).append(";\n");
+            }
+            h.append("};\n");
+        }
+        h.append("\n} // namespace BBMobileSDK\n\n");
+        for (Klass k : ordered) {
+            if (!k.service) {
+                h.append("STUB_OBJECT_VECTOR_ADAPTER(BBMobileSDK::").append(k.cppName).append(")\n");
+            }
+        }
+        write(out.resolve("include/bbsdk/Sdk.h"), h.toString());
+
+        StringBuilder cpp = new StringBuilder("// Generated by stubs/tools/HeaderGen.java: getters and setters of the SDK's model classes.\n")
+                .append("#include \"bbsdk/Sdk.h\"\n\nnamespace BBMobileSDK {\n");
+        for (Klass k : ordered) {
+            for (String d : k.definitions) {
+                cpp.append(d).append('\n');
+            }
+        }
+        cpp.append("} // namespace BBMobileSDK\n");
+        write(out.resolve("src/Models.cpp"), cpp.toString());
+
+        StringBuilder types = new StringBuilder("// Generated by stubs/tools/HeaderGen.java: copy-assignment of each model type, which\n")
+                .append("// Pointer.AddList uses (stubs/native/core/AddList.cpp).\n#include \"bbsdk/Sdk.h\"\n#include \"AddList.h\"\n\n")
+                .append("namespace stub {\nconst AddListType addListTypes[] = {\n");
+        for (Klass k : ordered) {
+            if (!k.service) {
+                types.append("    {\"").append(cppName(k.cls)).append("\", &copyAssign<BBMobileSDK::").append(k.cppName).append(">},\n");
+            }
+        }
+        types.append("    {nullptr, nullptr}\n};\n} // namespace stub\n");
+        write(out.resolve("src/AddListTypes.cpp"), types.toString());
+
+        for (String inc : includes) {
+            write(out.resolve("include").resolve(inc), "// Generated: a header the SDK bindings include.\n#pragma once\n#include \"bbsdk/Sdk.h\"\n");
+        }
+        write(out.resolve("link-name"), links.iterator().next());
+    }
+
+    static void write(Path p, String s) throws IOException {
+        if (Files.exists(p) && Files.readString(p).equals(s)) {
+            return; // unchanged files keep their time, so nothing recompiles
+        }
+        Files.createDirectories(p.getParent());
+        Files.writeString(p, s);
+    }
+
+    static void skeletons(Path dir, List<Klass> ordered) throws IOException {
+        Files.createDirectories(dir);
+        for (Klass k : ordered) {
+            if (!k.service) {
+                continue;
+            }
+            Path p = dir.resolve(k.cppName + ".cpp");
+            if (Files.exists(p)) {
+                continue;
+            }
+            StringBuilder s = new StringBuilder("// Stands in for the SDK's " + k.cppName + " (binding: " + k.cls.getName() + ").\n")
+                    .append("#include \"bbsdk/Sdk.h\"\n#include \"Store.h\"\n\nnamespace BBMobileSDK {\n\n");
+            for (String d : k.declarations) {
+                String decl = d.replaceFirst("^static ", "");
+                int open = decl.indexOf('(');
+                String head = decl.substring(0, open);
+                int space = head.lastIndexOf(' ');
+                String ret = head.substring(0, space);
+                String name = head.substring(space + 1);
+                String params = decl.substring(open + 1, decl.lastIndexOf(')'));
+                List<String> named = new ArrayList<>();
+                int i = 0;
+                for (String p0 : splitParams(params)) {
+                    named.add(p0 + " a" + i++);
+                }
+                s.append(ret).append(' ').append(k.cppName).append("::").append(name).append('(')
+                 .append(String.join(", ", named)).append(") {\n");
+                if (ret.startsWith("std::shared_ptr<")) {
+                    s.append("    return stub::ok<").append(ret, "std::shared_ptr<".length(), ret.length() - 1).append(">();\n");
+                } else if (!ret.equals("void")) {
+                    s.append("    return {};\n");
+                }
+                s.append("}\n\n");
+            }
+            s.append("} // namespace BBMobileSDK\n");
+            Files.writeString(p, s.toString());
+        }
+    }
+
+    static List<String> splitParams(String params) {
+        List<String> out = new ArrayList<>();
+        int depth = 0;
+        StringBuilder cur = new StringBuilder();
+        for (char c : params.toCharArray()) {
+            if (c == '<' || c == '(') depth++;
+            if (c == '>' || c == ')') depth--;
+            if (c == ',' && depth == 0) {
+                out.add(cur.toString().trim());
+                cur.setLength(0);
+            } else {
+                cur.append(c);
+            }
+        }
+        if (cur.length() > 0) out.add(cur.toString().trim());
+        return out;
+    }
+}
