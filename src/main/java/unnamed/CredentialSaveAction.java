@@ -29,18 +29,18 @@ public class CredentialSaveAction implements Action1<InstitutionalPolicy> {
         PerformanceLogger.loginEnd();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             presenter.biometricShown = false;
-            HashMap<String, String> credentialMap = presenter.getAndroidPrefs7().getSchoolCredentials();
+            HashMap<String, String> credentialMap = presenter.getLoginPreferences().getSchoolCredentials();
             // a different user invalidates the stored touch id authentication
             if (credentialMap != null && credentialMap.containsKey("user_name")
                     && credentialMap.get("user_name") != null
                     && !credentialMap.get("user_name").equalsIgnoreCase(username)) {
-                presenter.getAndroidPrefs7().remove("touch_id_authenticate");
+                presenter.getLoginPreferences().remove("touch_id_authenticate");
             }
             HashMap<String, String> saveMap = new HashMap<>();
             saveMap.put("user_name", username);
             saveMap.put("password", password);
             saveMap.put("keep_me_login", String.valueOf(keepMeLogin));
-            presenter.getAndroidPrefs7().setSchoolCredentials(saveMap);
+            presenter.getLoginPreferences().setSchoolCredentials(saveMap);
         }
     }
 }

@@ -8,8 +8,10 @@ import androidx.annotation.VisibleForTesting;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melnofen.android.appkit.BbPresenter;
+import com.melnofen.android.appkit.exception.DownloadException;
 import com.melnofen.android.appkit.model.BannerImageBean;
 import com.melnofen.android.base.BbBaseApplication;
+import com.melnofen.android.base.FileDownloadCallback;
 import com.melnofen.android.base.util.BiometricUtils;
 import com.melnofen.android.base.util.biometricManagerUtils.BiometricBuilder;
 import com.melnofen.android.base.util.biometricManagerUtils.BiometricCallback;
@@ -19,6 +21,8 @@ import com.melnofen.android.bblogin.biometricUtil.BiometricDialogView;
 import com.melnofen.android.bblogin.data.LoginDataProvider;
 import com.melnofen.android.bblogin.data.pojo.Institution;
 import com.melnofen.android.bblogin.data.pojo.InstitutionalPolicy;
+import com.melnofen.android.bblogin.exception.LoginErrorCode;
+import com.melnofen.android.bblogin.exception.LoginException;
 import com.melnofen.android.bblogin.util.PerformanceLogger;
 import com.melnofen.mobile.android.bbfoundation.log.Logr;
 import com.melnofen.mobile.android.bbfoundation.telemetry.TelemetryLogUtil;
@@ -56,12 +60,12 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
     public String institutionId;
     public AppCompatActivity hostActivity;
     /**
-     * Starts at 1, so the first signalInitComplete() releases every waiter. Later countDown()
+     * Starts at 1, so the first onInstitutionShown() releases every waiter. Later countDown()
      * calls have no effect.
      */
     public CountDownLatch initLatch = new CountDownLatch(1);
 
-    public BiometricHandler biometricHandler;
+    public BiometricHandler biometricManager;
     public BiometricDialogView biometricDialog;
 
     /**
@@ -69,12 +73,17 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
      */
     public boolean biometricShown = false;
 
+    /**
+     * Set by the view while a native login is under way.
+     */
+    public boolean loggingIn;
+
     public InstitutionSearchPresenter(LoginView viewer, LoginDataProvider dataProvider) {
         super(viewer, dataProvider);
     }
 
-    public AndroidPrefs getAndroidPrefs() {
-        return BbBaseApplication.getInstance().getAndroidPrefs();
+    public AndroidPrefs getLoginPreferences() {
+        return BbBaseApplication.getInstance().getLoginPreferences();
     }
 
     public Institution getInstitution() {
@@ -97,7 +106,7 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         return institutionalPolicy;
     }
 
-    public String getKeyword() {
+    public String getSkipLoginFrom() {
         return keyword;
     }
 
@@ -176,7 +185,7 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
     }
 
-    public String getTosVersion() {
+    public String getTosFileKey() {
         return getDataProvider().getEmbeddedTosVersion();
     }
 
@@ -222,7 +231,7 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
      * When the keyword equals the selected institution's name, the selection and typed credentials
      * are kept and false is returned. Any other keyword clears both and returns true.
      */
-    public boolean onKeywordChanged(String keyword) {
+    public boolean handleKeywordChange(String keyword) {
         if ((institution != null) && (StringUtil.equals(keyword, institution.getName()))) {
             return false;
         }
@@ -232,14 +241,14 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         return true;
     }
 
-    public boolean isSavedUsername(String userName) {
+    public boolean canBiometricAuth(String userName) {
         // True only when all of these hold: API 23 or later, the biometric preference is set, the
         // dialog has not been shown yet, the app flag allows it, and the saved credentials hold a
         // user_name equal to userName ignoring case.
         return (Build.VERSION.SDK_INT >= 23 &&
-                getAndroidPrefs().getBoolean("touch_id_authenticate")) &&
-                !biometricShown && BbBaseApplication.canShowBioMetricDialog && getAndroidPrefs().getSchoolCredentials() != null && getAndroidPrefs().getSchoolCredentials().containsKey("user_name") &&
-                Objects.requireNonNull(getAndroidPrefs().getSchoolCredentials().get("user_name")).equalsIgnoreCase(userName);
+                getLoginPreferences().getBoolean("touch_id_authenticate")) &&
+                !biometricShown && BbBaseApplication.canShowBioMetricDialog && getLoginPreferences().getSchoolCredentials() != null && getLoginPreferences().getSchoolCredentials().containsKey("user_name") &&
+                Objects.requireNonNull(getLoginPreferences().getSchoolCredentials().get("user_name")).equalsIgnoreCase(userName);
     }
 
     @VisibleForTesting
@@ -247,148 +256,40 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         return (institution != null) && !StringUtil.isEmpty(institution.getId());
     }
 
-    /**
-     * Refreshes the institution facade and then selects the first institution. Both subscribeOn
-     * and observeOn are io, so the callbacks run off the main thread.
-     */
-    public void preloadInstitution() {
-        Observable.create(new Observable.OnSubscribe<Boolean>() {
-            @Override
-            public void call(Subscriber<? super Boolean> subscriber) {
-                try {
-                    subscriber.onNext(getDataProvider().updateInstitutionFacade());
-                    subscriber.onCompleted();
-                } catch (Exception e) {
-                    subscriber.onError(e);
-                }
-            }
-        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Action1<Boolean>() {
-            @Override
-            public void call(Boolean result) {
-                // The old policy is cleared first so it does not stay attached to the newly
-                // selected institution. selectInstitution(0) needs at least one cached
-                // institution.
-                institutionalPolicy = null;
-                selectInstitution(0);
-            }
-        }, new Action1<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
-                getViewer().showInstitutionLoadError(throwable);
-                Logr.debug(throwable.getMessage(), throwable);
-            }
-        });
-    }
 
     @VisibleForTesting
     public void loadLoginData() {
-        Subscription subscription = Observable.create(new Observable.OnSubscribe<LoginData>() {
-            @Override
-            public void call(Subscriber<? super LoginData> subscriber) {
-                try {
-                    // Geo-location is passed as false when BbLoginConfig has no instance.
-                    LoginData loginData = getDataProvider().getLoginData(keyword,BbLoginConfig.getInstance() == null ? false : BbLoginConfig.getInstance().isGeoLocationEnabled());
-                    subscriber.onNext(loginData);
-                    subscriber.onCompleted();
-                } catch (Exception e) {
-                    subscriber.onError(e);
-                }
-            }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<LoginData>() {
-            @Override
-            public void call(LoginData loginData) {
-                // The login URL is handed to the view before the TOS fetch starts and before the
-                // web view is shown.
-                getViewer().setSchoolLoginPageUrl(loginData.getLoginPageUrl());
-                loadTos();
-                getViewer().showWebView(loginData.getLoginPageUrl());
-            }
-        }, new Action1<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
-                getViewer().showLoadLoginError(throwable);
-                Logr.debug("failed to load login data", throwable);
-            }
-        });
+        // The saved institution and username of the last session are put back into the form.
+        Subscription subscription = Observable.create(new LoginInfoOnSubscribe(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginInfoCallback(this), new LoginInfoErrorLogger(this));
         subscribe(subscription);
     }
 
-    /**
-     * Success stores the user id, auth token and authenticated flags. Failures are routed by type:
-     * TOS violation, captcha, no network, or a generic failure.
-     */
-    public void performLogin(String username, String password, boolean mfa, boolean isFindWebLoginPage) {
+    public void nativeLogin(final String username, final String password, final boolean keepMeLoggedIn, final boolean isCredentialContained) {
         PerformanceLogger.loginStart();
-        Subscription subscription = Observable.create(new Observable.OnSubscribe<BbAuthResponse>() {
+        Subscription subscription = Observable.create(new Observable.OnSubscribe<InstitutionalPolicy>() {
             @Override
-            public void call(Subscriber<? super BbAuthResponse> subscriber) {
+            public void call(Subscriber<? super InstitutionalPolicy> subscriber) {
                 try {
-                    BbAuthResponse response = getDataProvider().logIn(username, password,mfa,isFindWebLoginPage);
-                    subscriber.onNext(response);
+                    InstitutionalPolicy policy = getDataProvider().login(username, password, keepMeLoggedIn, isCredentialContained);
+                    subscriber.onNext(policy);
                     subscriber.onCompleted();
 
                 } catch (Exception e) {
                     subscriber.onError(e);
                 }
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<BbAuthResponse>() {
-            @Override
-            public void call(BbAuthResponse bbAuthResponse) {
-                if (bbAuthResponse != null) {
-                    PerformanceLogger.loginSuccess();
-                    // The institution id is read from prefs before any of the new user values are
-                    // written.
-                    PerformanceLogger.finalBootstrapStart(BbBaseApplication.getInstance().getAndroidPrefs().getString("key_institution_id"));
-                    BbBaseApplication.getInstance().getAndroidPrefs().saveString("key_user_id", bbAuthResponse.getUserId());
-                    BbBaseApplication.getInstance().getAndroidPrefs().saveString("key_auth_token", bbAuthResponse.getGlobalNonce());
-                    BbBaseApplication.getInstance().getAndroidPrefs().saveBoolean("key_is_authenticated", true);
-                    BbBaseApplication.getInstance().getAndroidPrefs().saveBoolean("SaveSharedData", true);
-                    String userName = WebUtil.extractUsernameFromEID(username);
-
-                    // Credentials are saved only on the mfa path, and only with a user id, an
-                    // institution id and a non-empty extracted username. The name is stored
-                    // lowercased. institution must be non-null here because its id is saved.
-                    if (mfa && bbAuthResponse != null && StringUtil.isNotEmpty(bbAuthResponse.getUserId())
-                            && bbAuthResponse.getInstitutionId()!= null && StringUtil.isNotEmpty(userName)) {
-                        BbBaseApplication.getInstance().getAndroidPrefs().saveDataInSchoolCredential("key_school_credentials",
-                                userName.toLowerCase(), password, institution.getId(), bbAuthResponse.getUserId(),
-                                bbAuthResponse.getInstitutionId());
-                        BbCore.getInstance().getBbCoreDataProvider().resetSessionId(true);
-                        Logr.debug("login BbBaseApplication: isAuthenticationTokenPresent:" +
-                                BbBaseApplication.getInstance().getAndroidPrefs().isAuthenticationTokenPresent());
-                    }
-                    if (null != getViewer()) {
-                        getViewer().onNativeLoginSuccess();
-                    }
-                    // Has no effect when no biometric dialog exists.
-                    updateBiometricStatus(BiometricDialogView.STATE_AUTHENTICATED);
-                }
-            }
-        }, new Action1<Throwable>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // TOS violation and captcha return early, so no generic login failure is shown for
-                // them.
-                if (throwable instanceof LoginException) {
-                    if (BbLoginAuth.ERROR_CODE_TOS_VIOLATION.equals(((LoginException) throwable).getErrorCode())) {
-                        reportTosAgreement(false);
-                        return;
-                    }
-                    if (BbLoginAuth.ERROR_CODE_CAPTCHA_REQUIRED.equals(((LoginException) throwable).getErrorCode())) {
-                        ((LoginException) throwable).performCaptchaFix();
-                        getViewer().showCaptchaRequired();
-                        return;
-                    }
-                }
-                // Network loss gets its own message. Every other error shows its message through
-                // showLoginFailed.
-                if (throwable instanceof NetworkUnavailableException) {
-                    getViewer().showNetworkUnavailable();
-                } else {
-                    getViewer().showLoginFailed(throwable.getMessage(),  isFindWebLoginPage);
+                // A wrong password offers the password reset for that username.
+                if (throwable instanceof LoginException && ((LoginException) throwable).getCode() == LoginErrorCode.CREDENTIAL_ERROR
+                        && null != getViewer()) {
+                    getViewer().onResetPassword(username);
                 }
             }
-        });
+        }).subscribe(new CredentialSaveAction(this, username, password, keepMeLoggedIn), new NativeLoginErrorAction(this, isCredentialContained));
         subscribe(subscription);
     }
 
@@ -401,7 +302,7 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
             @Override
             public void call(Subscriber<? super Void> subscriber) {
                 try {
-                    getDataProvider().fetchLatestEmbeddedTos();
+                    getDataProvider().freshInstitutionalPolicy();
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -416,36 +317,19 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
     }
 
     @VisibleForTesting
-    public void loadSelectedInstitution() {
+    public void refreshInstitution() {
         // Does nothing unless an institution with a non-empty id is selected.
         if (!hasValidInstitution()) {
             return;
         }
         getViewer().onInstitutionLoaded(institution);
 
-        // The settings load is started on an io thread. The view callback then runs on the main
-        // thread.
-        Subscription subscription = Observable.just(institution).observeOn(Schedulers.io()).doOnNext(new Action1<Institution>() {
-            @Override
-            public void call(Institution institution) {
-                loadInstitutionSettings();
-            }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Institution>() {
-            @Override
-            public void call(Institution i) {
-                getViewer().onInstitutionSelected(i);
-                // The policy is fetched only for institutions not forced to web login.
-                // selectInstitution() follows the same rule.
-                if (!institution.isForceWebLogin()) {
-                    fetchInstitutionPolicy(i.getId());
-                }
-            }
-        }, new Action1<Throwable>() {
-            @Override
-            public void call(Throwable e) {
-                getViewer().showInstitutionLoadError(e);
-            }
-        });
+        // Waits on an io thread until the search input is shown (at most two seconds). The view
+        // callback then runs on the main thread.
+        Subscription subscription = Observable.just(institution).observeOn(Schedulers.io())
+                .doOnNext(new InstitutionAwaitAction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InstitutionSelectedAction(this), new InstitutionLoadErrorAction(this));
         subscribe(subscription);
     }
 
@@ -454,11 +338,11 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         loadLoginData();
     }
 
-    public void notifyLoginAnimationEnd() {
+    public void onLoginSuccessAnimationEnd() {
         Subscription subscription = Observable.create(new Observable.OnSubscribe<Void>() {
             @Override public void call(Subscriber<? super Void> subscriber) {
                 try {
-                    getDataProvider().notifyLoginAnimationEnd();
+                    getDataProvider().loginSuccessAnimationDidFinished();
                     subscriber.onCompleted();
                 } catch (Throwable e) {
                     subscriber.onError(e);
@@ -469,35 +353,17 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
     }
 
     /**
-     * Refreshes the embedded TOS and, on completion, always calls onTosCheckResult(false), which
-     * shows the TOS dialog. If the refresh fails, the error is only logged and no dialog appears.
+     * Reads whether the user agreed to the TOS and calls onTosCheckResult() with it, which shows
+     * the TOS dialog when not. If the check fails, the error is only logged and no dialog appears.
      */
-    public final void reportTosAgreement(boolean agreement) {
-        Subscription subscription = Observable.create(new Observable.OnSubscribe<Void>() {
+    public final void refreshTos(boolean agreement) {
+        Subscription subscription = Observable.create(new TosAgreementOnSubscribe(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
             @Override
-            public void call(Subscriber<? super Void> subscriber) {
-                try {
-                    getDataProvider().fetchLatestEmbeddedTos();
-                    subscriber.onCompleted();
-                } catch (Exception e) {
-                    subscriber.onError(e);
-                }
+            public void call(Boolean tosAgreed) {
+                onTosCheckResult(tosAgreed);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Void>() {
-            @Override
-            public void onCompleted() {
-                onTosCheckResult(false);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                Logr.debug(e.getMessage(), e);
-            }
-
-            @Override
-            public void onNext(Void unused) {
-            }
-        });
+        }, new LoginErrorLogger(this));
         subscribe(subscription);
     }
 
@@ -505,10 +371,12 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
      * index must be within getInstitutions(). With an empty list, get() throws. Settings are
      * loaded only for mobile-supported institutions.
      */
-    public void selectInstitution(final int index) {
+    public void selectSearchOption(final int index) {
         institution = getInstitutions().get(index);
+        // Saved as the school of the coming login, before its settings and policy are read.
+        getDataProvider().setInstitution(institution);
         if (institution.isMobileSupported()) {
-            loadInstitutionSettings();
+            loadBannerImage();
         }
         if (hasValidInstitution()) {
             getViewer().onInstitutionSelected(institution);
@@ -516,15 +384,15 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
                 fetchInstitutionPolicy(institution.getId());
             }
             if (BbBaseApplication.getInstance() != null) {
-                String savedPeopleSoftId = getAndroidPrefs().getString("people_soft_institution_id");
+                String savedPeopleSoftId = getLoginPreferences().getString("people_soft_institution_id");
                 // The biometric flag is removed when no id is saved or the new people-soft id
                 // differs. A null new id also clears it, because equalsIgnoreCase(null) is false.
                 // This keeps a saved biometric login from carrying over to another institution.
                 if (savedPeopleSoftId == null || !savedPeopleSoftId.equalsIgnoreCase(institution.getPeopleSoftInstitutionId())) {
-                    getAndroidPrefs().remove("touch_id_authenticate");
+                    getLoginPreferences().remove("touch_id_authenticate");
                 }
                 // The new id is saved only after the comparison above.
-                getAndroidPrefs().saveString("people_soft_institution_id", institution.getPeopleSoftInstitutionId());
+                getLoginPreferences().saveString("people_soft_institution_id", institution.getPeopleSoftInstitutionId());
             }
         } else {
             Logr.error("Institution is not valid");
@@ -534,7 +402,7 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
     /**
      * The agreement is stored and logged before the view is routed.
      */
-    public void handleTosAgreement(boolean agreed) {
+    public void onTosResult(boolean agreed) {
         getDataProvider().setTosAgreement(agreed);
         logTosEvent(agreed ? "TOS_AGREED" : "TOS_DISAGREED");
 
@@ -548,30 +416,29 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
                 getViewer().onNativeLoginSuccess();
             }
         } else {
-            // The TOS is fetched again after a refusal, and the view reset is told whether web
-            // login is forced.
+            // The institutional policy shown with the TOS is refreshed after a refusal, and the view
+            // reset is told whether web login is forced.
             loadTos();
             getViewer().resetLoginViewWhenTosDisagree(hasValidInstitution() && institution.isForceWebLogin());
         }
     }
 
     /**
-     * The policy given here may be replaced by the fetch started in loadSelectedInstitution() for
-     * institutions not forced to web login.
+     * Puts back the state saved with the view; refreshInstitution() shows the institution again.
      */
-    public void setLoginContext(String schoolCode, Institution institution, InstitutionalPolicy institutionPolicy) {
+    public void restoreState(String schoolCode, Institution institution, InstitutionalPolicy institutionPolicy) {
         this.keyword = schoolCode;
         this.institution = institution;
         this.institutionalPolicy = institutionPolicy;
-        loadSelectedInstitution();
+        refreshInstitution();
     }
 
     public final void saveBannerImagePath(String imagePath) {
-        getAndroidPrefs().saveString("banner_image_path", imagePath);
+        getLoginPreferences().saveString("banner_image_path", imagePath);
     }
 
     @VisibleForTesting
-    public void loadInstitutionSettings() {
+    public void loadBannerImage() {
         // A null banner bean is skipped and errors are only logged.
         Subscription subscription = Observable.create(new Observable.OnSubscribe<BannerImageBean>() {
             @Override
@@ -608,7 +475,7 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
      * The data provider is called on the caller's thread. A null keyword returns an empty list and
      * leaves the cached institutions unchanged.
      */
-    public List<BaseAutoCompleteOption> searchInstitutions(CharSequence keyword) {
+    public List<BaseAutoCompleteOption> queryInstitutions(CharSequence keyword) {
         List<? extends Institution> searchResult;
         List<BaseAutoCompleteOption> options = new ArrayList<BaseAutoCompleteOption>();
         if (null == keyword) {
@@ -618,18 +485,12 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         try {
             PerformanceLogger.institutionSearchStarted();
             searchResult = getDataProvider().institutions(keyword.toString());
-            // Replaces the cached list that selectInstitution() indexes into.
+            // Replaces the cached list that selectSearchOption() indexes into. The view shows the
+            // options, and an empty result as such; picking one calls selectSearchOption().
             institutions = searchResult;
             for (Institution institution : searchResult) {
                 options.add(new BaseAutoCompleteOption(institution.getName()));
             }
-            subscribe(Observable.just(true).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
-                @Override
-                public void call(Boolean unused) {
-                    // Runs later on the main thread and needs a non-empty result.
-                    selectInstitution(0);
-                }
-            }));
 
             PerformanceLogger.institutionSearchEnd();
             return options;
@@ -637,18 +498,13 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
             // On failure an empty list is returned. If the provider threw before the assignment,
             // the previous cached institutions stay in place.
             caught = e;
-            subscribe(Observable.just(caught).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Exception>() {
-                @Override
-                public void call(Exception caught) {
-                    getViewer().showSearchInstitutionError(caught);
-                    Logr.debug("Failed during searching " + keyword, caught);
-                }
-            }));
+            Logr.debug("Failed during searching " + keyword, caught);
+            subscribe(Observable.just(caught).observeOn(AndroidSchedulers.mainThread()).subscribe(new InstitutionSearchFailureAction(this, keyword)));
         }
         return options;
     }
 
-    public void signalInitComplete() {
+    public void onInstitutionShown() {
         initLatch.countDown();
     }
 
@@ -686,7 +542,7 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         TelemetryLogUtil.logHasMapTelemetry(hostActivity, "login", event);
     }
 
-    public void updateBiometricStatus(String status) {
+    public void showBiometricMessage(String status) {
         if (biometricDialog != null) {
             biometricDialog.updateStatus(status);
         }
@@ -694,50 +550,25 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
 
     public void verifyCookies(String eid, String institutionId) {
         PerformanceLogger.verifyCookiesStart();
-        Subscription subscription = Observable.create(new Observable.OnSubscribe<Boolean>() {
-            @Override
-            public void call(Subscriber<? super Boolean> subscriber) {
-                try {
-                    // The provider's boolean is treated as TOS agreement and routed through
-                    // onTosCheckResult().
-                    boolean tosAgreed = getDataProvider().verifyUserPlatformCookies(eid, institutionId);
-                    subscriber.onNext(tosAgreed);
-                    subscriber.onCompleted();
-                } catch (Exception e) {
-                    subscriber.onError(e);
-                }
-            }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
-            @Override
-            public void call(Boolean tosAgreed) {
-                onTosCheckResult(tosAgreed);
-                PerformanceLogger.verifyCookiesSuccess();
-
-            }
-        }, new Action1<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
-                Logr.debug("Failed to verify user platform session ", throwable);
-                PerformanceLogger.verifyCookiesFail(throwable);
-                getViewer().showSessionVerifyFailed(throwable);
-            }
-        });
+        Subscription subscription = Observable.create(new InstitutionalPolicyOnSubscribe(this, eid, institutionId))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CookieVerifyAction(this), new VerifyCookiesErrorAction(this));
         subscribe(subscription);
     }
 
-    public void setActivity(AppCompatActivity activity) {
+    public void attachActivity(AppCompatActivity activity) {
         this.hostActivity = activity;
     }
 
-    public void authenticateBiometric(AppCompatActivity activity, BiometricCallback biometricCallback) {
+    public void startBiometricAuth(AppCompatActivity activity, BiometricCallback biometricCallback) {
         // A new handler is built on every call, replacing the previous one.
-        biometricHandler = new BiometricBuilder(activity)
+        biometricManager = new BiometricBuilder(activity)
                 .setTitle(activity.getString(R.string.bblogin_touch_id_alert_title))
                 .setDescription(activity.getString(R.string.bblogin_unlock_alert_message))
                 .setNegativeButtonText(activity.getString(R.string.bblogin_btn_alert_cancel))
                 .build();
 
-        biometricHandler.authenticate(biometricCallback, true);
+        biometricManager.authenticate(biometricCallback, true);
 
         //Biometric dialog occurs only if Biometric prompt was not able to invoke
         if (!BiometricUtils.isBiometricPromptEnabled()) {
@@ -752,13 +583,13 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
     }
 
     public final void showBiometricDialog(AppCompatActivity activity, BiometricCallback biometricCallback) {
-        // Any earlier dialog is dismissed first, so at most one is shown. biometricHandler must
+        // Any earlier dialog is dismissed first, so at most one is shown. biometricManager must
         // already be set, as authenticateBiometric() does.
         dismissBiometricDialog();
         biometricDialog = new BiometricDialogView(activity, biometricCallback);
-        biometricDialog.setTitle(biometricHandler.title);
-        biometricDialog.setDescription(biometricHandler.description);
-        biometricDialog.setButtonText(biometricHandler.negativeButtonText);
+        biometricDialog.setTitle(biometricManager.title);
+        biometricDialog.setDescription(biometricManager.description);
+        biometricDialog.setButtonText(biometricManager.negativeButtonText);
         biometricDialog.setCanceledOnTouchOutside(false);
         biometricDialog.show();
     }
@@ -766,13 +597,21 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
     public final void downloadBanner(final BannerImageBean bean) {
         if (!StringUtil.isEmpty(bean.getAltbannerimage())) {
             // The image path is relative and is appended to the saved school domain.
-            String imageUrl = "https://" + getAndroidPrefs().getString("school_domain_name") + bean.getAltbannerimage();
+            String imageUrl = "https://" + getLoginPreferences().getString("school_domain_name") + bean.getAltbannerimage();
             getDataProvider().downloadBannerImage("0000",
-                    "", imageUrl, "bannerImage", new DownloadBannerImageListener() {
+                    "", imageUrl, "bannerImage", new FileDownloadCallback() {
                         @Override
-                        public void bannerImageDownloadCallback(String result, String error, String rowId,
-                                                                String imagePath) {
-                            saveBannerImagePath(result);
+                        public void onError(DownloadException cause) {
+                            Logr.debug("failed to download banner image", cause);
+                        }
+
+                        @Override
+                        public void onProgress(double progress) {
+                        }
+
+                        @Override
+                        public void onComplete(String fileAbsolutePath) {
+                            saveBannerImagePath(fileAbsolutePath);
                         }
                     });
         } else {
@@ -781,49 +620,31 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         }
     }
 
-    public void checkSavedLogin() {
-        Subscription checkSavedLoginSub =
-                Observable.create(new Observable.OnSubscribe<Boolean>() {
-                    @Override
-                    public void call(Subscriber<? super Boolean> subscriber) {
-                        try {
-                            // Treated as logged in when a non-empty refresh token is stored.
-                            boolean loginStatus =
-                                    TextUtils.isEmpty(getAndroidPrefs().getString(BbIdmConstants.InstanceKey.REFRESHTOKEN)) ?
-                                            false : true;
-                            subscriber.onNext(loginStatus);
-                            subscriber.onCompleted();
-                        } catch (Exception e) {
-                            subscriber.onError(e);
-                        }
-                    }
-                }).subscribeOn(Schedulers.io()).subscribe(new Subscriber<Boolean>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        // Any failure reading the token falls back to the login screen.
-                        getViewer().showLoginFragment();
-                    }
-
-                    @Override
-                    public void onNext(Boolean loginStatus) {
-                        if (loginStatus) {
-                            getViewer().checkAuthCookie(false);
-
-                            //Show loading view if school facade fetch has killswitch on
-                            if (KillSwitches.isInstanceEnabled() && KillSwitches.isSchoolFacadeFetchEnabled()) {
-                                getViewer().notifyLoadingStatus(true);
-                            }
-                        } else {
-                            getViewer().showLoginFragment();
-                        }
-                    }
-                });
-        subscribe(checkSavedLoginSub);
+    public void cancelBiometricAuth() {
+        biometricManager.cancelAuthentication();
     }
 
+    public String getPasswordResetUrl() {
+        return getDataProvider().getResetPasswordUrl(hasValidInstitution() ? institution.getId() : null);
+    }
+
+    public static void setPolicyOf(InstitutionSearchPresenter presenter, InstitutionalPolicy institutionalPolicy) {
+        presenter.institutionalPolicy = institutionalPolicy;
+    }
+
+    public static void refreshTosOf(InstitutionSearchPresenter presenter, boolean agreement) {
+        presenter.refreshTos(agreement);
+    }
+
+    public static CountDownLatch getLatch(InstitutionSearchPresenter presenter) {
+        return presenter.initLatch;
+    }
+
+    public static LoginDataProvider dataProviderForVerify(InstitutionSearchPresenter presenter) {
+        return presenter.getDataProvider();
+    }
+
+    public static LoginDataProvider getDataProvider(InstitutionSearchPresenter presenter) {
+        return presenter.getDataProvider();
+    }
 }

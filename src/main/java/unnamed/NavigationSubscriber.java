@@ -20,7 +20,7 @@ public class NavigationSubscriber extends Subscriber<Integer> {
 
     @Override // rx.Observer
     public void onNext(Integer integer) {
-        ((NavigationTarget) TosAgreementStore.getNavigation(this.presenter)).toNavigation(integer);
+        ((LandingView) TosAgreementStore.viewerOf(this.presenter)).toNavigation(integer);
     }
 
     @Override // rx.Observer
@@ -30,7 +30,7 @@ public class NavigationSubscriber extends Subscriber<Integer> {
         if (this.presenter.getViewer().isOfflineModeError(e)) {
             this.presenter.setOfflineMode(true);
         } else {
-            ((NavigationTarget) TosAgreementStore.getFallbackNavigation(this.presenter)).toNavigation(null);
+            ((LandingView) TosAgreementStore.getViewerOf(this.presenter)).toNavigation(null);
         }
         // Logged in both branches, after handling.
         Logr.debug(TosAgreementStore.getTag(), e);

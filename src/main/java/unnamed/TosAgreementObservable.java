@@ -17,7 +17,7 @@ public class TosAgreementObservable implements Observable.OnSubscribe<Boolean> {
     public void call(final Subscriber<? super Boolean> subscriber) {
         try {
             // Any exception from the lookup reaches onError, and then onCompleted is not called.
-            subscriber.onNext(TosAgreementStore.getTosService(this.agreementStore).isAnyVersionTosAgreed());
+            subscriber.onNext(TosAgreementStore.launchDataProviderOf(this.agreementStore).isAnyVersionTosAgreed());
             subscriber.onCompleted();
             return;
         }

@@ -19,6 +19,11 @@ public class TosAgreementStore extends RxPresenter<LandingView> {
     @NonNull
     public LaunchDataProvider launchDataProvider;
 
+    /**
+     * Set when the launch data could not be loaded because the app is offline.
+     */
+    public boolean offlineMode;
+
     public TosAgreementStore(@NonNull LandingView landingView, @NonNull LaunchDataProvider launchDataProvider) {
         super(landingView);
         this.launchDataProvider = launchDataProvider;
@@ -44,15 +49,19 @@ public class TosAgreementStore extends RxPresenter<LandingView> {
         return store.mViewer;
     }
 
-    public void loadLaunchData(boolean z) {
-        subscribe(Observable.create(new LaunchDataOnSubscribe(this, z)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LaunchDataSubscriber(this)));
+    public void setOfflineMode(boolean offlineMode) {
+        this.offlineMode = offlineMode;
+    }
+
+    public void continueAfterLogin(boolean z) {
+        subscribe(Observable.create(new LaunchDataOnSubscribe(this, z)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NavigationSubscriber(this)));
     }
 
     public void loadSetupData() {
         subscribe(Observable.create(new SetupDataOnSubscribe(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SetupDataSubscriber(this)));
     }
 
-    public void loadUserInfo() {
+    public void startRoute() {
         subscribe(Observable.create(new UserInfoOnSubscribe(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoAction(this), new UserInfoErrorAction(this)));
     }
 
@@ -72,7 +81,7 @@ public class TosAgreementStore extends RxPresenter<LandingView> {
         mViewer.route();
     }
 
-    public void ensureCaCertFile(@NonNull File file) {
+    public void registerCaFile(@NonNull File file) {
         if (file.exists()) {
             registerCertFile(file);
         } else {
@@ -93,7 +102,7 @@ public class TosAgreementStore extends RxPresenter<LandingView> {
         if (getViewer().isInstructor() || !getViewer().isNeedLandingPageApi()) {
             getViewer().toNavigation(null);
         } else {
-            loadLaunchData(false);
+            continueAfterLogin(false);
         }
     }
 }

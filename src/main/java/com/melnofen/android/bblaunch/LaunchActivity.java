@@ -24,14 +24,14 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 
-import unnamed.LaunchView;
+import unnamed.LandingView;
 import unnamed.TosAgreementStore;
 
 /**
  * Entry activity that decides between login and navigation; subclasses supply the data provider
  * and the default root component segment.
  */
-public abstract class LaunchActivity extends BbActivity<TosAgreementStore> implements LaunchView {
+public abstract class LaunchActivity extends BbActivity<TosAgreementStore> implements LandingView {
 
     public static final String[] storagePermissions = new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

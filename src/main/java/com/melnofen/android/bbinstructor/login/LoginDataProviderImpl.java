@@ -357,6 +357,14 @@ public class LoginDataProviderImpl extends LoginDataProvider {
         return bannerImageBean;
     }
 
+    /**
+     * The SDK holds the policy of the institution saved by setInstitution, in the device's locale.
+     */
+    @Override
+    public InstitutionalPolicy getInstitutionPolicy(String institutionId, String locale) {
+        return InstitutionalPolicySdkUtil.getInstitutionalPolicy();
+    }
+
     @Override
     public void freshInstitutionalPolicy() {
         InstitutionalPolicySdkUtil.getUtilityService().RefreshPrivacyPolicy();

@@ -92,6 +92,12 @@ public abstract class LoginDataProvider extends BaseDataProviderImpl {
     public abstract void downloadBannerImage(String url, String fileName, String rootPath, String authData, FileDownloadCallback callback);
 
     /**
+     * The institutional policy of the institution, in the given locale.
+     */
+    @WorkerThread
+    public abstract InstitutionalPolicy getInstitutionPolicy(String institutionId, String locale) throws CommonException;
+
+    /**
      * Throws CommonException when the agreement state cannot be read, so callers must handle
      * failure separately from a false answer.
      */

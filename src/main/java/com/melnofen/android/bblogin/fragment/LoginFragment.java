@@ -156,7 +156,7 @@ public class LoginFragment extends BbFragment<InstitutionSearchPresenter> implem
             public void onViewAttached(View customView) {
                 WebView webView = (WebView) customView.findViewById(R.id.tos_protocol_view);
                 webView.getSettings().setJavaScriptEnabled(true);
-                webView.setWebViewClient(new LoginWebViewClient(this));
+                webView.setWebViewClient(new LoginWebViewClient(LoginFragment.this));
                 webView.loadUrl(buildTosUrl());
             }
 

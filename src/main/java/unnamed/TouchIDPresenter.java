@@ -10,10 +10,10 @@ import com.melnofen.android.bbtouchid.TouchIDDataProvider;
 import com.melnofen.android.bbtouchid.view.TouchIDLayout;
 import com.melnofen.mobile.android.bbfoundation.util.AndroidPrefs;
 
-public class TouchIdPresenter extends BbPresenter<TouchIdViewer, TouchIDDataProvider> implements TouchIDLayout.ContentViewInteractionListener
+public class TouchIDPresenter extends BbPresenter<TouchIDViewer, TouchIDDataProvider> implements TouchIDLayout.ContentViewInteractionListener
 {
 
-    public TouchIdPresenter(final TouchIdViewer viewer, final TouchIDDataProvider dataProvider) {
+    public TouchIDPresenter(final TouchIDViewer viewer, final TouchIDDataProvider dataProvider) {
         super(viewer, dataProvider);
     }
 
@@ -21,16 +21,16 @@ public class TouchIdPresenter extends BbPresenter<TouchIdViewer, TouchIDDataProv
     public void onTouchIDEnable(final boolean b) {
         // The choice is stored under "touch_id_authenticate"; anything that reads this flag must
         // use the same key.
-        this.getAndroidPrefs().saveBoolean("touch_id_authenticate", b);
+        this.getPreferences().saveBoolean("touch_id_authenticate", b);
     }
 
-    public void authenticateWithBiometrics(final AppCompatActivity appCompatActivity, final BiometricCallback biometricCallback) {
+    public void authenticate(final AppCompatActivity appCompatActivity, final BiometricCallback biometricCallback) {
         // Builds a new prompt on each call, and the outcome goes only to the given
         // biometricCallback.
         new BiometricBuilder(appCompatActivity).setDescription("Unlock ExampleLearn with your fingerprint.").setNegativeButtonText(appCompatActivity.getString(com.melnofen.android.bbtouchid.R.string.cancel)).setTitle(appCompatActivity.getString(com.melnofen.android.bbtouchid.R.string.bbtouch_id_title)).build().authenticate(biometricCallback, false);
     }
 
-    public AndroidPrefs getAndroidPrefs() {
+    public AndroidPrefs getPreferences() {
         // Looks up the application singleton on each call rather than caching the prefs.
         return BbBaseApplication.getInstance().getAndroidPrefs();
     }
