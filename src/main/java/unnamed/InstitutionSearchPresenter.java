@@ -83,7 +83,7 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
     }
 
     public AndroidPrefs getLoginPreferences() {
-        return BbBaseApplication.getInstance().getLoginPreferences();
+        return BbBaseApplication.getInstance().getAndroidPrefs();
     }
 
     public Institution getInstitution() {

@@ -121,7 +121,7 @@ public final class BbLoginInstitutionSearchView extends BbKitAutoCompleteTextVie
 
             @NonNull
             @Override
-            protected List<BaseAutoCompleteOption> performQuery(CharSequence constraint) {
+            public List<BaseAutoCompleteOption> performQuery(CharSequence constraint) {
                 List<BaseAutoCompleteOption> options;
                 InstitutionInputEventListener inputEventListener = getInstitutionInputEventListener();
                 if (inputEventListener != null) {
@@ -291,7 +291,7 @@ public final class BbLoginInstitutionSearchView extends BbKitAutoCompleteTextVie
     }
 
     @Override
-    protected void onDetachedFromWindow() {
+    public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
         if (globalLayoutListener != null) {

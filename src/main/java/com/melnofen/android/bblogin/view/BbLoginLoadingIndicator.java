@@ -19,6 +19,6 @@ public class BbLoginLoadingIndicator extends BbKitLoadingIndicator {
     }
 
     @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
     }
 }
