@@ -33,15 +33,26 @@ public class FileDownloadUtil {
                 // scheduler.
                 Observable.just(Integer.valueOf(0))
                         .subscribeOn(Schedulers.io())
-                        .subscribe(new Action1<Integer>() {
+                        .subscribe(new Callback(downloadCallback) {
                             @Override
                             public void call(Integer integer) {
-                                // The callbacks are built around this Action1 instance, not around
-                                // the caller's downloadCallback.
+                                // The callbacks are built around this Callback, which carries the
+                                // caller's downloadCallback.
                                 utilityService.downloadFile(documentId, courseId, fileUrl, fileName, new DownloadProgressCallback(this), new DownloadCompletedCallback(this));
                             }
                         });
             }
+        }
+    }
+
+    /**
+     * The download step; the SDK's progress and completion callbacks report to its listener.
+     */
+    public abstract static class Callback implements Action1<Integer> {
+        public final FileDownloadCallback mProgressListener;
+
+        public Callback(FileDownloadCallback progressListener) {
+            this.mProgressListener = progressListener;
         }
     }
 }
