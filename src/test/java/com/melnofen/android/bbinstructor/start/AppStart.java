@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -43,6 +45,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        grantRequestedPermissions(context);
         File out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -72,6 +75,18 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         System.out.println("start: " + screens + "; what the screen shows is in " + out);
+    }
+
+    /**
+     * Grants what the manifest asks for, as a user accepting each of the system's permission
+     * dialogs would.
+     */
+    private static void grantRequestedPermissions(Context context) throws Exception {
+        PackageInfo info = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
+        if (info.requestedPermissions != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        }
     }
 
     /** Runs the main looper until the app's background work has handed back its results. */
