@@ -92,8 +92,9 @@ public abstract class BbFragment<P extends Presenter> extends Fragment
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Before super.onCreate, which recreates child fragments that may reach the presenter.
         mPresenter = createPresenter();
+        super.onCreate(savedInstanceState);
         mPermissionCheckDelegate = new PermissionCheckDelegate(requireContext(), this,
                 REQUEST_CODE_PERMISSION, REQUEST_CODE_PERMISSION_SETTINGS);
         if (savedInstanceState != null) {
@@ -256,6 +257,14 @@ public abstract class BbFragment<P extends Presenter> extends Fragment
             mDialogDelegate = new DialogDelegate(requireContext(), getChildFragmentManager());
         }
         return mDialogDelegate;
+    }
+
+    /**
+     * Shows an alert dialog (closed by tapping outside) in this fragment's child fragment manager.
+     */
+    public BbKitAlertDialog showDialog(String title, String message, String alertMessage, String primary,
+                                       String secondary, BbKitAlertDialog.AlertDialogListenerAdapter listener) {
+        return getDialogDelegate().showDialog(title, message, alertMessage, primary, secondary, listener);
     }
 
     @Override
