@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.melnofen.android.appkit.AppComponent;
 import com.melnofen.android.appkit.AppKit;
 import com.melnofen.android.appkit.BbAppKitApplication;
+import com.melnofen.android.appkit.R;
 import com.melnofen.android.appkit.dataprovider.DataProvider;
 import com.melnofen.android.appkit.exception.ComponentNotExistException;
 import com.melnofen.android.appkit.navigation.activity.ComponentActivity;
@@ -34,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +49,12 @@ import java.util.Map;
 @Config(application = NavigatorImplTest.App.class)
 public class NavigatorImplTest {
 
-    /** A release build of the app's AppKit application whose component map registers "debug". */
+    private static final String OTHER = "other";
+
+    /**
+     * A release build of the app's AppKit application whose component map registers "debug" and
+     * "other", and whose drawer links to both.
+     */
     public static class App extends BbAppKitApplication<AppComponent> {
         @Override
         public boolean isDebug() {
@@ -67,7 +74,12 @@ public class NavigatorImplTest {
                     return new MenuProvider() {
                         @Override
                         public List<DrawerMenu> getDrawerMenuList() {
-                            return new ArrayList<>();
+                            List<DrawerMenu> menus = new ArrayList<>();
+                            for (String name : new String[]{DebugComponent.COMPONENT_NAME, OTHER}) {
+                                menus.add(DrawerMenu.obtain().icon(R.drawable.appkit_ic_nav_menu_cross)
+                                        .name(name).link(ComponentURI.createComponentUri(name, true)).build());
+                            }
+                            return menus;
                         }
 
                         @Override
@@ -79,8 +91,10 @@ public class NavigatorImplTest {
 
                 @Override
                 public Map<String, Class<? extends BaseComponentImpl>> getComponentMap() {
-                    return Collections.<String, Class<? extends BaseComponentImpl>>singletonMap(
-                            DebugComponent.COMPONENT_NAME, DebugComponent.class);
+                    Map<String, Class<? extends BaseComponentImpl>> map = new HashMap<>();
+                    map.put(DebugComponent.COMPONENT_NAME, DebugComponent.class);
+                    map.put(OTHER, DebugComponent.class);
+                    return map;
                 }
 
                 @Override
@@ -136,6 +150,27 @@ public class NavigatorImplTest {
         Intent intent = open(host, ComponentURI.createComponentUri(DebugComponent.COMPONENT_NAME, true));
 
         assertEquals(NavigationActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDrawerPickOpensItsComponentAsTheNewRoot() throws InterruptedException {
+        FragmentActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        Intent intent = open(host, ComponentURI.createComponentUri(DebugComponent.COMPONENT_NAME, true));
+        NavigationActivity activity = Robolectric.buildActivity(PhoneNavigationActivity.class, intent).setup().get();
+        RecyclerView menus = activity.findViewById(R.id.menu_rv);
+        // The drawer loads its menus off the main thread.
+        for (int i = 0; i < 100 && menus.getChildCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        menus.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent picked = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhoneNavigationActivity.class.getName(), picked.getComponent().getClassName());
+        assertEquals(OTHER, picked.getStringExtra(CommonConstant.PARAM_COMPONENT_NAME));
+        assertEquals(1, AppKit.getInstance().getNavigator().getComponentStack().size());
     }
 
     @Test(expected = ComponentNotExistException.class)
