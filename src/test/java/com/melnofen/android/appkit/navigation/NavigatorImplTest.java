@@ -44,6 +44,8 @@ import java.util.Map;
 /**
  * Opening a component by name through AppKit's navigator: the name is looked up in the
  * application's component map and the component's host activity is started with its fragment.
+ * The map registers appkit's own DebugComponent: the app's DaggerInstructorAppComponent needs all
+ * forty screens in the build before it compiles, and can replace this map then.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NavigatorImplTest.App.class)
