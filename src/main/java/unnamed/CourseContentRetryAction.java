@@ -2,22 +2,26 @@ package unnamed;
 
 import com.melnofen.android.base.mvp.OfflineMsgViewer;
 import com.melnofen.android.coursecontent.CourseContentPresenter;
+import com.melnofen.android.coursecontent.data.ContentItem;
 
 /**
- * Retry action that repeats the presenter's load with the arguments kept by the given subscriber.
+ * Retry action that repeats the presenter's item click with the item and course it was given.
  */
 public class CourseContentRetryAction implements OfflineMsgViewer.RetryAction {
 
-    public final CourseContentPresenter.LoadSubscriber subscriber;
+    public final CourseContentPresenter presenter;
+    public final ContentItem firstArg;
+    public final String secondArg;
 
-    public CourseContentRetryAction(CourseContentPresenter.LoadSubscriber subscriber) {
-        this.subscriber = subscriber;
+    public CourseContentRetryAction(CourseContentPresenter presenter, ContentItem firstArg, String secondArg) {
+        this.presenter = presenter;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     @Override
     public void retry() {
-        // The arguments are read when retry runs, not when the action is built.
-        subscriber.presenter.retryLoad(subscriber.firstArg, subscriber.secondArg);
+        presenter.onItemClicked(firstArg, secondArg);
     }
 
 }

@@ -320,7 +320,7 @@ public class CourseContentPresenter extends BbPresenter<CourseContentViewer, Cou
                         Logr.error("bb_course_content", e);
                         // Offline errors show a retry message and skip the generic error handling.
                         if (mViewer.isOfflineModeError(e)) {
-                            mViewer.showOfflineMsg(new CourseContentRetryAction(this));
+                            mViewer.showOfflineMsg(new CourseContentRetryAction(CourseContentPresenter.this, contentItem, courseId));
                             return;
                         }
 
@@ -918,7 +918,7 @@ public class CourseContentPresenter extends BbPresenter<CourseContentViewer, Cou
 
                     @Override
                     public void onError(Throwable e) {
-                        handleError(e, new GetCourseContentRetryAction(this));
+                        handleError(e, new GetCourseContentRetryAction(CourseContentPresenter.this));
                     }
 
                     @Override
@@ -990,7 +990,7 @@ public class CourseContentPresenter extends BbPresenter<CourseContentViewer, Cou
 
                     @Override
                     public void onError(Throwable e) {
-                        handleError(e, new FetchCourseContentRetryAction(this));
+                        handleError(e, new FetchCourseContentRetryAction(CourseContentPresenter.this));
                     }
 
                     @Override
@@ -1068,7 +1068,7 @@ public class CourseContentPresenter extends BbPresenter<CourseContentViewer, Cou
 
                     @Override
                     public void onError(Throwable e) {
-                        handleError(e, new CourseLinkRetryAction(this));
+                        handleError(e, new CourseLinkRetryAction(CourseContentPresenter.this, courseId, courseLinkItem));
                     }
 
                     @Override
