@@ -570,7 +570,7 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
         String defaultTitle = title;
         if (TextUtils.isEmpty(title)) {
             defaultTitle = getString(R.string.bbcoursecontentsettings_new_default_title).concat(" ")
-                    .concat(presenter.getTypeName(settingsDetail, isAttachmentDocument))
+                    .concat(presenter.getDetailTypeName(settingsDetail, isAttachmentDocument))
                     .concat(" ")
                     .concat(presenter.formatDate(new Date(), "d/M/yy"));
         }
@@ -906,7 +906,7 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
 
                 @Override
                 public void onTapSecondaryButton() {
-                    presenter.dismissOnError(alertDialog.getDialogState(), operation);
+                    presenter.handleDialogCancel(alertDialog.getDialogState(), operation);
                 }
             });
             alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -373,7 +373,7 @@ public class CourseSettingsPresenter extends CourseContentSettingsLoadDetailPres
     public void showProcessingDialog(ContentSettingsOperation operation) {
         // Holds exactly the four dialog states below: prepare and repeat show a loading message,
         // success offers a close button, and error offers retry plus close.
-        Map<DialogState, DialogModal> alertActions = new HashMap<>(4);
+        HashMap<DialogState, DialogModal> alertActions = new HashMap<>(4);
         alertActions.put(DialogState.PREPARE, new DialogModal(0, R.array.bbkit_dialog_loading_array_prepare, this.viewer.getContext().getString(R.string.bbcoursecontentsettings_submitting), null, null, 0, 0));
         alertActions.put(DialogState.REPEAT, new DialogModal(0, R.array.bbkit_dialog_loading_array_repeat, this.viewer.getContext().getString(R.string.bbcoursecontentsettings_submitting), null, null, 0, 0));
         alertActions.put(DialogState.SUCCESS, new DialogModal(0, R.array.bbkit_dialog_loading_array_success, this.viewer.getContext().getString(R.string.bbcoursecontentsettings_success_alert_title), this.viewer.getContext().getString(R.string.bbcoursecontentsettings_success_alert_description), null, R.string.bbcoursecontentsettings_success_alert_close_button, 0));

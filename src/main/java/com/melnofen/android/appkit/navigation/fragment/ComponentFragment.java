@@ -348,6 +348,13 @@ public abstract class ComponentFragment<P extends BbPresenter> extends BbFragmen
     }
 
     /**
+     * Tells the user that no app on the device can open the link the page asked for.
+     */
+    public void showNoApplicationFoundToOpenLink(String url) {
+        showError(getString(R.string.appkit_no_application_found_to_open_link));
+    }
+
+    /**
      * Both start methods are final and silently do nothing when no host listener is attached.
      */
     public final void startComponent(String uri) {

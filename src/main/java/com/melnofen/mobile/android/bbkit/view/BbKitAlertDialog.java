@@ -312,14 +312,12 @@ public class BbKitAlertDialog extends DialogFragment implements BbKitDialogHelpe
     }
 
     /**
-     * A dialog with title and message and a view component (the given layout) below them; the
-     * buttons are given as texts.
+     * A dialog with title and message and a view component (the given layout) below them, with two
+     * buttons.
      */
     public static BbKitAlertDialog createViewComponentAlertDialog(@LayoutRes int layout, String title, String message, String alertMessage,
-                                                                  String primaryButtonText, String secondaryButtonText) {
-        DialogModal modal = new DialogModal(0, 0, title, message, alertMessage, 0, 0);
-        modal.primaryButtonText = primaryButtonText;
-        modal.secondaryButtonText = secondaryButtonText;
+                                                                  @StringRes int primaryButtonRes, @StringRes int secondaryButtonRes) {
+        DialogModal modal = new DialogModal(0, 0, title, message, alertMessage, primaryButtonRes, secondaryButtonRes);
         modal.setCustomLayout(layout);
         return newDialog(modal);
     }
