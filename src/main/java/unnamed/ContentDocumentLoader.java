@@ -22,7 +22,7 @@ public class ContentDocumentLoader implements Observable.OnSubscribe<String> {
     public void call(Subscriber<? super String> subscriber) {
         // Failures are logged as warnings and sent to onError; completion then never follows.
         try {
-            subscriber.onNext(((ContentAttachmentViewerDataProvider) ContentAttachmentViewerPresenter.getDataProvider(this.owner)).loadDocument(this.documentId));
+            subscriber.onNext(this.owner.getDataProvider().loadDocument(this.documentId));
             subscriber.onCompleted();
         } catch (Exception e) {
             Logr.warn("ContentAttachmentViewerPresenter", e);

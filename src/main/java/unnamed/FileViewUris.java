@@ -43,7 +43,7 @@ public abstract class FileViewUris {
          */
         public static String buildFileViewUri(final String courseId, boolean isOrganization, @NonNull final DocumentAttribute attribute) {
             //组件唯一标识符构建
-            ComponentURI uri = ComponentURI.obtain();
+            ComponentURI.Builder uri = ComponentURI.obtain();
 
           //创建新的路径分段并添加
           return uri.append(ComponentURI.PathSegment.obtain("file_view")

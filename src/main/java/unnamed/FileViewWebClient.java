@@ -45,7 +45,7 @@ public class FileViewWebClient extends WebComponentFragment<FileViewWebPresenter
 				startActionViewIntent(context, "https://play.google.com/store/apps/details?id=" + id);
 			}
 		} else {
-			FileViewWebFragment.showNoAppForLink(owner.fragment, url);
+			owner.fragment.showNoApplicationFoundToOpenLink(url);
 		}
 
 		// Always reports the link as handled, even when the fallback launch fails.

@@ -5,13 +5,13 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.melnofen.android.contentattachmentviewer.R;
-import com.melnofen.android.contentattachmentviewer.util.OverflowOptionsUtil$OverflowClickListener;
+import com.melnofen.android.contentattachmentviewer.util.OverflowOptionsUtil;
 
 public class OverflowMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final OverflowOptionsUtil$OverflowClickListener actions;
+    public final OverflowOptionsUtil.OverflowOptionsHandler actions;
 
-    public OverflowMenuItemClickListener(OverflowOptionsUtil$OverflowClickListener overflowClickListener) {
-        this.actions = overflowClickListener;
+    public OverflowMenuItemClickListener(OverflowOptionsUtil.OverflowOptionsHandler handler) {
+        this.actions = handler;
     }
 
     /**
@@ -21,10 +21,10 @@ public class OverflowMenuItemClickListener implements PopupMenu.OnMenuItemClickL
     public boolean onMenuItemClick(MenuItem menuItem) {
         // Any other item id does nothing.
         if (menuItem.getItemId() == R.id.menu_attachment) {
-            // Forwards to the callback held inside the overflow listener.
-            this.actions.val$callback.startAttachmentViewer();
+            // Forwards to the handler the overflow options were set up with.
+            this.actions.startAttachmentViewer();
         } else if (menuItem.getItemId() == R.id.menu_settings) {
-            this.actions.val$callback.startContentSettings();
+            this.actions.startContentSettings();
         }
         return true;
     }

@@ -21,7 +21,7 @@ public class ScreenTitleOnSubscribe implements Observable.OnSubscribe<String> {
     @Override
     public void call(Subscriber<? super String> subscriber) {
         try {
-            AttachmentSettingsConfigModel settings = ((ContentAttachmentViewerDataProvider) ContentAttachmentViewerPresenter.dataProviderOf(presenter)).getScreenConfigurationOnUpdate(key, variant);
+            AttachmentSettingsConfigModel settings = presenter.getDataProvider().getScreenConfigurationOnUpdate(key, variant);
 
             // A missing settings model emits null as the title instead of failing, then completes.
             subscriber.onNext(settings != null ? settings.getTitle() : null);

@@ -4,17 +4,16 @@ import com.melnofen.android.base.mvp.OfflineMsgViewer;
 import com.melnofen.android.bbfileview.FileViewWebFragment;
 
 public class WebFragmentRetryAction implements OfflineMsgViewer.RetryAction {
-    public final FileViewWebFragment.LoadCallback fragmentHolder;
+    public final FileViewWebFragment fragment;
 
-    public WebFragmentRetryAction(final FileViewWebFragment.LoadCallback callback) {
+    public WebFragmentRetryAction(final FileViewWebFragment fragment) {
         super();
-        this.fragmentHolder = callback;
+        this.fragment = fragment;
     }
 
     @Override
     public void retry() {
-        // The fragment is read from the callback on every retry, so the reload targets whatever
-        // fragment the callback holds at that moment.
-        FileViewWebFragment.getPrimaryWebView(this.fragmentHolder.fragment).reload();
+        // Reloads the fragment's main web view, not a popup window opened over it.
+        this.fragment.getWebView().reload();
     }
 }

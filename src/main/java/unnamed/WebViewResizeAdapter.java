@@ -11,9 +11,9 @@ import com.melnofen.android.appkit.navigation.tools.web.WebComponentFragment;
  */
 public class WebViewResizeAdapter extends ResizeToolbarAdapter
 {
-  public final WebComponentFragment.ControllerResizeHandler owner;
+  public final WebComponentFragment owner;
 
-  public WebViewResizeAdapter( WebComponentFragment.ControllerResizeHandler owner, View view )
+  public WebViewResizeAdapter( WebComponentFragment owner, View view )
   {
     super( view );
     this.owner = owner;
@@ -24,8 +24,8 @@ public class WebViewResizeAdapter extends ResizeToolbarAdapter
   {
     // Offset is fraction times height, so 0.25 with a 200 px bar gives 50 px; the menu is hidden
     // on every move.
-    WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).setTranslationY( fraction * WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).getControllerHeight() );
-    WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).onHideMenu();
+    this.owner.controllerLayout.setTranslationY( fraction * this.owner.controllerLayout.getControllerHeight() );
+    this.owner.controllerLayout.onHideMenu();
   }
 
   @Override
@@ -33,12 +33,12 @@ public class WebViewResizeAdapter extends ResizeToolbarAdapter
   {
     // Skips the animation when the bar already sits at its full hidden offset; any running
     // animation is cancelled first.
-    if ( WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).getTranslationY() < WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).getControllerHeight() )
+    if ( this.owner.controllerLayout.getTranslationY() < this.owner.controllerLayout.getControllerHeight() )
     {
-      WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).animate().cancel();
+      this.owner.controllerLayout.animate().cancel();
       // 17694720 is android.R.integer.config_shortAnimTime
-      WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).animate().setDuration( this.owner.fragment.getActivity().getResources().getInteger( 17694720 ) ).translationY( WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).getControllerHeight() ).start();
-      WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).onHideMenu();
+      this.owner.controllerLayout.animate().setDuration( this.owner.getActivity().getResources().getInteger( 17694720 ) ).translationY( this.owner.controllerLayout.getControllerHeight() ).start();
+      this.owner.controllerLayout.onHideMenu();
     }
   }
 
@@ -46,12 +46,12 @@ public class WebViewResizeAdapter extends ResizeToolbarAdapter
   public void onControllerShowing()
   {
     // Only animates when the bar is offset; it slides back to 0 and hides the menu.
-    if ( WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).getTranslationY() > 0.0F )
+    if ( this.owner.controllerLayout.getTranslationY() > 0.0F )
     {
-      WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).animate().cancel();
+      this.owner.controllerLayout.animate().cancel();
       // 17694720 is android.R.integer.config_shortAnimTime
-      WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).animate().setDuration( this.owner.fragment.getActivity().getResources().getInteger( 17694720 ) ).translationY( 0.0F ).start();
-      WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).onHideMenu();
+      this.owner.controllerLayout.animate().setDuration( this.owner.getActivity().getResources().getInteger( 17694720 ) ).translationY( 0.0F ).start();
+      this.owner.controllerLayout.onHideMenu();
     }
   }
 }

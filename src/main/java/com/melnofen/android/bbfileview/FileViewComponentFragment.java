@@ -120,9 +120,9 @@ public class FileViewComponentFragment extends ComponentFragment<FileViewPresent
     }
 
     public final void applyPresenterResult() {
-        // The 61444 result is set only when the presenter reports true for P, so the caller sees
-        // it when this screen closes.
-        if (getPresenter().P()) {
+        // The 61444 result is set only when the presenter is ready (settings changed), so the caller
+        // sees it when this screen closes.
+        if (getPresenter().isReady()) {
             getActivity().setResult(61444);
         }
     }
@@ -134,7 +134,7 @@ public class FileViewComponentFragment extends ComponentFragment<FileViewPresent
         // the presenter and passes the result on; 61443 is passed on and closes the activity.
         if (requestCode == 2024) {
             if (resultCode == 61444) {
-                getPresenter().U();
+                getPresenter().setReady();
                 applyPresenterResult();
             } else if (resultCode == 61443) {
                 getActivity().setResult(resultCode);
@@ -187,13 +187,13 @@ public class FileViewComponentFragment extends ComponentFragment<FileViewPresent
 
     @Override
     public boolean onBackEvent() {
-        // When download_ally is "true" the presenter's S step runs as well; the back event is
-        // still passed to the base class.
+        // When download_ally is "true" the downloaded Ally file is cleaned up as well; the back
+        // event is still passed to the base class.
         boolean downloadAlly = StringUtil.parseBoolean(
                 requireArguments().getString("download_ally"), false);
 
         if (downloadAlly) {
-            mPresenter.S();
+            mPresenter.cleanUpDownloadedFile();
         }
         return super.onBackEvent();
     }
@@ -231,6 +231,18 @@ public class FileViewComponentFragment extends ComponentFragment<FileViewPresent
     @Override
     public void exitView() {
         finish();
+    }
+
+    /**
+     * Leaves the screen, unless a copy of the file is already shown; then only loading ends.
+     */
+    @Override
+    public void exitViewOrFinishLoading() {
+        if (mPresenter != null && !StringUtil.isEmpty(mPresenter.localPath)) {
+            loadingFinished();
+        } else {
+            exitView();
+        }
     }
 
     @Override
@@ -376,7 +388,7 @@ public class FileViewComponentFragment extends ComponentFragment<FileViewPresent
         if (CommonUtil.isInstructor() && settingsToggled
                 && requireArguments().containsKey("course_id")
                 && requireArguments().containsKey("content_id")) {
-            getPresenter().N(canDownloadMaterial, downloadIntent, printableInterface, filePath,
+            getPresenter().updateOverflowOptions(canDownloadMaterial, downloadIntent, printableInterface, filePath,
                     requireArguments().getString("ally_file_id"), allyData);
         } else {
             OverflowOptionsUtil.updateOverflowOptions(getAppCompatActivity(), canDownloadMaterial,
@@ -422,7 +434,7 @@ public class FileViewComponentFragment extends ComponentFragment<FileViewPresent
         Bundle bundle = getArguments();
         DocumentType docType = DocumentType.getFromExtension(fileType);
         // The result returns to onActivityResult under request code 2024.
-        startComponentForResult(getPresenter().M(bundle.getString("is_organization"), docType),
+        startComponentForResult(getPresenter().buildFileUri(bundle.getString("is_organization"), docType),
                 2024);
     }
 
@@ -490,11 +502,11 @@ public class FileViewComponentFragment extends ComponentFragment<FileViewPresent
         getToolbar().setNavIconStyle(Component.Mode.MODAL);
         getToolbar().addToolbarInteractionListener(new BbToolbar.ToolbarInteractionListener() {
             public boolean onNavigationClick() {
-                // For ally downloads, navigation goes through the presenter's S step; otherwise
+                // For ally downloads, navigation cleans up the downloaded file first; otherwise
                 // the presenter result is applied and the screen finishes.
                 if (StringUtil.parseBoolean(
                         requireArguments().getString("download_ally"), false)) {
-                    mPresenter.S();
+                    mPresenter.cleanUpDownloadedFile();
                 } else {
                     applyPresenterResult();
                     finish();

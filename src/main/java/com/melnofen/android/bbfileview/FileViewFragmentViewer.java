@@ -15,6 +15,7 @@ import com.melnofen.android.bbfileview.data.SettingsModal;
  */
 public interface FileViewFragmentViewer extends AbstractViewer {
     void exitView();
+    void exitViewOrFinishLoading();
     void setTitle(String title);
     void showDownloadError();
     void showOfflineMsg(long lastUpdated, OfflineMsgViewer.RetryAction retryAction);

@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
 
 import unnamed.ChildPopupChromeClient;
 import unnamed.FileViewWebClient;
-import unnamed.OfflineRetryCallback;
+import unnamed.WebFragmentRetryAction;
 
 /**
  * Web content viewer for a file or course item. Download links and accessibility-format links go
@@ -178,7 +178,7 @@ public class FileViewWebFragment extends WebComponentFragment<FileViewWebPresent
         requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showOfflineMsg(null, new OfflineRetryCallback(this), getOfflineRootView());
+                showOfflineMsg(null, new WebFragmentRetryAction(FileViewWebFragment.this), getOfflineRootView());
             }
         });
     }
@@ -584,7 +584,7 @@ public class FileViewWebFragment extends WebComponentFragment<FileViewWebPresent
     }
 
     public static class ChildWebChromeClient extends WebComponentFragment<FileViewWebPresenter>.BbKitWebChromeClientImpl {
-        private final FileViewWebFragment fragment;
+        public final FileViewWebFragment fragment;
 
         public ChildWebChromeClient(FileViewWebFragment fragment) {
             fragment.super();

@@ -67,9 +67,9 @@ public class ContentTextFragment extends ContentBaseDocumentFragment {
                     // Text is sent in chunks of 20, each appended on the UI thread so the view
                     // fills in gradually.
                     FileIOUtil.readFileToStringWithUpdateListener(
-                            mDocumentLocalPath, new FileIOUtil.FileIOUpdateListener() {
+                            mDocumentLocalPath, new FileIOUtil.ReadFileChunkStringUpdateListener() {
                                 @Override
-                                public void onUpdate(final String data) {
+                                public void publishProgress(final String data) {
                                     // requireActivity throws if the fragment detaches while the
                                     // file is still being read.
                                     requireActivity().runOnUiThread(new Runnable() {

@@ -710,7 +710,7 @@ public class ContentAttachmentViewerFragment
                 .parameter("is_list_only", String.valueOf(true))
                 .parameter("rwd_url", rwdUrl);
 
-        ComponentURI uri = ComponentURI.obtain()
+        String uri = ComponentURI.obtain()
                 .append(builder)
                 .build();
 

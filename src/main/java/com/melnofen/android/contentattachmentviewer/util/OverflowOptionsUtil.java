@@ -44,7 +44,7 @@ public class OverflowOptionsUtil {
                 PopupMenu popUp = new PopupMenu(wrapper, toolbar.getActionView());
                 popUp.getMenuInflater()
                         .inflate(R.menu.attachment_popup_menu, popUp.getMenu());
-                popUp.setOnMenuItemClickListener(new OverflowMenuItemClickListener(this));
+                popUp.setOnMenuItemClickListener(new OverflowMenuItemClickListener(handler));
                 popUp.show();
             }
         });

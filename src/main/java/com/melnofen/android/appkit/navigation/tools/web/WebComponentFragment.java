@@ -110,7 +110,7 @@ public class WebComponentFragment<P extends BbPresenter> extends ComponentFragme
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Deferred to the first layout pass and removed at once, so the resize adapter is
                 // installed only once.
-                getToolbar().setResizeAdapter(new WebViewResizeAdapter(this, webView));
+                getToolbar().setResizeAdapter(new WebViewResizeAdapter(WebComponentFragment.this, webView));
             }
         });
 
