@@ -64,9 +64,9 @@ public class OfflineContentSelectFragment
         // dismissed before any new one can be shown.
         restoreDialogs();
 
-        HashMap<String, String> presenterStates = null;
+        HashMap<String, Object> presenterStates = null;
         if (savedInstanceState != null) {
-            presenterStates = (HashMap<String, String>) savedInstanceState.get("saved_key_presenter_states");
+            presenterStates = (HashMap<String, Object>) savedInstanceState.get("saved_key_presenter_states");
             // Saved selections are read here before the presenter loads data, so the adapter can
             // re-apply them when the list arrives.
             mSyncItems = savedInstanceState.getParcelableArrayList("saved_key_sync_items");
