@@ -114,7 +114,7 @@ public class CalendarProviderHolder extends BbPresenter {
     }
 
     // One section per non-empty event type, headed by the type and its item count
-    public static List<Group> buildGroups(Map<DueEvent.Type, List<CourseCalendarModel>> map, boolean flag) {
+    public static List<Group> buildDueSections(Map<DueEvent.Type, List<CourseCalendarModel>> map, boolean flag) {
         List<Group> groups = new ArrayList<>();
         // A null map yields an empty list instead of throwing.
         if (map == null) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.melnofen.android.bbinstructor.util.CourseSDKUtil;
 import com.melnofen.mobile.shared.model.course.bean.CourseArrangementBean;
 
 import fj.F;
@@ -15,7 +14,7 @@ public class IntervalMatchFunction
     /**
      * The matcher argument is ignored; only the target arrangement is kept.
      */
-    public IntervalMatchFunction(CourseSDKUtil.ArrangementMatcher matcher, CourseArrangementBean courseArrangementBean) {
+    public IntervalMatchFunction(F<CourseArrangementBean, F<CourseArrangementBean, Boolean>> matcher, CourseArrangementBean courseArrangementBean) {
         this.target = courseArrangementBean;
     }
 

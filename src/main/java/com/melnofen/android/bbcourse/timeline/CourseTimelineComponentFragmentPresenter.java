@@ -32,7 +32,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-import unnamed.CourseTimelineLoadingRetryAction;
+import unnamed.CourseTimelineRetryAction2;
 import unnamed.CourseTimelineReloadAction;
 import unnamed.CourseTimelineRetryAction;
 
@@ -84,7 +84,9 @@ public class CourseTimelineComponentFragmentPresenter extends BbPresenter<Course
         return getDataProvider().isUltraEnabledInstance();
     }
 
-    private abstract class TermsLoadingSubscriber extends Subscriber<List<? extends Term>> {
+    public abstract class TermsLoadingSubscriber extends Subscriber<List<? extends Term>> {
+        public final CourseTimelineComponentFragmentPresenter outerPresenter = CourseTimelineComponentFragmentPresenter.this;
+
         @Override
         public void onNext(List<? extends Term> terms) {
             // While restoring, the saved index wins over the default term found by
@@ -106,7 +108,7 @@ public class CourseTimelineComponentFragmentPresenter extends BbPresenter<Course
                     .perf("loading_end", null);
             // Passes this subscriber so a retry can rerun the same load, including the follow-up
             // server reload.
-            handleLoadingError(e, new CourseTimelineLoadingRetryAction(this));
+            handleLoadingError(e, new CourseTimelineRetryAction2(this));
         }
 
         @Override
@@ -344,7 +346,7 @@ public class CourseTimelineComponentFragmentPresenter extends BbPresenter<Course
 
                     @Override
                     public void onError(Throwable e) {
-                        handleLoadingError(e, new CourseTimelineRetryAction(this));
+                        handleLoadingError(e, new CourseTimelineRetryAction(CourseTimelineComponentFragmentPresenter.this));
                         TelemetryKit.getInstance().getLogManager().getLogger("course_timeline")
                                 .perf("show_hide_end", null);
                         EventBus.getDefault().post(new CourseBaseItemEditEvent(true));

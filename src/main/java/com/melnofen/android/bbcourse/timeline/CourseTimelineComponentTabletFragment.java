@@ -44,7 +44,7 @@ public class CourseTimelineComponentTabletFragment extends CourseTimelineCompone
         // long as the fragment.
         mAdapter.registerDataSetObserver(accessibilityObserver);
 
-        if (mPresenter.isTileView()) {
+        if (mPresenter.isUltraEnabled()) {
             getContentView().setBackgroundColor(getResources().getColor(R.color.bbkit_light_grey));
         } else {
             getContentView().setBackgroundColor(getResources().getColor(R.color.bbkit_bg_grey));
@@ -76,7 +76,7 @@ public class CourseTimelineComponentTabletFragment extends CourseTimelineCompone
             // new padding and margin.
             setUpViewPager(isLandscape());
 
-            if (mPresenter.isTileView()) {
+            if (mPresenter.isUltraEnabled()) {
                 // Tile view restores its state after the layout change; list view skips this.
                 mPresenter.checkRestore(true);
             }
@@ -102,7 +102,7 @@ public class CourseTimelineComponentTabletFragment extends CourseTimelineCompone
      */
     public void setUpViewPager(boolean isLandscape) {
         int padding, margin;
-        if (mPresenter.isTileView()) {
+        if (mPresenter.isUltraEnabled()) {
             // Tile view clips to padding and uses the padding value as the page margin too;
             // timeline view leaves clipping off so neighbouring pages peek into the padding.
             mViewPager.setClipToPadding(true);

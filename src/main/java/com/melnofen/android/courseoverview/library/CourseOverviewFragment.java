@@ -572,7 +572,7 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
                 public void onActionButtonClicked() {
                     // Retry runs after a 300 ms delay on a Handler tied to the current thread's
                     // looper.
-                    new Handler().postDelayed(new RetryRunnable(this), 300);
+                    new Handler().postDelayed(new RetryRunnable(CourseOverviewFragment.this), 300);
                 }
             });
         }
