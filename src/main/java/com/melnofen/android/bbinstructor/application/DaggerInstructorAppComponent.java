@@ -44,12 +44,12 @@ public final class DaggerInstructorAppComponent implements InstructorAppComponen
 
   @Override
   public Map<String, Class<? extends BaseComponentImpl>> getComponentMap() {
-    // Builds a new map on every call, calling each module getter once per key. 40 is the expected
+    // Builds a new map on every call, calling each module getter once per key. 41 is the expected
     // entry count and should be kept in step with the number of put calls. A getter returning null
     // throws NullPointerException with the message shown, so one failing entry fails the whole
     // map. Each key here must match the key used for the same feature in getDataProviderMap,
     // because the two maps are looked up by the same string.
-    return MapBuilder.<String, Class<? extends BaseComponentImpl>>newMapBuilder(40)
+    return MapBuilder.<String, Class<? extends BaseComponentImpl>>newMapBuilder(41)
         .put("login",
             Preconditions.checkNotNull(componentModule.getLoginComponentImpl(),
                 "Cannot return null from a non-@Nullable @Provides method"))
@@ -64,6 +64,9 @@ public final class DaggerInstructorAppComponent implements InstructorAppComponen
                 "Cannot return null from a non-@Nullable @Provides method"))
         .put("course_overview",
             Preconditions.checkNotNull(componentModule.getCourseOverviewComponentEntry(),
+                "Cannot return null from a non-@Nullable @Provides method"))
+        .put("course_detail",
+            Preconditions.checkNotNull(componentModule.getCourseDetailComponentEntry(),
                 "Cannot return null from a non-@Nullable @Provides method"))
         .put("course_announcements",
             Preconditions.checkNotNull(componentModule.getCourseAnnouncementsComponentImpl(),
@@ -177,9 +180,9 @@ public final class DaggerInstructorAppComponent implements InstructorAppComponen
   public Map<String, Class<? extends DataProvider>> getDataProviderMap() {
     // Builds a new map on every call, keyed the same way as getComponentMap. Insertion order
     // differs from that map, for example "feedback" and "course_calendar" are swapped, but only
-    // the keys have to match. The initial size of 40 should follow the number of put calls. A null
+    // the keys have to match. The initial size of 41 should follow the number of put calls. A null
     // from any getter throws NullPointerException, so no partial map is ever returned.
-    return MapBuilder.<String, Class<? extends DataProvider>>newMapBuilder(40)
+    return MapBuilder.<String, Class<? extends DataProvider>>newMapBuilder(41)
         .put("login",
             Preconditions.checkNotNull(dataProviderModule.getLoginDataProvider(),
                 "Cannot return null from a non-@Nullable @Provides method"))
@@ -194,6 +197,9 @@ public final class DaggerInstructorAppComponent implements InstructorAppComponen
                 "Cannot return null from a non-@Nullable @Provides method"))
         .put("course_overview",
             Preconditions.checkNotNull(dataProviderModule.getCourseOverviewDataProvider(),
+                "Cannot return null from a non-@Nullable @Provides method"))
+        .put("course_detail",
+            Preconditions.checkNotNull(dataProviderModule.getCourseDetailDataProvider(),
                 "Cannot return null from a non-@Nullable @Provides method"))
         .put("course_announcements",
             Preconditions.checkNotNull(dataProviderModule.getCourseAnnouncementsDataProvider(),

@@ -7,6 +7,7 @@ import com.melnofen.android.assessmentoverview.AssessmentOverviewComponent;
 import com.melnofen.android.bbassessmentgrading.library.AssessmentGradingComponent;
 import com.melnofen.android.bbcourse.announcementcreate.host.CourseAnnouncementCreateComponent;
 import com.melnofen.android.bbcourse.announcements.CourseAnnouncementsComponent;
+import com.melnofen.android.bbcourse.detail.CourseDetailsComponent;
 import com.melnofen.android.bbcourse.timeline.CourseTimelineComponent;
 import com.melnofen.android.bbcourseassessments.instructor.CourseAssessmentsComponent;
 import com.melnofen.android.bbcoursecalendar.CourseCalendarComponent;
@@ -211,6 +212,12 @@ public class InstructorComponentModule {
     @StringKey("course_overview")
     public Class<? extends BaseComponentImpl> getCourseOverviewComponentEntry() {
         return CourseOverviewComponent.class;
+    }
+    @IntoMap
+    @Provides
+    @StringKey("course_detail")
+    public Class<? extends BaseComponentImpl> getCourseDetailComponentEntry() {
+        return CourseDetailsComponent.class;
     }
     @IntoMap
     @Provides

@@ -24,6 +24,7 @@ import com.melnofen.android.bbinstructor.coursediscussiongroup.CourseDiscussionG
 import com.melnofen.android.bbinstructor.coursediscussions.CourseDiscussionsDataProviderImpl;
 import com.melnofen.android.bbinstructor.coursediscussionthread.CourseDiscussionThreadDataProviderImpl;
 import com.melnofen.android.bbinstructor.coursemessages.CourseMessagesDataProviderImpl;
+import com.melnofen.android.bbinstructor.course.detail.CourseDetailsDataProviderImpl;
 import com.melnofen.android.bbinstructor.courseoverview.CourseOverviewDataProviderImpl;
 import com.melnofen.android.bbinstructor.debugsetting.DebugSettingDataProviderImpl;
 import com.melnofen.android.bbinstructor.feedback.InstructorFeedbackDataProvider;
@@ -297,6 +298,13 @@ public class InstructorDataProviderModule {
     @StringKey("course_overview")
     public Class<? extends DataProvider> getCourseOverviewDataProvider() {
         return CourseOverviewDataProviderImpl.class;
+    }
+
+    @Provides
+    @IntoMap
+    @StringKey("course_detail")
+    public Class<? extends DataProvider> getCourseDetailDataProvider() {
+        return CourseDetailsDataProviderImpl.class;
     }
 
     /**
