@@ -140,7 +140,7 @@ public class CalendarProviderHolder extends BbPresenter {
      * threads and groups open a discussion when enabled and the file view otherwise. Turnitin
      * shows the unsupported dialog, and every other type opens the file view.
      */
-    public void openContent(CourseCalendarContentItem courseCalendarContentItem, String courseId) {
+    public void handleContentItemClick(CourseCalendarContentItem courseCalendarContentItem, String courseId) {
         if (courseCalendarContentItem != null) {
             String contentId = courseCalendarContentItem.getContentId();
             String contentUrl = courseCalendarContentItem.getContentUrl();
@@ -215,7 +215,7 @@ public class CalendarProviderHolder extends BbPresenter {
     }
 
     @MainThread
-    public void loadCalendar(String courseId, boolean flag) {
+    public void loadCourseCalendar(final String courseId, final boolean flag) {
         // An empty course id shows the student empty page whatever the user's role, and nothing is
         // loaded.
         if (StringUtil.isEmpty(courseId)) {
@@ -226,10 +226,17 @@ public class CalendarProviderHolder extends BbPresenter {
         // fromCallable defers both callables until subscription, so no work starts while building
         // them.
         Observable observable = Observable.fromCallable(new CourseDataCallable(this, flag, courseId));
-        Observable calendarObservable = Observable.fromCallable(new CourseCalendarCallable(this, flag, courseId));
+        final Observable calendarObservable = Observable.fromCallable(new CourseCalendarCallable(this, flag, courseId));
         // Only the first observable is subscribed here: it runs on the io scheduler and delivers
-        // results on the main thread. calendarObservable is only passed to the subscriber.
-        subscribe(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CourseCalendarSubscriber(this, courseId, flag, calendarObservable, courseId, flag)));
+        // results on the main thread. calendarObservable is subscribed once the first one
+        // completes, by a StartableTask, which shows no second loading view.
+        subscribe(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CourseCalendarSubscriber(this, courseId, flag) {
+            @Override
+            public void onCompleted() {
+                super.onCompleted();
+                subscribe(calendarObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StartableTask(this, courseId, flag)));
+            }
+        }));
     }
 
     public final void showEmptyPage(UserProfile.Role role) {

@@ -24,8 +24,8 @@ public class CourseCalendarCallable implements Callable<Response<CourseCalendar>
 	@Override
 	public Response<CourseCalendar> call() throws Exception {
 		// Each branch takes its own provider accessor; true is passed unchanged to both calls.
-		return this.isOrganization ? ((CourseCalendarDataProvider) CalendarProviderHolder.accessProviderForOrganization(this.owner))
-				.getOrganizationCalendar(this.courseId, true) : ((CourseCalendarDataProvider) CalendarProviderHolder.accessProviderForCourse(this.owner))
+		return this.isOrganization ? ((CourseCalendarDataProvider) CalendarProviderHolder.fetchDataProvider(this.owner))
+				.getOrganizationCalendar(this.courseId, true) : ((CourseCalendarDataProvider) CalendarProviderHolder.obtainDataProvider(this.owner))
 				.getCourseCalendar(this.courseId, true);
 	}
 }

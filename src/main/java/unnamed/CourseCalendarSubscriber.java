@@ -71,18 +71,18 @@ public abstract class CourseCalendarSubscriber extends Subscriber<Response<Cours
         // or onError.
         if (response != null && response.isOkToRender()) {
             CourseCalendar result = response.getResult();
-            if (CalendarProviderHolder.isEmptyCalendar(result)) {
+            if (CalendarProviderHolder.checkCalendarEmpty(result)) {
                 if (result == null) {
                     Logr.error("The calendar can not be null, must contain at least role");
                 }
                 // A null result falls back to the Student role so the empty page can still be
                 // shown.
                 UserProfile.Role role = result == null ? UserProfile.Role.Student : result.getRole();
-                CalendarProviderHolder.showEmptyCalendar(presenter, role);
+                CalendarProviderHolder.showEmptyPageFor(presenter, role);
             } else {
                 // Reached only when the calendar is not empty, so result is non-null here.
                 presenter.view.showCourseCalendarPage(
-                        CalendarProviderHolder.buildCalendarPage(presenter, result.getEventMap()));
+                        CalendarProviderHolder.toModelMap(presenter, result.getEventMap()));
             }
         }
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.melnofen.android.bbcourse.announcementcreate.create.CourseAnnouncementNewFragment;
-import com.melnofen.android.bbcourse.announcementcreate.create.CourseAnnouncementNewFragment$KeepUntilListener;
 import com.melnofen.mobile.android.bbkit.view.DatetimePickerDialog;
 
 import java.util.Date;
@@ -10,9 +9,9 @@ import java.util.Date;
  * Forwards a date picked in the dialog to the announcement presenter.
  */
 public class DatetimePickedListener implements DatetimePickerDialog.OnDatetimePickedListener {
-    public final CourseAnnouncementNewFragment$KeepUntilListener listener;
+    public final CourseAnnouncementNewFragment listener;
 
-    public DatetimePickedListener(CourseAnnouncementNewFragment$KeepUntilListener listener) {
+    public DatetimePickedListener(CourseAnnouncementNewFragment listener) {
         this.listener = listener;
     }
 
@@ -20,6 +19,6 @@ public class DatetimePickedListener implements DatetimePickerDialog.OnDatetimePi
     public void onDatetimePicked(Date date) {
         // Passes the date as epoch milliseconds; a null date would throw NullPointerException
         // here.
-        CourseAnnouncementNewFragment.getPresenter(listener.this$0).onKeepUntilDatetimeSelected(date.getTime());
+        listener.presenter.onKeepUntilDatetimeSelected(date.getTime());
     }
 }

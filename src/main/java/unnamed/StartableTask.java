@@ -2,9 +2,9 @@ package unnamed;
 
 public class StartableTask extends CourseCalendarSubscriber
 {
-	public StartableTask(LoaderConfig loaderConfig, String id, boolean needUpdate)
+	public StartableTask(CourseCalendarSubscriber loaderConfig, String id, boolean needUpdate)
 	{
-		super(loaderConfig.owner, id, needUpdate);
+		super(loaderConfig.presenter, id, needUpdate);
 	}
 
 	@Override

@@ -466,7 +466,7 @@ public class CourseAnnouncementsFragment extends ComponentFragment<CourseAnnounc
         info.put("is_course_complete", String.valueOf(isCourseComplete));
         info.put("announcementId", mAnnouncementId);
         info.put("NEW_ANNOUNCEMENT_SEND_EMAIL", String.valueOf(sendEmail));
-        ComponentURI uri;
+        String uri;
         isPreview = false;
         try {
             uri = ComponentURI.createComponentUri("course_announcement_create", info);

@@ -133,12 +133,12 @@ public class CourseAnnouncementsFragmentPresenter extends BbPresenter implements
                                     public void onError(Throwable e) {
 
                                         // Offline errors end loading through the no-argument call
-                                        // and offer a retry that is given this subscriber; the
+                                        // and offer a retry that repeats this load; the
                                         // performance end mark is still logged for every error
                                         // branch.
                                         if (viewer.isOfflineModeError(e)) {
                                             viewer.endLoadingProcess();
-                                            viewer.showOfflineMsg(new OfflineRetryAction(this));
+                                            viewer.showOfflineMsg(new OfflineRetryAction(() -> onAnnouncementsShowed(courseId, fromCache, isOrganization)));
                                         } else if (!handleSpecialError(e)) {
                                             Logr.error(CourseAnnouncementsConstants.COURSE_ANNOUNCEMENT_ERROR, e);
                                             viewer.endLoadingProcess(false, e.getMessage());

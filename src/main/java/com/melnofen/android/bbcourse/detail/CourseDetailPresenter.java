@@ -42,10 +42,10 @@ public class CourseDetailPresenter extends BbPresenter<CourseDetailsComponentFra
                         Logr.error(e.toString());
 
                         // An offline failure shows a retry message instead of the empty page; the
-                        // retry action wraps this same subscriber.
+                        // retry loads the same course again.
                         if (getViewer().isOfflineModeError(e)) {
                             getViewer().endLoadingProcess();
-                            getViewer().showOfflineMsg(new OfflineRetryAction(this));
+                            getViewer().showOfflineMsg(new OfflineRetryAction(() -> onViewCreated(courseId)));
                         } else {
                             getViewer().endLoadingProcess(false, null);
                             getViewer().showEmptyPage();

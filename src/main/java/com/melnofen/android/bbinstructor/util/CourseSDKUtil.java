@@ -986,7 +986,6 @@ public class CourseSDKUtil {
             Logr.error(CourseSDKUtil.class.getSimpleName()+ EXCEPTION_MESSAGE_FOR_BEAN_CLASS_NOT_MATCH_WITH_TYPE);
         }
         break;
-            case UNSUPPORTED:
                 default:
                     break;
         }

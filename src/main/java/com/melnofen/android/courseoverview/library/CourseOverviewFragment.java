@@ -388,7 +388,7 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
     @Override
     public void onClick(View v) {
         if (v.getId() == getToolbar().getActionView().getId()) {
-            Map<String, Boolean> boolMap = new HashMap<>();
+            HashMap<String, Boolean> boolMap = new HashMap<>();
             // courseOverview is set by setCourseFavoriteStatusIcon, and the click listener is
             // attached only through that path.
             if (courseOverview.isFavorite()) {
@@ -580,7 +580,7 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
 
     @Override
     public void startAnnouncements(CourseMaterialItemData itemData) {
-        Map<String, String> parameterMap = new HashMap<>();
+        HashMap<String, String> parameterMap = new HashMap<>();
         parameterMap.put("course_id", getCourseId());
         parameterMap.put("is_organization", String.valueOf(organization));
         try {
@@ -592,7 +592,7 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
 
     @Override
     public void startAssessmentOverview(CourseOverviewAttentionData attentionItemData, String groupType) {
-        Map<String, String> parameterMap = new HashMap<>();
+        HashMap<String, String> parameterMap = new HashMap<>();
         AssessmentOverviewProtocol protocol = Protocol.obtain(AssessmentOverviewProtocol.class);
         parameterMap.put(protocol.parameter().COURSE_ID, getCourseId());
         final NeedAttention needAttention = attentionItemData.getNeedAttention();
@@ -612,7 +612,7 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
 
     @Override
     public void startAssessments(CourseMaterialItemData itemData) {
-        Map<String, String> parameterMap = new HashMap<>();
+        HashMap<String, String> parameterMap = new HashMap<>();
         parameterMap.put("course_id", getCourseId());
         parameterMap.put("is_organization", String.valueOf(organization));
         try {
@@ -624,7 +624,7 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
 
     @Override
     public void startCourseAssessments(CourseMaterialItemData itemData) {
-        Map<String, String> parameterMap = new HashMap<>();
+        HashMap<String, String> parameterMap = new HashMap<>();
         parameterMap.put("course_id", getCourseId());
         parameterMap.put("title", courseName);
         parameterMap.put("is_organization", String.valueOf(organization));
@@ -639,7 +639,7 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
     public void startCourseCollabSessions(CourseMaterialItemData itemData) {
         // Built with the builder instead of the map helper, so the raw courseId is used and may be
         // null, unlike getCourseId.
-        ComponentURI componentUri = ComponentURI.obtain()
+        String componentUri = ComponentURI.obtain()
                 .append(ComponentURI.PathSegment
                         .obtain("course_collab_sessions")
                         .parameter("course_id", courseId)
@@ -652,7 +652,7 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
 
     @Override
     public void startCourseContent(CourseMaterialItemData itemData) {
-        Map<String, String> parameterMap = new HashMap<>();
+        HashMap<String, String> parameterMap = new HashMap<>();
         parameterMap.put("course_id", getCourseId());
         parameterMap.put("is_organization", String.valueOf(organization));
         try {
@@ -664,7 +664,7 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
 
     @Override
     public void startCourseDetail(CourseMaterialItemData itemData) {
-        Map<String, String> parameterMap = new HashMap<>();
+        HashMap<String, String> parameterMap = new HashMap<>();
         parameterMap.put("course_id", getCourseId());
         parameterMap.put("is_organization", String.valueOf(organization));
         try {
@@ -677,7 +677,7 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
 
     @Override
     public void startCourseMessages(InstructorItemData instructorItem) {
-        Map<String, String> parameterMap = new HashMap<>();
+        HashMap<String, String> parameterMap = new HashMap<>();
         parameterMap.put("course_id", getCourseId());
         parameterMap.put("is_organization", String.valueOf(organization));
         // Without an instructor, messages open for the whole course with no participant
@@ -695,7 +695,7 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
 
     @Override
     public void startDiscussions(CourseMaterialItemData itemData) {
-        Map<String, String> parameterMap = new HashMap<>();
+        HashMap<String, String> parameterMap = new HashMap<>();
         parameterMap.put("course_id", getCourseId());
         parameterMap.put("is_organization", String.valueOf(organization));
         try {
@@ -707,7 +707,7 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
 
     @Override
     public void startGrade(GradesItemData gradesItemData) {
-        Map<String, String> parameterMap = new HashMap<>();
+        HashMap<String, String> parameterMap = new HashMap<>();
         parameterMap.put("course_id", getCourseId());
         parameterMap.put("title", courseName);
         parameterMap.put("is_organization", String.valueOf(organization));
@@ -720,7 +720,7 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
 
     @Override
     public void startNextDue(NextDueItemData nextDueItemData) {
-        Map<String, String> parameterMap = new HashMap<>();
+        HashMap<String, String> parameterMap = new HashMap<>();
         parameterMap.put("course_id", getCourseId());
         parameterMap.put("is_organization", String.valueOf(organization));
         try {

@@ -439,7 +439,7 @@ public class CourseAnnouncementConfirmFragment extends ComponentFragment impleme
     }
 
     public void doStartComponent(String componentName, Map<String, String> parameters) {
-        ComponentURI componentURI = ComponentURI.createComponentUri(componentName, Component.Mode.PUSHED, (HashMap) parameters);
+        String componentURI = ComponentURI.createComponentUri(componentName, Component.Mode.PUSHED, (HashMap) parameters);
         startComponent(componentURI);
     }
 

@@ -198,7 +198,7 @@ public class CourseAnnouncementNewFragment extends ComponentFragment implements 
         displayAfterContainer = view.findViewById(R.id.display_after_view_container);
         displayAfterContainer.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DatetimePickerDialog datetimePickerDialog = new DatetimePickerDialog(getActivity(), presenter.getReleaseOnTime(), 0L, 0L, new ReleaseOnTimeListener(this));
+                DatetimePickerDialog datetimePickerDialog = new DatetimePickerDialog(getActivity(), presenter.getReleaseOnTime(), 0L, 0L, new ReleaseOnTimeListener(CourseAnnouncementNewFragment.this));
             }
         });
         displayAfterDateText = view.findViewById(R.id.tv_display_after_date);
@@ -214,7 +214,7 @@ public class CourseAnnouncementNewFragment extends ComponentFragment implements 
         keepUntilContainer = view.findViewById(R.id.keep_until_view_container);
         keepUntilContainer.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DatetimePickerDialog datetimePickerDialog = new DatetimePickerDialog(getActivity(), presenter.getKeepUntilTime(), 0L, 0L, new DatetimePickedListener(this));
+                DatetimePickerDialog datetimePickerDialog = new DatetimePickerDialog(getActivity(), presenter.getKeepUntilTime(), 0L, 0L, new DatetimePickedListener(CourseAnnouncementNewFragment.this));
             }
         });
         hideDateText = view.findViewById(R.id.tv_display_hide_date);
@@ -616,7 +616,7 @@ public class CourseAnnouncementNewFragment extends ComponentFragment implements 
                     .parameter("BB_XSRFTOKEN", xsrfToken)
                     .parameter("BB_EDITOR_PLACE_HOLDER", getString(R.string.bbcourse_announcement_create_add_content_hint))
                     .parameter("BB_EDITOR_TITLE", getString(R.string.bbcourse_announcement_create_content_title)).build();
-            ComponentURI uri = ComponentURI.obtain().append(segment).build();
+            String uri = ComponentURI.obtain().append(segment).build();
             startComponentForResult(uri, 10);
         } else {
             Bundle bundle = new Bundle();
