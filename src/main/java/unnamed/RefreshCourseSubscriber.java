@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.melnofen.android.bbcourseassessments.instructor.CourseAssessmentsPresenter;
-import com.melnofen.android.bbcourseassessments.instructor.CourseAssessmentsPresenter.InitialLoadSubscriber;
+import com.melnofen.android.bbcourseassessments.instructor.InitialLoadSubscriber;
 
 public class RefreshCourseSubscriber extends CourseAssessmentsPresenter.CourseAssessmentsSubscriber {
     public final InitialLoadSubscriber owner;

@@ -1,6 +1,6 @@
 package com.melnofen.android.assessmentdetail.fragment;
 
-import android.os.Bundle;
+import java.util.HashMap;
 
 import androidx.annotation.VisibleForTesting;
 
@@ -32,7 +32,7 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
+import com.melnofen.android.base.mvp.OfflineMsgViewer;
 import rx.schedulers.Schedulers;
 
 public class AssessmentDetailPresenter extends BbPresenter<AssessmentDetailViewer, AssessmentDetailDataProvider> implements AssessmentUploadListener {
@@ -113,9 +113,9 @@ public class AssessmentDetailPresenter extends BbPresenter<AssessmentDetailViewe
                         // the retry treats FORBIDDEN like any other error.
                         if (getViewer().isOfflineModeError(e)) {
                             openAttemptsPageIfNeeded();
-                            getViewer().showOfflineMsg(new Action0() {
+                            getViewer().showOfflineMsg(new OfflineMsgViewer.RetryAction() {
                                 @Override
-                                public void call() {
+                                public void retry() {
                                     loadDetail(hitLocalFirst);
                                 }
                             });
@@ -229,7 +229,7 @@ public class AssessmentDetailPresenter extends BbPresenter<AssessmentDetailViewe
         } else {
             // Attempt index 0 is passed here, while the responsive variant passes the attempt's
             // own number.
-            Bundle params = AssessmentUtil.getSubmissionParams(mAssessmentDetail, mAssessmentInitParameter, 0);
+            HashMap<String, String> params = AssessmentUtil.getSubmissionParams(mAssessmentDetail, mAssessmentInitParameter, 0);
             String title = AssessmentResUtil.getString(R.string.bbassessment_detail_attempt_title,
                     assessmentTitle, attempt.getAttemptNumber());
 
@@ -281,7 +281,7 @@ public class AssessmentDetailPresenter extends BbPresenter<AssessmentDetailViewe
             assessmentUrl = AssessmentUtil.getSubmissionUrl(mAssessmentDetail, mAssessmentInitParameter,
                     mAssessmentDetail.getSubmissionId(), mAssessmentDetail.getOperationMode());
         } else {
-            Bundle params = AssessmentUtil.getSubmissionParams(mAssessmentDetail, mAssessmentInitParameter, attempt.getAttemptNumber());
+            HashMap<String, String> params = AssessmentUtil.getSubmissionParams(mAssessmentDetail, mAssessmentInitParameter, attempt.getAttemptNumber());
             String title = AssessmentResUtil.getString(R.string.bbassessment_detail_attempt_title,
                     AssessmentUtil.getString(mAssessmentInitParameter.getDetailTitle()), attempt.getAttemptNumber());
             assessmentUrl = AssessmentUtil.getSubmissionUrl(params, attempt, title);

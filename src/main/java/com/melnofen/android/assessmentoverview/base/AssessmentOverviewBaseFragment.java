@@ -128,7 +128,7 @@ public abstract class AssessmentOverviewBaseFragment<P extends AssessmentOvervie
     }
 
     public static RxPresenter presenterOf(AssessmentOverviewBaseFragment baseFragment) {
-        return baseFragment.mPresenter;
+        return (RxPresenter) baseFragment.mPresenter;
     }
 
     @Override

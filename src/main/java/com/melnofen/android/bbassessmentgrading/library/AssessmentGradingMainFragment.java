@@ -140,7 +140,6 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
         return contentView;
     }
 
-    @Override
     public int getCenterContentResId()
     {
         return R.id.assessment_grading_main_parallel_fragment;

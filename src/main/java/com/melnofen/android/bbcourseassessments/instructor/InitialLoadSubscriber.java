@@ -8,7 +8,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import unnamed.DelegatingSubscriber;
+import unnamed.RefreshCourseSubscriber;
 
 /**
  * Subscriber for the cached load; its completion chains into the non-cached fetch instead of
@@ -34,7 +34,7 @@ public class InitialLoadSubscriber extends CourseAssessmentsPresenter.CourseAsse
         final Observable<Response<CourseAssessmentsData>> dbObservable =
                 this.presenter.fetchCourseAssessments(false);
         final Subscription dbSubscription = dbObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DelegatingSubscriber(this));
+                .subscribe(new RefreshCourseSubscriber(this));
 
         // Registering the subscription with the presenter ties the second fetch to the presenter's
         // subscription handling.

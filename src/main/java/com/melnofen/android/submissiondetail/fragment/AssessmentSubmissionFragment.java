@@ -1036,6 +1036,18 @@ public class AssessmentSubmissionFragment extends ComponentFragment<AssessmentSu
 
     // Responsive functions
 
+    /**
+     * A responsive submission is shown as the course's web page, any other one natively.
+     */
+    @Override
+    public void loadResponsive(boolean showLoadingUI, String responsiveUrl) {
+        nativeContainer.setVisibility(showLoadingUI ? View.GONE : View.VISIBLE);
+        responsiveContainer.setVisibility(showLoadingUI ? View.VISIBLE : View.GONE);
+        if (showLoadingUI && responsiveUrl != null) {
+            loadWebContent(responsiveUrl);
+        }
+    }
+
     public final void loadWebContent(String url) {
         webView.setAlpha(0f);
         showLoading();

@@ -1,6 +1,6 @@
 package com.melnofen.android.submissiondetail.fragment;
 
-import android.view.View;
+import com.melnofen.android.base.mvp.OfflineMsgViewer;
 
 import androidx.annotation.VisibleForTesting;
 
@@ -357,9 +357,9 @@ public class AssessmentSubmissionPresenter extends AssessmentBasePresenter<Asses
                     boolean isFinished = isSubmissionErrorHandled(throwable);
                     mDialogHelper.setPasswordDialogLoadingViewFinished(isFinished);
                 } else if (mViewer.isOfflineModeError(throwable)) {
-                    mViewer.showOfflineMsg(new View.OnClickListener() {
+                    mViewer.showOfflineMsg(new OfflineMsgViewer.RetryAction() {
                         @Override
-                        public void onClick(View v) {
+                        public void retry() {
                             loadSubmission(true);
                         }
                     });

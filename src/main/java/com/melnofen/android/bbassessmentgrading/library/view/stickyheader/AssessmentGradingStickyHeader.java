@@ -237,9 +237,9 @@ public class AssessmentGradingStickyHeader
     }
 
     /**
-     * Posts a grade only when it is SELECTED and not null. Any other action just closes the popup.
+     * Posts a selected grade. Manual override and close just close the popup.
      */
-    private class GradePickerListener implements BbKitGradePicker.GradePickerListener {
+    private class GradePickerListener implements BbKitGradePicker.OnPickerItemClickListener {
 
         private final AssessmentGradingStickyHeader gradingStickyHeader;
 
@@ -248,8 +248,18 @@ public class AssessmentGradingStickyHeader
         }
 
         @Override
-        public void onGradePicked(BbKitGradePicker.GradePickerAction gradePickerAction, Grade grade) {
-            if (gradePickerAction == BbKitGradePicker.GradePickerAction.SELECTED && grade != null) {
+        public void onManualOverrideClicked() {
+            onGradeSelected(null);
+        }
+
+        @Override
+        public void onCloseClicked() {
+            onGradeSelected(null);
+        }
+
+        @Override
+        public void onGradeSelected(Grade grade) {
+            if (grade != null) {
                 gradingStickyHeader.stickyData.setPostGrade(grade);
                 gradingStickyHeader.stickyData.setNeedPost(true);
                 gradingStickyHeader.postGradeSubject.onNext(gradingStickyHeader.stickyData);
