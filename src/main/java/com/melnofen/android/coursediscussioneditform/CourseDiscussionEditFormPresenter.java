@@ -72,6 +72,10 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
     public String threadId;
     public String title;
     public boolean supportAttachments;
+    /**
+     * True from the start of a post or edit until it fails; a successful one closes the form.
+     */
+    public boolean submitting;
 
     public CourseDiscussionEditFormPresenter(CourseDiscussionEditFormViewer viewer, CourseDiscussionEditFormProvider dataProvider) {
         super(viewer, dataProvider);
@@ -242,6 +246,7 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
     }
 
     public void doPostReply(final boolean isEdit, final String courseId, final String groupId, final String threadId, final String postId, final String title, final String content, final boolean anonymous, final boolean gradedThread, final String threadContentId, final List<DocumentAttribute> attachments) {
+        submitting = true;
         if (isEdit) {
             mViewer.editReplyLoading();
             logEditReplyStart();
@@ -301,6 +306,7 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
             }
 
             public void onError(Throwable throwable) {
+                submitting = false;
                 // An unavailable discussion error is cast to CommonException to read its error
                 // code. This assumes isUnavailableDiscussion only returns true for that type. The
                 // true flag marks this as the reply path, and doPostThread passes false.
@@ -321,6 +327,7 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
     }
 
     public void doPostThread(final boolean isEdit, final String courseId, final String groupId, final String threadId, final String postId, final String parentFolderId, final String title, final String content, final Boolean anonymous, final Boolean gradedGroup, final Boolean gradedThread, final String threadContentId, final List<DocumentAttribute> attachments) {
+        submitting = true;
         if (isEdit) {
             this.mViewer.editThreadLoading();
             logEditThreadStart();
@@ -374,6 +381,7 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
             }
 
             public void onError(Throwable throwable) {
+                submitting = false;
                 if (((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).isUnavailableDiscussion(throwable)) {
                     ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).dismissSendingReplyWithError(((CommonException) throwable).getError(), false);
                 } else {
@@ -953,6 +961,10 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
         doPostThread(false, courseId, groupId, "", "", parentFolderId, title, content, anonymous, gradedGroup, null, null, attachments);
     }
 //  区分EditReply 和Add Reply
+    public boolean isSubmitting() {
+        return submitting;
+    }
+
     public void submit() {
         switch (mode) {
             case START_THREAD:

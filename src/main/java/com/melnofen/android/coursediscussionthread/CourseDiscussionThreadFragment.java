@@ -479,6 +479,16 @@ public class CourseDiscussionThreadFragment extends ComponentFragment<CourseDisc
     }
 
     @Override
+    public void showDeleteSuccess() {
+        loadingDialog.stop(true);
+    }
+
+    @Override
+    public void showDeleteError() {
+        loadingDialog.stop(false);
+    }
+
+    @Override
     public void closeCurrentPageAfterDeleted() {
         // Assumes showDeletingAndLoading already created the loading dialog; otherwise this throws
         // before finishing.

@@ -111,7 +111,7 @@ public class CourseMessagesDataProviderImpl extends CourseMessagesHostDataProvid
 
     @Override
     public void deleteMessage(String courseId, String conversationId, boolean onyOnline, CourseMessageType.FolderType folderType, String folderId) throws CommonException {
-        CourseMessagesResponse response = courseMessagesService.deleteConversation(courseId,
+        SharedBaseResponse response = courseMessagesService.deleteConversation(courseId,
                 conversationId, folderType.getFolderType(), folderId, onyOnline);
         CommonExceptionUtil.checkException(response);
     }

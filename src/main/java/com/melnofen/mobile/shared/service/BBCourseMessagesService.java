@@ -104,15 +104,15 @@ public class BBCourseMessagesService extends Pointer {
         return GetCourseMessagesById(courseId, fetchFromPrivateOrInbox, messageId, loginId);
     }
 
-    @SmartPtr(retType = "BBMobileSDK::CourseMessagesResponse") private native CourseMessagesResponse RefreshCourseMessagesById(String courseId, boolean fetchFromPrivateOrInbox, String messageId, String individualMessageId, String loginId, boolean fetchAll, boolean isFromCacheFirst);
+    @SmartPtr(retType = "BBMobileSDK::CourseMessagesResponse") private native CourseMessagesResponse RefreshCourseMessagesById(String courseId, boolean fetchFromPrivateOrInbox, String messageId, String individualMessageId, String loginId, String folderId, boolean isFromCacheFirst);
 
     /**
      * Seven arguments are passed positionally, and individualMessageId sits between messageId and
      * loginId; swapping two String arguments would still compile, so keep this order matched to
      * the native signature.
      */
-    public CourseMessagesResponse refreshCourseMessagesById(String courseId, boolean fetchFromPrivateOrInbox, String messageId, String individualMessageId, String loginId, boolean fetchAll, boolean isFromCacheFirst) {
-        return RefreshCourseMessagesById(courseId, fetchFromPrivateOrInbox, messageId, individualMessageId , loginId, fetchAll, isFromCacheFirst);
+    public CourseMessagesResponse refreshCourseMessagesById(String courseId, boolean fetchFromPrivateOrInbox, String messageId, String individualMessageId, String loginId, String folderId, boolean isFromCacheFirst) {
+        return RefreshCourseMessagesById(courseId, fetchFromPrivateOrInbox, messageId, individualMessageId , loginId, folderId, isFromCacheFirst);
     }
 
     @SmartPtr(retType = "BBMobileSDK::CourseMessagesResponse") private native CourseMessagesResponse GetMessageConversations(String courseId, String loginId, boolean fetchFromPrivateOrInbox);

@@ -267,7 +267,7 @@ public class CourseDiscussionSDKUtil {
         LearningModuleAdaptiveRules rules = null;
         if (bean != null) {
             rules = new LearningModuleAdaptiveRules();
-            List<LearningModuleRules> rule = new ArrayList<>();
+            ArrayList<LearningModuleRules> rule = new ArrayList<>();
             // Assumes getRules() and each getCriteria() are non-null once the rules bean exists; a
             // null list would throw here.
             for (LearningModuleRulesBean moduleRulesBean : bean.getRules()){

@@ -410,7 +410,7 @@ public class CourseMessageDetailsUltraFragment extends ComponentFragment<CourseM
                     // Editor callbacks come from the WebView thread, so UI work is posted to the
                     // main thread. A detached fragment has a null activity, and the catch absorbs
                     // that case.
-                    getActivity().runOnUiThread(new TextChangedRunnable2(this, currentText));
+                    getActivity().runOnUiThread(new TextChangedRunnable2(CourseMessageDetailsUltraFragment.this, currentText));
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -420,7 +420,7 @@ public class CourseMessageDetailsUltraFragment extends ComponentFragment<CourseM
             @Override
             public void onViewExpand() {
                 try {
-                    getActivity().runOnUiThread(new ViewExpandRunnable(this));
+                    getActivity().runOnUiThread(new ViewExpandRunnable(CourseMessageDetailsUltraFragment.this));
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -734,7 +734,7 @@ public class CourseMessageDetailsUltraFragment extends ComponentFragment<CourseM
                 if (getActivity() == null) {
                     return;
                 }
-                getActivity().runOnUiThread(new WebLoadCompletedRunnable(this));
+                getActivity().runOnUiThread(new WebLoadCompletedRunnable(CourseMessageDetailsUltraFragment.this));
             }
 
             @Override

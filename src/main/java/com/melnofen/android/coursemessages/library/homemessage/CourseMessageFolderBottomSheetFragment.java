@@ -187,7 +187,7 @@ public class CourseMessageFolderBottomSheetFragment extends BbBaseBottomSheetFra
 						// action runs.
 						dismiss();
 						// Runs the click action after the bottom sheet has been dismissed
-						handler.postDelayed(new DelayedFolderClick(this), 400);
+						handler.postDelayed(new DelayedFolderClick(mFolders.get(getAdapterPosition()), getAdapterPosition()), 400);
 					}
 				});
 		    }

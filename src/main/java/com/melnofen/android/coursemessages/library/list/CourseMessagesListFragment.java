@@ -237,7 +237,7 @@ public class CourseMessagesListFragment extends ComponentFragment<CourseMessages
                 UnderlayButton deleteButton = new UnderlayButton(
                         "", R.drawable.ic_trash,
                         CourseMessagesListFragment.this.getContext().getResources().getColor(R.color.bbkit_dark_link_blue),
-                        new SwipeDeleteListener(this));
+                        new SwipeDeleteListener(CourseMessagesListFragment.this));
 
                 underlayButtons.add(deleteButton);
             }
