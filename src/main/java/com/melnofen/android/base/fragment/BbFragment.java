@@ -266,14 +266,6 @@ public abstract class BbFragment<P extends Presenter> extends Fragment
         return mDialogDelegate;
     }
 
-    /**
-     * Shows an alert dialog (closed by tapping outside) in this fragment's child fragment manager.
-     */
-    public BbKitAlertDialog showDialog(String title, String message, String alertMessage, String primary,
-                                       String secondary, BbKitAlertDialog.AlertDialogListenerAdapter listener) {
-        return getDialogDelegate().showDialog(title, message, alertMessage, primary, secondary, listener);
-    }
-
     @Override
     public void handleException(@NonNull CommonException exception) {
         new ExceptionHandlingDelegate(requireContext(), this, getDialogDelegate(),
