@@ -13,7 +13,7 @@ name=$(cat "$gen/link-name")
 mkdir -p "$out/obj" "$out/lib"
 cxx=${CXX:-g++}
 flags="-std=c++17 -fPIC -O1 -Wall -Wno-unused-variable -Wno-unused-parameter -I$gen/include -I$here/include -I$jdk/include -I$jdk/include/linux"
-newest_header=$(ls -t "$gen/include/bbsdk/Sdk.h" "$here"/include/*.h | head -1)
+newest_header=$(ls -t "$gen"/include/bbsdk/*.h "$here"/include/*.h | head -1)
 todo=()
 objs=()
 for src in "$gen"/src/*.cpp "$here"/core/*.cpp "$here"/service/*.cpp; do

@@ -1,8 +1,9 @@
 // Stands in for the SDK's server and client state: loads the store (include/Store.h) from the JSON
-// file that the setting names.
+// file that the setting names, and finds what the session (school, user) refers to.
 #include "Store.h"
 #include <dlfcn.h>
 #include <jni.h>
+#include <chrono>
 #include <cstdio>
 #include <cstdlib>
 #include <fstream>
@@ -70,13 +71,67 @@ json& store() {
                 std::fprintf(stderr, "SDK stand-in: cannot read %s\n", path.c_str());
             } else {
                 loaded = json::parse(in, nullptr, false);
-                if (loaded.is_discarded()) {
-                    std::fprintf(stderr, "SDK stand-in: %s is not valid JSON\n", path.c_str());
+                if (loaded.is_discarded() || !loaded.is_object()) {
+                    std::fprintf(stderr, "SDK stand-in: %s is not a JSON object\n", path.c_str());
                     loaded = json::object();
                 }
             }
         }
     }
     return loaded;
+}
+
+long long nowMillis() {
+    return std::chrono::duration_cast<std::chrono::milliseconds>(
+            std::chrono::system_clock::now().time_since_epoch()).count();
+}
+
+json& list(const char* key) {
+    json& s = store();
+    if (!s.contains(key) || !s[key].is_array()) {
+        s[key] = json::array();
+    }
+    return s[key];
+}
+
+json* find(json& array, const std::string& id, const char* key) {
+    if (!array.is_array()) {
+        return nullptr;
+    }
+    for (json& e : array) {
+        if (e.is_object() && e.value(key, std::string()) == id) {
+            return &e;
+        }
+    }
+    return nullptr;
+}
+
+json& session() {
+    json& s = store();
+    if (!s.contains("session") || !s["session"].is_object()) {
+        s["session"] = json::object();
+    }
+    return s["session"];
+}
+
+json* mySchool() {
+    return find(list("institutions"), session().value("institutionId", std::string()));
+}
+
+json* myUser() {
+    json& s = session();
+    if (!s.value("loggedIn", false)) {
+        return nullptr;
+    }
+    return find(list("users"), s.value("userId", std::string()));
+}
+
+json* myCourse(const std::string& courseId) {
+    json* user = myUser();
+    json* course = find(list("courses"), courseId);
+    if (user == nullptr || course == nullptr || !(*course)["enrollments"].contains((*user)["id"].get<std::string>())) {
+        return nullptr;
+    }
+    return course;
 }
 }

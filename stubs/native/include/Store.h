@@ -1,12 +1,15 @@
 // Stands in for the SDK's server and its client state: the in-memory store that every stand-in
 // service (service/*.cpp) reads and writes. Its data are loaded from the JSON file that the setting
 // names: the system property sdk.standin.data, else the environment variable SDK_STANDIN_DATA
-// (stubs/native/data/sample.json is a sample). Another file named later is loaded afresh.
+// (stubs/native/data/sample.json is a sample); another file named later is loaded afresh.
+// Model objects are read from and written to it with fromJson/toJson (bbsdk/Json.h).
 #pragma once
+#include <functional>
 #include <memory>
 #include <mutex>
 #include <string>
 #include <nlohmann/json.hpp>
+#include "bbsdk/Json.h"
 
 namespace stub {
 using json = nlohmann::json;
@@ -14,25 +17,55 @@ using json = nlohmann::json;
 // The values of the bindings' SharedConst.ResponseCode that the stand-in answers with.
 enum ResponseCode {
     ResponseCodeOk = 0,
+    ResponseCodeNeedAuthorization = 3,
     ResponseCodeRequestError = 4,
     ResponseCodeResourceNotFound = 20,
     ResponseCodeUserNamePasswordError = 101,
     ResponseCodeInvalidLicense = 102,
+    ResponseCodeInvalidRole = 103,
 };
 
-// The store, loaded on first use (and again when the setting names another file). Hold storeLock()
-// while reading or writing it.
+// The store, loaded on first use (and again when the setting names another file). Hold the lock
+// (STORE_LOCK) while reading or writing it; callbacks into Java run after it is released.
 json& store();
 std::recursive_mutex& storeLock();
+#define STORE_LOCK std::lock_guard<std::recursive_mutex> storeGuard(stub::storeLock())
 
 // An empty OK response (every field at its default; error code 0 is OK).
 template<class T> std::shared_ptr<T> ok() { return std::make_shared<T>(); }
 
 // A response carrying only an error code and message.
-template<class T> std::shared_ptr<T> error(int code, const std::string& message = std::string()) {
+template<class T> std::shared_ptr<T> error(int code, const std::string& message) {
     std::shared_ptr<T> response = std::make_shared<T>();
-    response->SetErrorCode(code);
-    response->SetErrorMessage(message);
+    response->m_ErrorCode = code;
+    response->m_ErrorMessage = message;
     return response;
 }
+
+// A model object read from the store's JSON.
+template<class T> std::shared_ptr<T> make(const json& j) {
+    std::shared_ptr<T> o = std::make_shared<T>();
+    BBMobileSDK::fromJson(j, *o);
+    return o;
+}
+
+long long nowMillis();
+inline std::string text(const char* s) { return s != nullptr ? std::string(s) : std::string(); }
+inline bool missing(const char* s) { return s == nullptr || *s == 0; }
+inline bool missing(const std::string& s) { return s.empty(); }
+
+// The array store()[key] (made empty when absent), and the element of an array whose j[key] is id.
+json& list(const char* key);
+json* find(json& array, const std::string& id, const char* key = "id");
+
+// The session: the school chosen with SetMySchool and the user logged in there (null when none).
+json& session();
+json* mySchool();     // the institution entry of store()["institutions"]
+json* myUser();       // the logged-in user's entry of store()["users"], while logged in
+// The course of the given id that the logged-in user is enrolled in (null otherwise).
+json* myCourse(const std::string& courseId);
+}
+
+namespace BBMobileSDK {
+using json = nlohmann::json;
 }

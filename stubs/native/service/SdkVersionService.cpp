@@ -1,11 +1,13 @@
-// Stands in for the SDK's SdkVersionService (binding: com.melnofen.mobile.shared.service.BBSdkVersionService).
+// Stands in for the SDK's SdkVersionService (binding: com.melnofen.mobile.shared.service.BBSdkVersionService):
+// the version the store names ("sdkVersion").
 #include "bbsdk/Sdk.h"
 #include "Store.h"
 
 namespace BBMobileSDK {
 
 std::string SdkVersionService::GetVersion() {
-    return {};
+    STORE_LOCK;
+    return stub::store().value("sdkVersion", "");
 }
 
 } // namespace BBMobileSDK

@@ -1,95 +1,206 @@
-// Stands in for the SDK's UtilityService (binding: com.melnofen.mobile.shared.service.BBUtilityService).
+// Stands in for the SDK's UtilityService (binding: com.melnofen.mobile.shared.service.BBUtilityService):
+// the feature list (the chosen school's "features", else the store's), server-driven parameters
+// (store "serverDrivenParameters"), the privacy policy (the school's "privacyPolicyUrl", else the
+// store's), the user agent and paths from the SDK settings, feedback (kept in store "feedback"),
+// content types by file name, and the callbacks the app registers. File downloads are another
+// job's (not yet: they report that nothing started).
 #include "bbsdk/Sdk.h"
 #include "Store.h"
+#include <cstdio>
+#include <dirent.h>
+#include <cctype>
 
 namespace BBMobileSDK {
+namespace {
+std::function<long long()> diskFreeSpaceLimit;
+std::function<void(std::shared_ptr<NewRelicTransactionInfo>)> httpTransaction;
 
-bool UtilityService::CancelDownload(const std::string& a0, const std::string& a1, const std::string& a2) {
-    return {};
+std::string config(int key) {
+    return stub::store()["config"].is_object() ? stub::store()["config"].value(std::to_string(key), "") : "";
+}
+
+std::shared_ptr<FeatureListResponse> features() {
+    json* school = stub::mySchool();
+    const json& list = school != nullptr && school->contains("features") ? (*school)["features"] : stub::list("features");
+    std::shared_ptr<FeatureListResponse> response = stub::ok<FeatureListResponse>();
+    for (const json& feature : list) {
+        response->m_Features.push_back(*stub::make<Feature>(feature));
+    }
+    return response;
+}
+
+std::shared_ptr<ServerDrivenResponse> serverDriven() {
+    std::shared_ptr<ServerDrivenResponse> response = stub::ok<ServerDrivenResponse>();
+    json parameters = stub::store().value("serverDrivenParameters", json::object());
+    for (auto& p : parameters.items()) {
+        StringWrapper key, value;
+        key.m_String = p.key();
+        value.m_String = p.value().is_string() ? p.value().get<std::string>() : p.value().dump();
+        response->m_ServerDrivenParametersByVec.push_back(key);
+        response->m_ServerDrivenParametersByVec.push_back(value);
+    }
+    return response;
+}
+
+std::shared_ptr<SharedPrivacyPolicyResponse> privacyPolicy() {
+    json* school = stub::mySchool();
+    std::string url = school != nullptr ? school->value("privacyPolicyUrl", "") : "";
+    if (url.empty()) {
+        url = stub::store().value("privacyPolicyUrl", "");
+    }
+    if (url.empty()) {
+        return stub::error<SharedPrivacyPolicyResponse>(stub::ResponseCodeResourceNotFound, "No privacy policy.");
+    }
+    std::shared_ptr<SharedPrivacyPolicyResponse> response = stub::ok<SharedPrivacyPolicyResponse>();
+    response->m_PolicyUrl = url;
+    return response;
+}
+}
+
+bool UtilityService::CancelDownload(const std::string& url, const std::string& downloadTaskId, const std::string& tempFileName) {
+    return false;
 }
 
 bool UtilityService::ClearLogFile() {
-    return {};
+    STORE_LOCK;
+    std::string dir = GetLogPath();
+    DIR* d = opendir(dir.c_str());
+    if (d == nullptr) {
+        return true;
+    }
+    while (dirent* e = readdir(d)) {
+        if (e->d_name[0] != '.') {
+            std::remove((dir + "/" + e->d_name).c_str());
+        }
+    }
+    closedir(d);
+    return true;
 }
 
-bool UtilityService::DownloadFile(const std::string& a0, const std::string& a1, const std::string& a2, const std::string& a3, std::function<void(std::shared_ptr<BBMobileSDK::FileDownloadResponse>)> a4, std::function<void(std::shared_ptr<BBMobileSDK::FileDownloadResponse>)> a5) {
-    return {};
+bool UtilityService::DownloadFile(const std::string& url, const std::string& targetDirectory, const std::string& downloadTaskId,
+        const std::string& tempFileName, std::function<void(std::shared_ptr<BBMobileSDK::FileDownloadResponse>)> progress,
+        std::function<void(std::shared_ptr<BBMobileSDK::FileDownloadResponse>)> completed) {
+    return false;
 }
 
 std::shared_ptr<BBAssist> UtilityService::GetBBAssistConfigFromLocal() {
     return stub::ok<BBAssist>();
 }
 
-std::string UtilityService::GetContentType(const std::string& a0) {
-    return {};
+// The MIME type for the file name's extension.
+std::string UtilityService::GetContentType(const std::string& fileName) {
+    static const json types = {
+        {"pdf", "application/pdf"}, {"doc", "application/msword"},
+        {"docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"},
+        {"xls", "application/vnd.ms-excel"}, {"xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"},
+        {"ppt", "application/vnd.ms-powerpoint"}, {"pptx", "application/vnd.openxmlformats-officedocument.presentationml.presentation"},
+        {"txt", "text/plain"}, {"html", "text/html"}, {"htm", "text/html"}, {"png", "image/png"}, {"jpg", "image/jpeg"},
+        {"jpeg", "image/jpeg"}, {"gif", "image/gif"}, {"mp3", "audio/mpeg"}, {"mp4", "video/mp4"}, {"zip", "application/zip"}};
+    size_t dot = fileName.rfind('.');
+    std::string ext = dot == std::string::npos ? "" : fileName.substr(dot + 1);
+    for (char& c : ext) {
+        c = static_cast<char>(std::tolower(static_cast<unsigned char>(c)));
+    }
+    return types.value(ext, "application/octet-stream");
 }
 
 std::string UtilityService::GetDbPath() {
-    return {};
+    STORE_LOCK;
+    return config(19);
 }
 
 std::shared_ptr<FeatureListResponse> UtilityService::GetFeatureList() {
-    return stub::ok<FeatureListResponse>();
+    STORE_LOCK;
+    std::shared_ptr<FeatureListResponse> response = features();
+    return response;
 }
 
 std::string UtilityService::GetLogPath() {
-    return {};
+    STORE_LOCK;
+    std::string root = config(13);
+    return root.empty() ? "" : root + "/logs";
 }
 
 std::shared_ptr<SharedPrivacyPolicyResponse> UtilityService::GetPrivacyPolicy() {
-    return stub::ok<SharedPrivacyPolicyResponse>();
+    STORE_LOCK;
+    std::shared_ptr<SharedPrivacyPolicyResponse> response = privacyPolicy();
+    response->m_IsCacheValid = response->m_ErrorCode == stub::ResponseCodeOk;
+    return response;
 }
 
 std::shared_ptr<ServerDrivenResponse> UtilityService::GetServerDrivenParameters() {
-    return stub::ok<ServerDrivenResponse>();
+    STORE_LOCK;
+    std::shared_ptr<ServerDrivenResponse> response = serverDriven();
+    response->m_IsCacheValid = true;
+    return response;
 }
 
+// App name and version, then the device (SDK settings 1, 2, 7, 8, 9).
 std::string UtilityService::GetUserAgent() {
-    return {};
+    STORE_LOCK;
+    return config(1) + "/" + config(2) + " (" + config(7) + " " + config(8) + "; " + config(9) + ")";
 }
 
-std::shared_ptr<GradeDisplaySettingResponse> UtilityService::LoadGradeDisplaySetting(int a0) {
+std::shared_ptr<GradeDisplaySettingResponse> UtilityService::LoadGradeDisplaySetting(int timeoutMs) {
     return stub::ok<GradeDisplaySettingResponse>();
 }
 
-std::shared_ptr<SharedBaseResponse> UtilityService::PostFeedback(int a0, const std::string& a1, const std::string& a2, const std::string& a3) {
+std::shared_ptr<SharedBaseResponse> UtilityService::PostFeedback(int type, const std::string& name, const std::string& email,
+        const std::string& message) {
+    STORE_LOCK;
+    if (message.empty()) {
+        return stub::error<SharedBaseResponse>(stub::ResponseCodeRequestError, "The feedback is empty.");
+    }
+    stub::list("feedback").push_back({{"type", type}, {"name", name}, {"email", email}, {"message", message},
+                                      {"date", stub::nowMillis()}});
     return stub::ok<SharedBaseResponse>();
 }
 
-std::shared_ptr<SharedBaseResponse> UtilityService::PostFeedback(const char* a0, const char* a1, const char* a2) {
-    return stub::ok<SharedBaseResponse>();
+std::shared_ptr<SharedBaseResponse> UtilityService::PostFeedback(const char* name, const char* email, const char* message) {
+    return PostFeedback(0, stub::text(name), stub::text(email), stub::text(message));
 }
 
-std::shared_ptr<BBAssist> UtilityService::RefreshBBAssistConfigFromServer(bool a0) {
+std::shared_ptr<BBAssist> UtilityService::RefreshBBAssistConfigFromServer(bool forceUpdate) {
     return stub::ok<BBAssist>();
 }
 
 std::shared_ptr<FeatureListResponse> UtilityService::RefreshFeatureList() {
-    return stub::ok<FeatureListResponse>();
+    STORE_LOCK;
+    return features();
 }
 
 std::shared_ptr<SharedPrivacyPolicyResponse> UtilityService::RefreshPrivacyPolicy() {
-    return stub::ok<SharedPrivacyPolicyResponse>();
+    STORE_LOCK;
+    return privacyPolicy();
 }
 
 std::shared_ptr<ServerDrivenResponse> UtilityService::RefreshServerDrivenParameters() {
-    return stub::ok<ServerDrivenResponse>();
+    STORE_LOCK;
+    return serverDriven();
 }
 
-void UtilityService::RegisterNoticeHttpTransactionCallBack(std::function<void(std::shared_ptr<BBMobileSDK::NewRelicTransactionInfo>)> a0) {
+void UtilityService::RegisterNoticeHttpTransactionCallBack(std::function<void(std::shared_ptr<BBMobileSDK::NewRelicTransactionInfo>)> callback) {
+    STORE_LOCK;
+    httpTransaction = callback;
 }
 
-void UtilityService::RegisterSetDiskFreeSpaceLimitCallback(std::function<long long()> a0) {
+void UtilityService::RegisterSetDiskFreeSpaceLimitCallback(std::function<long long()> callback) {
+    STORE_LOCK;
+    diskFreeSpaceLimit = callback;
 }
 
-bool UtilityService::RemoveFile(const std::string& a0) {
-    return {};
+bool UtilityService::RemoveFile(const std::string& fullFileName) {
+    return !fullFileName.empty() && std::remove(fullFileName.c_str()) == 0;
 }
 
 void UtilityService::UnRegisterNoticeHttpTransactionCallBack() {
+    STORE_LOCK;
+    httpTransaction = nullptr;
 }
 
 void UtilityService::UnRegisterSetDiskFreeSpaceLimitCallback() {
+    STORE_LOCK;
+    diskFreeSpaceLimit = nullptr;
 }
 
 } // namespace BBMobileSDK

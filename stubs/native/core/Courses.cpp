@@ -1,0 +1,160 @@
+// Part of the native SDK's stand-in: the store's courses as the SDK's model objects (include/Courses.h).
+#include "Courses.h"
+#include <functional>
+#include <map>
+
+using namespace BBMobileSDK;
+
+namespace stub {
+namespace {
+// SharedConst.CourseOutlineType of each outline type, and how its object sits in a wrapper.
+struct OutlineType {
+    int type;
+    std::function<std::shared_ptr<CourseOutlineObject>(const json&, CourseOutlineObjectWrapper&)> make;
+};
+
+template<class T> OutlineType slot(int type, std::shared_ptr<T> CourseOutlineObjectWrapper::*member) {
+    return {type, [member](const json& j, CourseOutlineObjectWrapper& w) {
+        std::shared_ptr<T> o = make<T>(j);
+        w.*member = o;
+        return std::static_pointer_cast<CourseOutlineObject>(o);
+    }};
+}
+
+const std::map<std::string, OutlineType>& outlineTypes() {
+    typedef CourseOutlineObjectWrapper W;
+    static const std::map<std::string, OutlineType> types = {
+        {"Document", slot(0, &W::m_Document)}, {"Test", slot(1, &W::m_Test)}, {"Assignment", slot(2, &W::m_Assignment)},
+        {"Link", slot(3, &W::m_Link)}, {"Folder", slot(4, &W::m_Folder)}, {"DiscussionThread", slot(5, &W::m_DiscussionThread)},
+        {"GradedDiscussionThread", slot(6, &W::m_GradedDiscussionThread)}, {"Survey", slot(7, &W::m_Survey)},
+        {"Other", slot(8, &W::m_Other)}, {"SelfAndPeer", slot(9, &W::m_SelfAndPeer)}, {"Journal", slot(10, &W::m_Journal)},
+        {"Blog", slot(11, &W::m_Blog)}, {"Wiki", slot(12, &W::m_Wiki)}, {"DiscussionGroup", slot(13, &W::m_DiscussionGroup)},
+        {"GradedDiscussionGroup", slot(14, &W::m_GradedDiscussionGroup)}, {"CourseLink", slot(15, &W::m_CourseLink)},
+        {"Textbook", slot(17, &W::m_TextBook)}, {"TextbookManual", slot(18, &W::m_TextBookManual)},
+        {"Syllabus", slot(19, &W::m_Syllabus)}, {"LTIConnection", slot(25, &W::m_LTIConnection)},
+        {"DiscussionBoard", slot(27, &W::m_DiscussionBoard)}, {"Announcements", slot(31, &W::m_Announcements)},
+        {"MyGrades", slot(32, &W::m_MyGrades)}, {"LearningModule", slot(34, &W::m_LearningModule)},
+        {"Turnitin", slot(35, &W::m_Turnitin)}, {"Scorm", slot(36, &W::m_Scorm)},
+        {"NonCalculatedItem", slot(40, &W::m_NonCalculatedItem)}, {"KalturaMedia", slot(41, &W::m_KalturaMedia)},
+    };
+    return types;
+}
+
+template<class T> void addProfile(std::vector<T>& to, const json& user) {
+    json profile = user.value("profile", json::object());
+    profile["id"] = user.value("id", "");
+    profile["userId"] = user.value("id", "");
+    profile["userName"] = user.value("userName", "");
+    to.push_back(*make<T>(profile));
+}
+
+template<class T> void fillItems(T& container, const json& item, const std::shared_ptr<Course>& course) {
+    for (const json& child : item.value("items", json::array())) {
+        CourseOutlineObjectWrapper w = wrapOutline(child, course);
+        std::shared_ptr<CourseOutlineObject> base = make<CourseOutlineObject>(child);
+        base->m_CourseOutLineType = outlineTypes().count(child.value("type", "")) ? outlineTypes().at(child.value("type", "")).type : 8;
+        container.m_Items.push_back(*base);
+        container.m_ItemsWrappers.push_back(w);
+    }
+    container.m_LocalItemsCount = static_cast<int>(container.m_Items.size());
+    container.m_TotalItemsCount = container.m_LocalItemsCount;
+}
+}
+
+std::string myRole(const json& course) {
+    json* user = myUser();
+    if (user == nullptr || !course.contains("enrollments")) {
+        return "";
+    }
+    return course["enrollments"].value(user->value("id", ""), "");
+}
+
+json& myCourseSettings(const std::string& courseId) {
+    static json none;
+    json* user = myUser();
+    if (user == nullptr) {
+        none = json::object();
+        return none;
+    }
+    json& settings = (*user)["courses"][courseId];
+    if (!settings.is_object()) {
+        settings = json::object();
+    }
+    return settings;
+}
+
+std::shared_ptr<Course> courseModel(const json& course) {
+    json fields = course;
+    fields.erase("outline");
+    fields.erase("enrollments");
+    json& mine = myCourseSettings(course.value("id", ""));
+    if (mine.contains("isVisible")) fields["isVisible"] = mine["isVisible"];
+    if (mine.contains("isFavorite")) fields["isFavorite"] = mine["isFavorite"];
+    std::shared_ptr<Course> model = make<Course>(fields);
+    model->m_Roster = std::make_shared<Roster>();
+    json enrollments = course.value("enrollments", json::object());
+    for (auto& e : enrollments.items()) {
+        json* user = find(list("users"), e.key());
+        if (user == nullptr) {
+            continue;
+        }
+        std::string role = e.value().get<std::string>();
+        if (role == "instructor") addProfile(model->m_Roster->m_Instructors, *user);
+        else if (role == "teachingAssistant") addProfile(model->m_Roster->m_TeachingAssistants, *user);
+        else if (role == "grader") addProfile(model->m_Roster->m_Graders, *user);
+        else if (role == "student") addProfile(model->m_Roster->m_Students, *user);
+    }
+    return model;
+}
+
+std::shared_ptr<Course> courseWithOutline(const json& course) {
+    std::shared_ptr<Course> model = courseModel(course);
+    std::shared_ptr<Course> shallow = courseModel(course);
+    for (const json& item : course.value("outline", json::array())) {
+        model->m_OutlineObjectWrappers.push_back(wrapOutline(item, shallow));
+        std::shared_ptr<CourseOutlineObject> base = make<CourseOutlineObject>(item);
+        auto t = outlineTypes().find(item.value("type", ""));
+        base->m_CourseOutLineType = t != outlineTypes().end() ? t->second.type : 8;
+        model->m_OutlineObjects.push_back(*base);
+    }
+    return model;
+}
+
+CourseOutlineObjectWrapper wrapOutline(const json& item, const std::shared_ptr<Course>& course) {
+    CourseOutlineObjectWrapper w;
+    auto t = outlineTypes().find(item.value("type", ""));
+    std::shared_ptr<CourseOutlineObject> o;
+    if (t != outlineTypes().end()) {
+        o = t->second.make(item, w);
+        o->m_CourseOutLineType = t->second.type;
+    } else {
+        w.m_Other = make<Other>(item);
+        o = w.m_Other;
+        o->m_CourseOutLineType = 8;
+    }
+    o->m_Course = course;
+    if (w.m_Folder) fillItems(*w.m_Folder, item, course);
+    if (w.m_LearningModule) fillItems(*w.m_LearningModule, item, course);
+    return w;
+}
+
+json* findOutline(json& course, const std::string& id) {
+    std::function<json*(json&)> search = [&](json& items) -> json* {
+        if (!items.is_array()) {
+            return nullptr;
+        }
+        for (json& item : items) {
+            if (item.value("id", "") == id) {
+                return &item;
+            }
+            if (item.contains("items")) {
+                if (json* found = search(item["items"])) {
+                    return found;
+                }
+            }
+        }
+        return nullptr;
+    };
+    return course.contains("outline") ? search(course["outline"]) : nullptr;
+}
+}

@@ -1,0 +1,28 @@
+// Part of the native SDK's stand-in: the store's courses (store "courses") as the SDK's model
+// objects, for the services that answer about courses and their content. A course entry holds the
+// Course fields (id, courseId, name, startDate, endDate, isOrganization, ...), "enrollments" (user
+// id to role: instructor, teachingAssistant, grader, student) and "outline", the course's content:
+// items with the fields of their type, named by "type" (Folder, Document, Link, Test,
+// Assignment, GradedDiscussionThread, LearningModule, ...); folders and learning modules hold
+// theirs in "items". A user's own view of a course (isVisible, isFavorite) is in the user's
+// "courses" object.
+#pragma once
+#include <memory>
+#include <string>
+#include "bbsdk/Sdk.h"
+#include "Store.h"
+
+namespace stub {
+// The course without its content, as seen by the logged-in user: roster from the enrollments.
+std::shared_ptr<BBMobileSDK::Course> courseModel(const json& course);
+// The course with its content (outline objects and their wrappers).
+std::shared_ptr<BBMobileSDK::Course> courseWithOutline(const json& course);
+// One outline item, in the wrapper slot of its type, with its own items.
+BBMobileSDK::CourseOutlineObjectWrapper wrapOutline(const json& item, const std::shared_ptr<BBMobileSDK::Course>& course);
+// The outline item of the given id, at any depth (null when absent).
+json* findOutline(json& course, const std::string& id);
+// The logged-in user's role in the course ("" when not enrolled or not logged in).
+std::string myRole(const json& course);
+// The logged-in user's own settings of a course (made empty when absent).
+json& myCourseSettings(const std::string& courseId);
+}
