@@ -9,7 +9,7 @@ import com.melnofen.mobile.shared.model.SharedBaseResponse;
 
 public abstract class LoginErrorMapper {
     @Nullable
-    public static LoginErrorCode toLoginError(@Nullable SharedBaseResponse response) {
+    public static LoginErrorCode toLoginErrorCode(@Nullable SharedBaseResponse response) {
         @Nullable SharedConst.ResponseCode responseCode = ResponseUtil.toResponseCode(response);
         if (responseCode != null) {
             switch (responseCode) {
