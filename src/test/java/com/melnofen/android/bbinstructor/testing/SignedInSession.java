@@ -1,0 +1,74 @@
+package com.melnofen.android.bbinstructor.testing;
+
+import com.melnofen.android.bbinstructor.login.LoginDataProviderImpl;
+import com.melnofen.android.bblogin.data.pojo.Institution;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * For tests that begin behind the login: the stand-in SDK on a fresh copy of the sample data, and
+ * a session as after a real login with the sample's account into the institution that needs no
+ * per-user licence check, through the app's own LoginDataProviderImpl (the SDK then holds the
+ * session, the app's prefs what a login writes), with the terms of use agreed.
+ */
+public final class SignedInSession {
+    /** The sample's institution without the per-user licence check, and its instructor. */
+    public static final String INSTITUTION = "Northvale Community College";
+    public static final String USERNAME = "mrivera";
+    public static final String PASSWORD = "Lesson-Plan-42";
+    /** The sample's institution whose logins need the per-user licence check, and its instructor. */
+    public static final String LICENCE_INSTITUTION = "Harbor State University";
+    public static final String LICENCE_USERNAME = "tlindqvist";
+    public static final String LICENCE_PASSWORD = "Harbor-Tide-9";
+
+    private static final String SAMPLE = System.getProperty("sdk.standin.data");
+
+    private SignedInSession() {
+    }
+
+    /**
+     * Points the stand-in SDK at a new copy of the sample data, so nothing an earlier test wrote
+     * (a session, agreed terms) is left.
+     */
+    public static void freshData() throws IOException {
+        File copy = File.createTempFile("sdk-standin-", ".json");
+        copy.deleteOnExit();
+        Files.copy(new File(SAMPLE).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        System.setProperty("sdk.standin.data", copy.getPath());
+    }
+
+    /**
+     * Runs the main looper until the app's background work (Rx io threads) has handed back its
+     * results.
+     */
+    public static void settle() {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Fresh data, then the login. */
+    public static void signIn() throws Exception {
+        freshData();
+        LoginDataProviderImpl provider = new LoginDataProviderImpl();
+        for (Institution institution : provider.institutions(INSTITUTION)) {
+            if (INSTITUTION.equals(institution.getName())) {
+                provider.setInstitution(institution);
+            }
+        }
+        provider.login(USERNAME, PASSWORD, true, false);
+        provider.setTosAgreement(true);
+    }
+}
