@@ -130,6 +130,11 @@ std::shared_ptr<DiscussionGroupSetting> settingOf(const json* group, const json&
     return s;
 }
 
+// The forum of a thread outside a group: its own (its discussionGroupId, else its discussion id).
+std::string forumOf(const json& thread) {
+    return thread.value("discussionGroupId", thread.value("discussionId", thread.value("id", "")));
+}
+
 // The posts of a thread (by the thread's id), oldest first.
 std::vector<json*> postsOf(const std::string& courseId, const std::string& threadId) {
     std::vector<json*> posts;
@@ -222,6 +227,8 @@ CourseOutlineObjectWrapper threadWrapper(json& course, const json& thread, const
     t->m_TotalCommentCount = static_cast<int>(posts.size()) - (seed != nullptr ? 1 : 0);
     t->m_DiscussionGroup = group != nullptr ? groupModel(*group, course) : std::make_shared<DiscussionGroup>();
     if (group == nullptr) {
+        // A thread on its own is the only thread of its own forum.
+        t->m_DiscussionGroup->m_DiscussionGroupId = forumOf(thread);
         t->m_DiscussionGroup->m_DiscussionGroupSetting = settingOf(nullptr, course);
     }
     if (withPosts && seed != nullptr) {

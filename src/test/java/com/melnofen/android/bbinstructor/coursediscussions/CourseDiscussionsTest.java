@@ -1,12 +1,12 @@
 package com.melnofen.android.bbinstructor.coursediscussions;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
-import com.melnofen.android.bbinstructor.SdkTestApplication;
 import com.melnofen.android.bbinstructor.testing.Screens;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.bbinstructor.testing.TalkTestApplication;
 
 import org.junit.Before;
@@ -15,31 +15,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
-import java.util.List;
+import java.util.Arrays;
 
+/** The discussions of a course (course_discussions), from the sample data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TalkTestApplication.class)
 public class CourseDiscussionsTest {
 
     @Before
     public void signIn() throws Exception {
-        SdkTestApplication.freshData();
-        Screens.signIn();
-    }
-
-    private static HashMap<String, String> params(String... pairs) {
-        HashMap<String, String> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) map.put(pairs[i], pairs[i + 1]);
-        return map;
+        SignedInSession.signIn();
     }
 
     @Test
     public void theListShowsTheCoursesDiscussionsWithTheirReplyCounts() {
-        Activity screen = Screens.open(ComponentURI.createComponentUri("course_discussions", params("course_id", "_1201_1")));
-        Screens.waitFor(() -> Screens.texts(screen).contains("Introduce yourself"));
-        List<String> texts = Screens.texts(screen);
-        System.out.println(texts);
-        assertTrue(texts.contains("2 replies"));
+        Activity screen = Screens.open(ComponentURI.createComponentUri("course_discussions", Screens.params("course_id", "_1201_1")));
+        Screens.waitForText(screen, "Introduce yourself");
+
+        assertEquals(Arrays.asList("Discussions",
+                "Lab questions", "1 discussion",
+                "Introduce yourself", "Started by you", "2 replies",
+                "Discussion: Is a virus alive?", "Started by you", "2 replies",
+                "Start a thread"), Screens.texts(screen));
     }
 }

@@ -5,37 +5,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melnofen.android.appkit.AppKit;
-import com.melnofen.android.bbinstructor.login.LoginDataProviderImpl;
 
+import org.jsoup.Jsoup;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Runs screens as the app does: signs in with the sample's account (as after a login into the
- * institution that needs no per-user licence), opens components by URI through AppKit's navigator
- * and starts the activity it asks for, and reads what the screen shows.
+ * Runs screens as the app does (after SignedInSession.signIn()): opens components by URI through
+ * AppKit's navigator, starts the activity it asks for, and reads what the screen shows.
  */
 public final class Screens {
     private Screens() {
-    }
-
-    /** Signs in as the sample's instructor at the sample's school. */
-    public static void signIn() throws Exception {
-        LoginDataProviderImpl login = new LoginDataProviderImpl();
-        login.setInstitution(login.institutions("Northvale").get(0));
-        login.login("mrivera", "Lesson-Plan-42", true, false);
     }
 
     /** Opens a component URI from a plain host activity and starts the activity the navigator asked for. */
@@ -63,19 +57,38 @@ public final class Screens {
         return intent != null ? intent : shadowOf(activity.getApplication()).getNextStartedActivity();
     }
 
+    /** Component parameters from name/value pairs. */
+    public static HashMap<String, String> params(String... pairs) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    /** Runs the main looper until the screen has started another activity, and starts that. */
+    public static Activity waitForStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted(activity)) != null);
+        return start(started[0]);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (loads run on background threads). */
+    /**
+     * Runs the main looper until the condition holds (loads run on background threads), letting
+     * the app's clock move on with the waiting (delayed work and animations run).
+     */
     public static void waitFor(BooleanSupplier condition) {
-        long end = SystemClock.uptimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
-            if (SystemClock.uptimeMillis() > end) {
+            if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
             try {
@@ -84,6 +97,15 @@ public final class Screens {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /** Runs the main looper until the screen shows the text. */
+    public static void waitForText(Activity activity, String text) {
+        try {
+            waitFor(() -> texts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("not shown: " + text + " in " + texts(activity));
         }
     }
 
@@ -101,11 +123,46 @@ public final class Screens {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+            // A page's text, as the web view shows it.
+            texts.add(Jsoup.parse(shadowOf((WebView) view).getLastLoadDataWithBaseURL().data).text());
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Taps the row (or button) that shows the text. */
+    public static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static List<String> texts(Activity activity) {

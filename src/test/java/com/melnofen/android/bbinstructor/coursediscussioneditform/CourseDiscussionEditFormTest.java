@@ -1,0 +1,139 @@
+package com.melnofen.android.bbinstructor.coursediscussioneditform;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.melnofen.android.appkit.navigation.Component;
+import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbinstructor.testing.Screens;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
+import com.melnofen.android.bbinstructor.testing.TalkTestApplication;
+import com.melnofen.android.coursediscussioneditform.R;
+import com.melnofen.mobile.android.bbkit.view.BbKitAlertDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The post edit form (course_discussion_start_thread, _add_reply, _edit_thread, _edit_reply): what
+ * is posted is stored, and the course's discussions and the thread show it afterwards.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TalkTestApplication.class, qualifiers = "h1600dp")
+public class CourseDiscussionEditFormTest {
+
+    @Before
+    public void signIn() throws Exception {
+        SignedInSession.signIn();
+    }
+
+    private static Activity discussions() {
+        Activity screen = Screens.open(ComponentURI.createComponentUri("course_discussions", Screens.params("course_id", "_1201_1")));
+        Screens.waitForText(screen, "Introduce yourself");
+        return screen;
+    }
+
+    /** The thread "Introduce yourself", opened from the course's discussions. */
+    private static Activity introductions() {
+        Activity list = discussions();
+        Screens.click(list, "Introduce yourself");
+        Activity thread = Screens.start(Screens.nextStarted(list));
+        Screens.waitForText(thread, "Tell us your name and why you chose biology.");
+        return thread;
+    }
+
+    /** The form for a reply to the thread's first post, opened with the thread's add-reply button. */
+    private static Activity replyForm(Activity thread) {
+        Screens.click(thread, "Add a reply");
+        Activity form = Screens.waitForStarted(thread);
+        Screens.waitForText(form, "Tell us your name and why you chose biology.");
+        return form;
+    }
+
+    private static void type(Activity form, int field, String text) {
+        ((EditText) form.findViewById(field)).setText(text);
+        Screens.idle();
+    }
+
+    private static void post(Activity form) {
+        form.findViewById(R.id.post_btn).performClick();
+    }
+
+    /** Posts, waits for the sending dialog to report success, and closes it (which closes the form). */
+    private static void postAndClose(Activity form) {
+        post(form);
+        BbKitAlertDialog[] sending = new BbKitAlertDialog[1];
+        Screens.waitFor(() -> (sending[0] = (BbKitAlertDialog) ((FragmentActivity) form).getSupportFragmentManager()
+                .findFragmentByTag("modal_dialog_anim")) != null && sending[0].getDialogState() == BbKitAlertDialog.DialogState.SUCCESS);
+        sending[0].dismiss();
+        Screens.waitFor(form::isFinishing);
+    }
+
+    @Test
+    public void aNewThreadIsStoredAndListed() {
+        Activity list = discussions();
+        Screens.click(list, "Start a thread");
+        Activity form = Screens.waitForStarted(list);
+
+        type(form, R.id.subject, "Field trip ideas");
+        type(form, R.id.message_content, "Where should we go this spring?");
+        postAndClose(form);
+
+        Activity again = discussions();
+        assertTrue(Screens.texts(again).toString(), Screens.texts(again).contains("Field trip ideas"));
+    }
+
+    @Test
+    public void aReplyIsStoredAndShownInTheThread() {
+        Activity form = replyForm(introductions());
+
+        type(form, R.id.message_content, "Maria here: welcome, everyone.");
+        postAndClose(form);
+
+        Activity thread = introductions();
+        Screens.waitForText(thread, "Maria here: welcome, everyone.");
+        assertTrue(Screens.texts(thread).contains("3 replies"));
+    }
+
+    @Test
+    public void anEmptyReplyIsRefused() {
+        Activity form = replyForm(introductions());
+
+        assertFalse(form.findViewById(R.id.post_btn).isEnabled());
+        post(form);
+        Screens.idle();
+
+        assertFalse(form.isFinishing());
+        assertTrue(Screens.texts(introductions()).contains("2 replies"));
+    }
+
+    @Test
+    public void editingAReplyChangesItsText() {
+        // The instructor's own reply in the group's thread, opened for editing as the thread does.
+        Activity form = Screens.open(ComponentURI.createComponentUri("course_discussion_edit_reply", Component.Mode.MODAL,
+                Screens.params("course_id", "_1201_1", "group_id", "_g_61_1", "thread_id", "_f_62_1", "edit_post_id", "_p_45_1",
+                        "thread_content_id", "_5402_1", "allows_anonymous", "true", "is_graded_thread", "false",
+                        "is_organization", "false")));
+        Screens.waitFor(() -> ((EditText) form.findViewById(R.id.message_content)).getText().toString().contains("Start with 4x"));
+
+        type(form, R.id.message_content, "Start with 10x this time.");
+        postAndClose(form);
+
+        Activity list = discussions();
+        Screens.click(list, "Lab questions");
+        Activity group = Screens.waitForStarted(list);
+        Screens.waitForText(group, "Microscope settings");
+        Screens.click(group, "Microscope settings");
+        Activity thread = Screens.waitForStarted(group);
+        Screens.waitForText(thread, "Start with 10x this time.");
+        assertFalse(Screens.texts(thread).contains("Start with 4x, then move up to 10x."));
+    }
+}
