@@ -258,7 +258,8 @@ std::shared_ptr<ParticipantsResponse> participants(const std::string& courseId, 
         return stub::error<ParticipantsResponse>(code, message);
     }
     std::shared_ptr<ParticipantsResponse> response = stub::ok<ParticipantsResponse>();
-    for (auto& e : course->value("enrollments", json::object()).items()) {
+    json enrollments = course->value("enrollments", json::object());
+    for (auto& e : enrollments.items()) {
         response->m_Participants.push_back(profileOf(*course, e.key()));
     }
     response->m_IsCacheValid = cached;

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,9 +106,20 @@ public final class Screens {
     /** Runs the main looper until the screen shows the text. */
     public static void waitForText(Activity activity, String text) {
         try {
-            waitFor(() -> texts(activity).contains(text));
+            waitFor(() -> {
+                draw(activity);
+                return texts(activity).contains(text);
+            });
         } catch (AssertionError e) {
             throw new AssertionError("not shown: " + text + " in " + texts(activity));
+        }
+    }
+
+    /** Draws the window once, as a frame on screen would (scrolls in progress move on). */
+    public static void draw(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        if (window.getWidth() > 0 && window.getHeight() > 0) {
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         }
     }
 
@@ -117,7 +131,8 @@ public final class Screens {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // Views scrolled or paged out of the window (a view pager's neighbour pages) are not shown.
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -136,7 +151,12 @@ public final class Screens {
 
     /** Taps the row (or button) that shows the text. */
     public static void click(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row (or button) under a view (a dialog's, a sheet's) that shows the text. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
         if (view == null) {
             throw new AssertionError("not shown: " + text);
         }
@@ -148,7 +168,7 @@ public final class Screens {
     }
 
     private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {

@@ -1,0 +1,122 @@
+package com.melnofen.android.bbinstructor.coursemessages;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbinstructor.testing.Screens;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
+import com.melnofen.android.bbinstructor.testing.TalkTestApplication;
+import com.melnofen.android.coursemessages.library.R;
+import com.melnofen.android.coursemessages.library.composemessage.ComposeMessageBottomSheetFragment;
+import com.melnofen.android.coursemessages.library.homemessage.CourseMessageFolderBottomSheetFragment;
+import com.melnofen.android.coursemessages.library.homemessage.CourseMessagesHomeFragment;
+import com.melnofen.mobile.android.bbfoundation.data.coursemessages.ProfileModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** A course's messages (course_messages): the folders' lists, a message, and writing one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TalkTestApplication.class, qualifiers = "h1600dp")
+public class CourseMessagesTest {
+
+    @Before
+    public void signIn() throws Exception {
+        SignedInSession.signIn();
+    }
+
+    private static Activity messages() {
+        Activity screen = Screens.open(ComponentURI.createComponentUri("course_messages", Screens.params("course_id", "_1201_1")));
+        Screens.waitForText(screen, "Lab partner");
+        return screen;
+    }
+
+    @Test
+    public void theInboxListsTheMessagesSentToTheUser() {
+        List<String> texts = Screens.texts(messages());
+
+        assertTrue(texts.toString(), texts.contains("Inbox"));
+        assertTrue(texts.toString(), texts.indexOf("Lab partner") < texts.indexOf("Quiz 1 question"));
+        assertTrue(texts.toString(), texts.contains("Amara Okafor") && texts.contains("James Chen"));
+        assertTrue(texts.toString(), !texts.contains("Re: Quiz 1 question"));
+    }
+
+    @Test
+    public void anOpenedMessageShowsItsTextAndSender() {
+        Activity screen = messages();
+        Screens.click(screen, "Lab partner");
+
+        Screens.waitForText(screen, "May I swap lab partners for the osmosis lab?");
+        assertTrue(Screens.texts(screen).contains("Amara Okafor"));
+    }
+
+    @Test
+    public void aWrittenMessageIsStoredAndListedInSent() {
+        Activity screen = messages();
+        home((FragmentActivity) screen).fabMessage.performClick();
+        ComposeMessageBottomSheetFragment[] compose = new ComposeMessageBottomSheetFragment[1];
+        Screens.waitFor(() -> (compose[0] = composeSheet((FragmentActivity) screen)) != null
+                && compose[0].recipientsView.recipientProfiles.size() > 1);
+
+        // The recipient is picked from the course's people the way a suggestion is tapped.
+        List<ProfileModel> people = compose[0].recipientsView.recipientProfiles;
+        int amara = -1;
+        for (int i = 0; i < people.size(); i++) {
+            if ("Amara Okafor".equals(people.get(i).getDisplayName())) amara = i;
+        }
+        compose[0].recipientsView.autoCompleteField.getOnItemClickListener().onItemClick(null, null, amara, amara);
+        ((EditText) compose[0].getBottomSheetView().findViewById(R.id.et_compose_subject)).setText("Lab partners");
+        ((EditText) compose[0].getBottomSheetView().findViewById(R.id.et_compose_message)).setText("Yes, you may swap.");
+        compose[0].getBottomSheetView().findViewById(R.id.iv_compose_send).performClick();
+        Screens.waitFor(() -> composeSheet((FragmentActivity) screen) == null);
+
+        Activity again = messages();
+        Screens.click(again, "Inbox");
+        CourseMessageFolderBottomSheetFragment[] folders = new CourseMessageFolderBottomSheetFragment[1];
+        Screens.waitFor(() -> (folders[0] = folderSheet((FragmentActivity) again)) != null
+                && Screens.texts(folders[0].getBottomSheetView()).contains("Sent"));
+        Screens.click(folders[0].getBottomSheetView(), "Sent");
+        Screens.waitForText(again, "Yes, you may swap.");
+        assertTrue(Screens.texts(again).contains("Lab partners"));
+    }
+
+    private static CourseMessagesHomeFragment home(FragmentActivity activity) {
+        for (Fragment screen : activity.getSupportFragmentManager().getFragments()) {
+            if (screen instanceof CourseMessagesHomeFragment) {
+                return (CourseMessagesHomeFragment) screen;
+            }
+        }
+        throw new AssertionError("no message folders shown");
+    }
+
+    private static CourseMessageFolderBottomSheetFragment folderSheet(FragmentActivity activity) {
+        for (Fragment child : home(activity).getChildFragmentManager().getFragments()) {
+            if (child instanceof CourseMessageFolderBottomSheetFragment && child.isAdded()) {
+                return (CourseMessageFolderBottomSheetFragment) child;
+            }
+        }
+        return null;
+    }
+
+    private static ComposeMessageBottomSheetFragment composeSheet(FragmentActivity activity) {
+        for (Fragment screen : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : screen.getChildFragmentManager().getFragments()) {
+                if (child instanceof ComposeMessageBottomSheetFragment && child.isAdded()) {
+                    return (ComposeMessageBottomSheetFragment) child;
+                }
+            }
+        }
+        return null;
+    }
+}
