@@ -19,7 +19,7 @@ import java.util.List;
 
 /** A discussion group (course_discussion_group), opened from the course's discussions. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TalkTestApplication.class)
+@Config(application = TalkTestApplication.class, qualifiers = "h1600dp")
 public class CourseDiscussionGroupTest {
 
     @Before

@@ -19,7 +19,7 @@ import java.util.Arrays;
 
 /** The discussions of a course (course_discussions), from the sample data. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TalkTestApplication.class)
+@Config(application = TalkTestApplication.class, qualifiers = "h1600dp")
 public class CourseDiscussionsTest {
 
     @Before

@@ -131,8 +131,7 @@ public final class Screens {
     }
 
     private static void collect(View view, List<String> texts) {
-        // Views scrolled or paged out of the window (a view pager's neighbour pages) are not shown.
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+        if (view.getVisibility() != View.VISIBLE || outOfWindow(view)) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -167,8 +166,13 @@ public final class Screens {
         idle();
     }
 
+    /** Scrolled or paged out of the window (a view pager's neighbour pages); an empty view counts as its parent. */
+    private static boolean outOfWindow(View view) {
+        return view.getWidth() > 0 && view.getHeight() > 0 && !view.getGlobalVisibleRect(new Rect());
+    }
+
     private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+        if (view.getVisibility() != View.VISIBLE || outOfWindow(view)) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
