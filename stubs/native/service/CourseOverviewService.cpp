@@ -1,15 +1,127 @@
-// Stands in for the SDK's CourseOverviewService (binding: com.melnofen.mobile.shared.service.BBCourseOverviewService).
+// Stands in for the SDK's CourseOverviewService (binding: com.melnofen.mobile.shared.service.BBCourseOverviewService):
+// the overview of a course or organization the logged-in user is enrolled in, counted from the
+// store: its announcements (new ones: not yet dismissed by the user), top-level content items,
+// graded items, discussions, collaborate sessions and course messages (unread ones sent to the
+// user), the next due work (include/DueItems.h), its details and roster. Every field is given,
+// whichever fields are asked for.
 #include "bbsdk/Sdk.h"
-#include "Store.h"
+#include <climits>
+#include "Courses.h"
+#include "DueItems.h"
 
 namespace BBMobileSDK {
-
-std::shared_ptr<CourseOverviewResponse> CourseOverviewService::GetCourseOverview(const std::string& a0, int a1, bool a2) {
-    return stub::ok<CourseOverviewResponse>();
+namespace {
+bool isDiscussion(const std::string& type) {
+    return type == "DiscussionThread" || type == "GradedDiscussionThread" || type == "DiscussionGroup"
+            || type == "GradedDiscussionGroup" || type == "DiscussionBoard";
 }
 
-std::shared_ptr<CourseOverviewResponse> CourseOverviewService::RefreshCourseOverview(const std::string& a0, bool a1, int a2, bool a3) {
-    return stub::ok<CourseOverviewResponse>();
+int countOutline(const json& items, const std::function<bool(const json&)>& counts) {
+    int n = 0;
+    if (items.is_array()) {
+        for (const json& item : items) {
+            n += counts(item) ? 1 : 0;
+            if (item.contains("items")) {
+                n += countOutline(item["items"], counts);
+            }
+        }
+    }
+    return n;
+}
+
+std::shared_ptr<CourseOverviewResponse> overview(const std::string& courseId) {
+    json* user = stub::myUser();
+    if (user == nullptr) {
+        return stub::error<CourseOverviewResponse>(stub::ResponseCodeNeedAuthorization, "Not signed in.");
+    }
+    json* course = stub::myCourse(courseId);
+    if (course == nullptr) {
+        return stub::error<CourseOverviewResponse>(stub::ResponseCodeResourceNotFound, "No such course: " + courseId);
+    }
+    std::string me = user->value("id", std::string());
+    std::shared_ptr<CourseOverviewResponse> response = stub::ok<CourseOverviewResponse>();
+
+    json dismissed = user->value("dismissedAnnouncements", json::object());
+    for (const json& a : stub::list("announcements")) {
+        if (a.value("courseId", std::string()) != courseId
+                || (a.value("isDraft", false) && a.value("creatorId", std::string()) != me)) {
+            continue;
+        }
+        response->m_AnnouncementsCount++;
+        if (!dismissed.contains(a.value("id", std::string())) && a.value("creatorId", std::string()) != me) {
+            response->m_NewAnnouncementsCount++;
+        }
+    }
+    json outline = course->value("outline", json::array());
+    response->m_CourseContentCount = static_cast<int>(outline.size());
+    response->m_CourseAssessmentGradesCount = countOutline(outline, [](const json& i) {
+        return i.value("isGradable", false) || i.value("type", std::string()) == "GradedDiscussionThread";
+    });
+    response->m_DiscussionCount = countOutline(outline, [](const json& i) { return isDiscussion(i.value("type", std::string())); });
+    for (const json& s : stub::list("collabSessions")) {
+        response->m_CollaborateCount += s.value("courseId", std::string()) == courseId ? 1 : 0;
+    }
+    for (const json& m : stub::list("messages")) {
+        if (m.value("courseId", std::string()) != courseId) {
+            continue;
+        }
+        bool toMe = false;
+        for (const json& r : m.value("recipientIds", json::array())) {
+            toMe = toMe || r == me;
+        }
+        if (toMe || m.value("creatorId", std::string()) == me) {
+            response->m_MessagesTotalCount++;
+            response->m_MessagesUnreadCount += toMe && !m.value("isRead", false) ? 1 : 0;
+        }
+    }
+
+    // The next due: the work due on the first day that has work not yet overdue.
+    long long now = stub::nowMillis();
+    std::shared_ptr<CourseCalendar> nextDue = std::make_shared<CourseCalendar>();
+    nextDue->m_NextDueDay = INT_MAX;
+    CourseCalendarGroup day;
+    std::shared_ptr<Course> owner = stub::courseModel(*course);
+    for (const json* item : stub::dueItems(*course)) {
+        long long dueDate = item->value("dueDate", 0LL);
+        if (dueDate < now) {
+            continue;
+        }
+        int days = stub::daysUntil(dueDate, now);
+        if (nextDue->m_NextDueDay == INT_MAX) {
+            nextDue->m_NextDueDay = days;
+            day.m_GroupType = stub::dueGroup(dueDate, now);
+        }
+        if (days == nextDue->m_NextDueDay) {
+            day.m_OutlineObjectWrappers.push_back(stub::wrapOutline(*item, owner));
+        }
+    }
+    if (!day.m_OutlineObjectWrappers.empty()) {
+        nextDue->m_CourseCalendarGroups.push_back(day);
+    }
+    response->m_NextDue = nextDue;
+    response->m_NextDueDay = nextDue->m_NextDueDay;
+    response->m_DueItemCount = static_cast<int>(day.m_OutlineObjectWrappers.size());
+
+    response->m_CourseDetail = owner;
+    response->m_Roster = owner->m_Roster;
+    response->m_IsSupportAnnouncement = true;
+    response->m_IsSupportCourseDetail = true;
+    response->m_IsSupportNextDue = true;
+    response->m_IsSupportCourseMessages = true;
+    response->m_IsSupportGrade = response->m_CourseAssessmentGradesCount > 0;
+    response->m_IsSupportCollaborate = response->m_CollaborateCount > 0;
+    return response;
+}
+}
+
+std::shared_ptr<CourseOverviewResponse> CourseOverviewService::GetCourseOverview(const std::string& courseId, int fields, bool includeUnavailable) {
+    STORE_LOCK;
+    return overview(courseId);
+}
+
+std::shared_ptr<CourseOverviewResponse> CourseOverviewService::RefreshCourseOverview(const std::string& courseId, bool includeUnavailable, int fields, bool isCacheInvalid) {
+    STORE_LOCK;
+    return overview(courseId);
 }
 
 } // namespace BBMobileSDK
