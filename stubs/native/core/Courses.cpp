@@ -138,6 +138,11 @@ CourseOutlineObjectWrapper wrapOutline(const json& item, const std::shared_ptr<C
     return w;
 }
 
+int outlineType(const json& item) {
+    auto t = outlineTypes().find(item.value("type", ""));
+    return t != outlineTypes().end() ? t->second.type : 8;
+}
+
 json* findOutline(json& course, const std::string& id) {
     std::function<json*(json&)> search = [&](json& items) -> json* {
         if (!items.is_array()) {

@@ -19,6 +19,8 @@ std::shared_ptr<BBMobileSDK::Course> courseModel(const json& course);
 std::shared_ptr<BBMobileSDK::Course> courseWithOutline(const json& course);
 // One outline item, in the wrapper slot of its type, with its own items.
 BBMobileSDK::CourseOutlineObjectWrapper wrapOutline(const json& item, const std::shared_ptr<BBMobileSDK::Course>& course);
+// The SharedConst.CourseOutlineType value of an outline item (by its "type"; 8, Other, when unknown).
+int outlineType(const json& item);
 // The outline item of the given id, at any depth (null when absent).
 json* findOutline(json& course, const std::string& id);
 // The logged-in user's role in the course ("" when not enrolled or not logged in).

@@ -1,10 +1,11 @@
 // Stands in for the SDK's SharedCourseOutlineService (binding: com.melnofen.mobile.shared.service.BBSharedCourseOutlineService):
 // a course's content (its "outline" in the store) for the logged-in user enrolled in it: the
 // course with its top-level items, a folder or learning module with its items, any item by id,
-// and the user's marks on items (newness, expanded descriptions, opened modules). Offline
-// downloads are another job's (not yet: they do nothing and report nothing).
+// and the user's marks on items (newness, expanded descriptions, opened modules), and the items
+// kept offline: downloading an item (or a folder's documents) keeps it at once, deleting drops it
+// (include/Content.h); the progress callbacks hear of each item kept.
 #include "bbsdk/Sdk.h"
-#include "Courses.h"
+#include "Content.h"
 
 namespace BBMobileSDK {
 namespace {
@@ -72,6 +73,46 @@ std::shared_ptr<CourseOutlineObjectResponse> outlineObject(const std::string& co
 }
 
 // Sets a mark on one item (or on every item when objectId is empty).
+// Keeps (downloaded true) or drops the offline copy of an item, or of the whole course (outlineId
+// empty); the item's response, or an error.
+std::shared_ptr<OfflineCourseOutlineResponse> keepOffline(const std::string& courseId, const std::string& outlineId, bool downloaded) {
+    int code = 0;
+    std::string message;
+    json* course = readableCourse(courseId, code, message);
+    if (course == nullptr) {
+        return stub::error<OfflineCourseOutlineResponse>(code, message);
+    }
+    if (outlineId.empty()) {
+        for (const json& item : (*course)["outline"]) {
+            stub::setDownloaded(*course, item, downloaded);
+        }
+    } else {
+        json* item = stub::findOutline(*course, outlineId);
+        if (item == nullptr) {
+            return stub::error<OfflineCourseOutlineResponse>(stub::ResponseCodeResourceNotFound, "No such item in this course.");
+        }
+        stub::setDownloaded(*course, *item, downloaded);
+    }
+    std::shared_ptr<OfflineCourseOutlineResponse> response = stub::ok<OfflineCourseOutlineResponse>();
+    response->m_CourseId = courseId;
+    response->m_CourseOutlineId = outlineId;
+    return response;
+}
+
+// Tells the registered listener that the item is kept (after the store is released).
+void reportKept(const std::shared_ptr<OfflineCourseOutlineResponse>& kept) {
+    if (!outlineProgress || kept->m_ErrorCode != stub::ResponseCodeOk) {
+        return;
+    }
+    std::shared_ptr<CourseOutlineDownloadProgressResponse> progress = stub::ok<CourseOutlineDownloadProgressResponse>();
+    progress->m_CourseId = kept->m_CourseId;
+    progress->m_CourseOutlineId = kept->m_CourseOutlineId;
+    progress->m_DownloadStatus = stub::DownloadSuccess;
+    progress->m_LastDownloadedTime = stub::nowMillis();
+    progress->m_Progress = 1.0;
+    outlineProgress(progress);
+}
+
 std::shared_ptr<SharedBaseResponse> mark(const char* courseId, const char* objectId, const char* key, bool value) {
     int code = 0;
     std::string message;
@@ -103,25 +144,68 @@ bool SharedCourseOutlineService::CancelDeletingProcess() {
 }
 
 std::shared_ptr<SharedBaseResponse> SharedCourseOutlineService::DeleteCourse(const char* courseId) {
-    return stub::ok<SharedBaseResponse>();
+    STORE_LOCK;
+    std::shared_ptr<OfflineCourseOutlineResponse> dropped = keepOffline(stub::text(courseId), "", false);
+    std::shared_ptr<SharedBaseResponse> response = stub::ok<SharedBaseResponse>();
+    response->m_ErrorCode = dropped->m_ErrorCode;
+    response->m_ErrorMessage = dropped->m_ErrorMessage;
+    return response;
 }
 
 std::shared_ptr<OfflineCourseOutlineResponse> SharedCourseOutlineService::DeleteCourseOutline(const char* courseId, const char* outlineId) {
-    return stub::ok<OfflineCourseOutlineResponse>();
+    STORE_LOCK;
+    if (stub::missing(outlineId)) {
+        return stub::error<OfflineCourseOutlineResponse>(stub::ResponseCodeRequestError, "An item id is needed.");
+    }
+    return keepOffline(stub::text(courseId), outlineId, false);
 }
 
 std::vector<OfflineCourseOutlineResponse> SharedCourseOutlineService::DeleteCourseOutlineBatch(const char* courseId,
         const std::vector<StringWrapper>& outlineIds) {
-    return {};
+    STORE_LOCK;
+    std::vector<OfflineCourseOutlineResponse> responses;
+    for (const StringWrapper& id : outlineIds) {
+        responses.push_back(id.m_String.empty()
+                ? *stub::error<OfflineCourseOutlineResponse>(stub::ResponseCodeRequestError, "An item id is needed.")
+                : *keepOffline(stub::text(courseId), id.m_String, false));
+    }
+    return responses;
 }
 
 void SharedCourseOutlineService::DownloadCourse(const char* courseId, bool isDownloadAttachments, bool isAutoResume) {
+    std::shared_ptr<OfflineCourseOutlineResponse> kept;
+    {
+        STORE_LOCK;
+        kept = keepOffline(stub::text(courseId), "", true);
+    }
+    reportKept(kept);
 }
 
 void SharedCourseOutlineService::DownloadCourseOutline(const char* courseId, const char* outlineId, int deviceType, bool isDownloadAttachments) {
+    if (stub::missing(outlineId)) {
+        return;
+    }
+    std::shared_ptr<OfflineCourseOutlineResponse> kept;
+    {
+        STORE_LOCK;
+        kept = keepOffline(stub::text(courseId), outlineId, true);
+    }
+    reportKept(kept);
 }
 
 void SharedCourseOutlineService::DownloadCourseOutlineBatch(const std::vector<CourseOutlineDownloadRequester>& items) {
+    std::vector<std::shared_ptr<OfflineCourseOutlineResponse>> kept;
+    {
+        STORE_LOCK;
+        for (const CourseOutlineDownloadRequester& item : items) {
+            if (!item.m_CourseOutlineId.empty()) {
+                kept.push_back(keepOffline(item.m_CourseId, item.m_CourseOutlineId, true));
+            }
+        }
+    }
+    for (const std::shared_ptr<OfflineCourseOutlineResponse>& k : kept) {
+        reportKept(k);
+    }
 }
 
 std::shared_ptr<CourseDetailsResponse> SharedCourseOutlineService::GetCourseDetailsById(const char* courseId) {

@@ -2,10 +2,12 @@
 // the feature list (the chosen school's "features", else the store's), server-driven parameters
 // (store "serverDrivenParameters"), the privacy policy (the school's "privacyPolicyUrl", else the
 // store's), the user agent and paths from the SDK settings, feedback (kept in store "feedback"),
-// content types by file name, and the callbacks the app registers. File downloads are another
-// job's (not yet: they report that nothing started).
+// content types by file name, the callbacks the app registers, and downloads of the files that
+// attachments point at (store "files"), written under the SDK's local storage path.
 #include "bbsdk/Sdk.h"
-#include "Store.h"
+#include "Content.h"
+#include <fstream>
+#include <sys/stat.h>
 #include <cstdio>
 #include <dirent.h>
 #include <cctype>
@@ -77,10 +79,46 @@ bool UtilityService::ClearLogFile() {
     return true;
 }
 
-bool UtilityService::DownloadFile(const std::string& url, const std::string& targetDirectory, const std::string& downloadTaskId,
-        const std::string& tempFileName, std::function<void(std::shared_ptr<BBMobileSDK::FileDownloadResponse>)> progress,
+// The app's callers pass the course (or another owner) id, a second id, the file's url and the
+// file name (FileViewDataProviderImpl, FileDownloadUtil). The file is written as
+// <local storage>/downloads/<first id>/<file name>; the callbacks run before this returns: progress
+// once at the end, then completion with the local path, or completion with
+// ResponseCodeDownloadFileFailed when the store has no file at the url or it can't be written.
+bool UtilityService::DownloadFile(const std::string& ownerId, const std::string& contextId, const std::string& fileUrl,
+        const std::string& fileName, std::function<void(std::shared_ptr<BBMobileSDK::FileDownloadResponse>)> progress,
         std::function<void(std::shared_ptr<BBMobileSDK::FileDownloadResponse>)> completed) {
-    return false;
+    std::shared_ptr<FileDownloadResponse> response;
+    {
+        STORE_LOCK;
+        const json* file = stub::fileAt(fileUrl);
+        std::string root = config(13);
+        std::string dir = root + "/downloads/" + ownerId;
+        std::string path = dir + "/" + fileName;
+        if (file == nullptr || root.empty() || fileName.empty() || fileName.find('/') != std::string::npos) {
+            response = stub::error<FileDownloadResponse>(stub::DownloadFileFailed, "No such file.");
+        } else {
+            ::mkdir((root + "/downloads").c_str(), 0700);
+            ::mkdir(dir.c_str(), 0700);
+            std::ofstream out(path, std::ios::binary | std::ios::trunc);
+            out << file->value("content", "");
+            out.close();
+            response = out ? stub::ok<FileDownloadResponse>()
+                           : stub::error<FileDownloadResponse>(stub::DownloadFileFailed, "The file could not be written.");
+        }
+        response->m_Url = fileUrl;
+        response->m_FileName = fileName;
+        if (response->m_ErrorCode == stub::ResponseCodeOk) {
+            response->m_LocalFilePath = path;
+            response->m_Progress = 1.0;
+        }
+    }
+    if (response->m_ErrorCode == stub::ResponseCodeOk && progress) {
+        progress(response);
+    }
+    if (completed) {
+        completed(response);
+    }
+    return true;
 }
 
 std::shared_ptr<BBAssist> UtilityService::GetBBAssistConfigFromLocal() {
