@@ -396,6 +396,9 @@ public class CourseOverviewFragmentPresenter extends BbPresenter<CourseOverviewV
                     case COURSE_COLLAB:
                         mViewer.startCourseCollabSessions(courseMaterial);
                         break;
+                    case COURSE_DETAILS:
+                        mViewer.startCourseDetail(courseMaterial);
+                        break;
                     default:
                         break;
                 }

@@ -59,6 +59,8 @@ public class CourseListNormalFragment extends CourseListBaseFragment<CourseListN
         fragment.storeTerm(term);
         fragment.setTermDataProvider(fragment.getTerm());
         Bundle bundle = new Bundle();
+        // The timeline's header shows the shown page's term and takes its scrolling.
+        bundle.putBoolean(EXTRA_DISPATCH_SCROLL_EVENT_TO_PARENT, true);
         OrganizationUtil.putOrganization(bundle, isOrganization);
         fragment.setArguments(bundle);
         return fragment;
@@ -129,7 +131,6 @@ public class CourseListNormalFragment extends CourseListBaseFragment<CourseListN
     @Override
     public void initCustomView(Bundle savedInstanceState) {
         super.initCustomView(savedInstanceState);
-        setHeaderView(R.layout.course_list_header_layout, R.id.course_timeline_header_text);
         setUpPadding(!DeviceUtil.isPortrait(getContentView().getContext()));
         mAdapter.setOnItemClickListener(this);
     }

@@ -397,7 +397,7 @@ public class CourseOverviewDataUtil {
 
         // The feature list is built on every call, whatever `fields` holds. Course messages
         // require both the app feature and server support.
-        FeatureList featureList = new FeatureList(overview.GetIsSupportNextDue(), false,
+        FeatureList featureList = new FeatureList(overview.GetIsSupportNextDue(), overview.GetIsSupportCourseDetail(),
                 BbFeatureListManager.isFeatureEnabled(SharedConst.FeatureList.PAGE_COURSE_DISCUSSION), overview.GetIsSupportGrade(),
                 overview.GetIsSupportAnnouncement(), overview.GetNeedLoadNeedAttentionGradeSummary());
         featureList.setIsSupportCourseMessages(BbFeatureListManager.isCourseMessageFeatureEnabled() && overview.GetIsSupportCourseMessages());
