@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melnofen.android.appkit.AppKit;
+import com.melnofen.android.bbinstructor.login.SyncCookieUtil;
 import com.melnofen.android.bbinstructor.util.SdkUtil;
 import com.melnofen.mobile.android.bbfoundation.util.ServiceManager;
 import com.melnofen.mobile.shared.model.credential.SharedLoginResponse;
@@ -69,6 +70,8 @@ public final class SignedIn {
         credentials.setMySchool(school);
         SharedLoginResponse response = credentials.login(USER, PASSWORD, true);
         assertEquals("sign-in", 0, response.GetErrorCode());
+        // As the login does once signed in: the app keeps the school's address and the session's ids.
+        SyncCookieUtil.syncNativeCookieToWebView();
     }
 
     /**
@@ -125,8 +128,15 @@ public final class SignedIn {
      * The texts the activity's window shows.
      */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /**
+     * The texts the view shows.
+     */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 
