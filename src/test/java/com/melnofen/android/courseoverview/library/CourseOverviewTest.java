@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.melnofen.android.appkit.navigation.CommonConstant;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
-import com.melnofen.android.protocols.CourseOverview;
-import com.melnofen.android.protocols.Protocol;
+import com.melnofen.android.bbcourse.timeline.CourseTimelineComponent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,14 +27,14 @@ public class CourseOverviewTest {
     }
 
     @Test
-    public void showsTheCoursesCountsAndItems() throws Exception {
-        CourseOverview protocol = Protocol.obtain(CourseOverview.class);
-        HashMap<String, String> params = new HashMap<>();
-        params.put(protocol.parameter().COURSE_ID, "_1201_1");
-        params.put(protocol.parameter().COURSE_NAME, "Introduction to Biology");
-        params.put(protocol.parameter().IS_ORGANIZATION, "false");
-        final Activity overview = SignedIn.open(ComponentURI.createComponentUri(protocol.name(), params));
+    public void opensFromTheTimelineWithTheCoursesCountsAndItems() throws Exception {
+        final Activity timeline = SignedIn.open(ComponentURI.createComponentUri(CourseTimelineComponent.COMPONENT_NAME, true));
+        SignedIn.waitFor("the courses", () -> SignedIn.texts(timeline).contains("Introduction to Biology"));
 
+        SignedIn.clickableWithText(timeline, "Introduction to Biology").performClick();
+        final Activity overview = SignedIn.next(timeline);
+
+        assertEquals(CourseOverviewComponent.COMPONENT_NAME, overview.getIntent().getStringExtra(CommonConstant.PARAM_COMPONENT_NAME));
         SignedIn.waitFor("the overview", () -> SignedIn.texts(overview).contains("Instructors"));
         // Each material row shows its count below its title.
         List<String> texts = SignedIn.texts(overview);
