@@ -10,18 +10,23 @@ import android.os.Looper;
 import android.widget.DatePicker;
 
 import com.melnofen.android.bbcourse.coursecontentsettings.R;
+import com.melnofen.android.bbinstructor.testing.ContentJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.coursecontent.CourseContentComponent;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContentJobsApplication.class)
 public class CourseContentSettingsTest {
     private static final String ASSIGNMENT_SETTINGS = CourseContentComponent.ContentSettings.componentUri(
             "_1201_1", "_5105_1", "0", "ITEM_TYPE_DEFAULT", "false");
@@ -76,8 +81,12 @@ public class CourseContentSettingsTest {
         SignedIn.clickableWithText(settings, "Delete").performClick();
         SignedIn.waitFor("the deletion", settings::isFinishing);
 
-        final Activity reopened = SignedIn.open(handoutSettings);
-        SignedIn.waitFor("the settings screen to give up", reopened::isFinishing);
-        assertFalse(SignedIn.texts(reopened).contains("Visible to students"));
+        HashMap<String, String> folder = new HashMap<>();
+        folder.put("course_id", "_1201_1");
+        folder.put("content_id", "_5101_1");
+        folder.put("content_type", "4");
+        final Activity content = SignedIn.open(ComponentURI.createComponentUri("course_content", folder));
+        SignedIn.waitFor("the folder's items", () -> SignedIn.texts(content).contains("Syllabus"));
+        assertFalse(SignedIn.texts(content).contains("Lab handouts"));
     }
 }

@@ -9,16 +9,19 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbinstructor.testing.ContentJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContentJobsApplication.class)
 public class BbEditorTest {
 
     @Before

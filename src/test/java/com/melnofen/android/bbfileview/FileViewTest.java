@@ -8,16 +8,19 @@ import android.app.Activity;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.melnofen.android.appkit.navigation.CommonConstant;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbinstructor.testing.ContentJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContentJobsApplication.class)
 public class FileViewTest {
 
     @Before

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melnofen.android.appkit.navigation.CommonConstant;
+import com.melnofen.android.bbinstructor.testing.ContentJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
 import com.melnofen.android.contentattachmentviewer.R;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
@@ -14,10 +15,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContentJobsApplication.class)
 public class ContentAttachmentViewerTest {
 
     @Before
@@ -40,6 +43,7 @@ public class ContentAttachmentViewerTest {
 
         SignedIn.waitFor("the attachments action", () -> item.findViewById(R.id.bb_toolbar_action_iv).isShown());
         item.findViewById(R.id.bb_toolbar_action_iv).performClick();
+        SignedIn.pickFromPopup("Attachments");
         final Activity list = SignedIn.next(item);
         SignedIn.waitFor("the attachments", () -> SignedIn.texts(list).contains("Osmosis lab handout"));
         assertTrue(SignedIn.texts(list).contains("Data sheet"));

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.melnofen.android.appkit.navigation.CommonConstant;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbinstructor.testing.ContentJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
 import com.melnofen.android.protocols.ContentLoadDetail;
 import com.melnofen.android.protocols.Protocol;
@@ -16,10 +17,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContentJobsApplication.class)
 public class ContentLoadDetailTest {
 
     @Before
@@ -35,6 +38,8 @@ public class ContentLoadDetailTest {
         params.put(keys.CONTENT_ID, "_5102_1");
         final Activity loader = SignedIn.open(ComponentURI.createComponentUri(Protocol.obtain(ContentLoadDetail.class).name(), params));
 
+        SignedIn.waitFor("the item to be loaded", () -> SignedIn.texts(loader).contains("OK"));
+        SignedIn.clickableWithText(loader, "OK").performClick();
         SignedIn.waitFor("the item to be opened", loader::isFinishing);
         Intent opened = shadowOf(loader).getNextStartedActivity();
         assertEquals("file_view", opened.getStringExtra(CommonConstant.PARAM_COMPONENT_NAME));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbinstructor.testing.ContentJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
 import com.melnofen.android.offlinecontentselect.view.OfflineContentSelectListItemView;
 import com.melnofen.android.protocols.OfflineContentSelect;
@@ -15,10 +16,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = ContentJobsApplication.class)
 public class OfflineContentSelectTest {
 
     @Before
@@ -48,9 +51,11 @@ public class OfflineContentSelectTest {
         assertTrue(SignedIn.texts(select).contains("Lab report: Osmosis"));
         assertFalse(row(select, "Week 1: Cells").checkBox.isChecked());
 
-        row(select, "Week 1: Cells").listItemView.performClick();
+        row(select, "Week 1: Cells").performClick();
         SignedIn.clickableWithText(select, "Save").performClick();
-        SignedIn.waitFor("the saved choice", select::isFinishing);
+        SignedIn.waitFor("the saved choice", () -> SignedIn.texts(select).contains("Your offline items are updated"));
+        SignedIn.clickableWithText(select, "OK").performClick();
+        SignedIn.waitFor("the screen to close", select::isFinishing);
 
         final Activity reopened = SignedIn.open(uri());
         SignedIn.waitFor("the course's items", () -> SignedIn.texts(reopened).contains("Week 1: Cells"));

@@ -100,6 +100,15 @@ public abstract class BbFragment<P extends Presenter> extends Fragment
         if (savedInstanceState != null) {
             mPermissionCheckDelegate.restoreInstanceState(savedInstanceState);
         }
+    }
+
+    /**
+     * The page is logged once its view exists, after the subclass has set itself up in onCreate
+     * (a screen tag may read state set there).
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (!StringUtil.isEmpty(getScreenTag())) {
             HashMap<String, String> telemetryParams = new HashMap<>();
             telemetryParams.put("Result", getScreenTag());

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,6 +24,7 @@ import com.melnofen.mobile.shared.model.credential.bean.SharedInstitutionBean;
 import com.melnofen.mobile.shared.service.BBSharedCredentialService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -75,7 +78,7 @@ public final class SignedIn {
      * Opens the component of the uri from a plain host activity, as the app's navigator does, and
      * returns its activity, set up and shown.
      */
-    public static Activity open(String uri) {
+    public static Activity open(String uri) throws Exception {
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         AppKit.getInstance().getNavigator().open(host, uri);
         return next(host);
@@ -84,11 +87,10 @@ public final class SignedIn {
     /**
      * The activity that the given one started last, set up and shown.
      */
-    public static Activity next(Activity from) {
-        idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("an activity was started", intent);
-        return start(intent);
+    public static Activity next(Activity from) throws Exception {
+        final Intent[] intent = new Intent[1];
+        waitFor("an activity to be started", () -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return start(intent[0]);
     }
 
     public static Activity start(Intent intent) {
@@ -122,11 +124,15 @@ public final class SignedIn {
     }
 
     /**
-     * The texts the activity's window shows.
+     * The texts the activity's window shows, and the dialog shown last.
      */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
         return texts;
     }
 
@@ -145,6 +151,39 @@ public final class SignedIn {
         }
         assertNotNull("a clickable view with " + text, found);
         return found;
+    }
+
+    /**
+     * Picks the item with this text in the popup menu shown last.
+     */
+    public static void pickFromPopup(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("a popup is shown", popup);
+        ListView list = findList(popup.getContentView());
+        assertNotNull("the popup lists items", list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no popup item " + text);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
