@@ -3,12 +3,14 @@ package com.melnofen.android.bbinstructor.coursecontent;
 import static org.junit.Assert.assertEquals;
 
 import com.melnofen.android.bbinstructor.SdkTestApplication;
-import com.melnofen.android.bbinstructor.login.LoginDataProviderImpl;
+import com.melnofen.android.bbinstructor.login.pojo.InstitutionImpl;
 import com.melnofen.mobile.shared.model.course.CourseResponse;
 import com.melnofen.mobile.shared.model.outline.CourseOutlineObjectResponse;
 import com.melnofen.mobile.shared.model.outline.bean.CourseOutlineObjectBean;
 import com.melnofen.mobile.shared.model.outline.bean.FolderBean;
 import com.melnofen.mobile.shared.service.BBSharedCourseOutlineService;
+import com.melnofen.mobile.shared.service.BBSharedCredentialService;
+import com.melnofen.mobile.shared.service.BBSharedInstitutionService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +23,8 @@ import java.util.List;
 
 /**
  * A course's content, read the way CourseContentDataProviderImpl reads it (its outline service),
- * after signing in through LoginDataProviderImpl. CourseContentDataProviderImpl itself does not
- * compile yet (CourseSDKUtil's missing helpers), so the test calls the service it uses.
+ * after signing in with the sample's instructor account. CourseContentDataProviderImpl itself does
+ * not compile yet (CourseSDKUtil's missing helpers), so the test calls the service it uses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SdkTestApplication.class)
@@ -33,9 +35,10 @@ public class CourseOutlineTest {
     @Before
     public void signIn() throws Exception {
         SdkTestApplication.freshData();
-        LoginDataProviderImpl login = new LoginDataProviderImpl();
-        login.setInstitution(login.institutions("Northvale").get(0));
-        login.login("mrivera", "Lesson-Plan-42", true, false);
+        BBSharedCredentialService credentials = new BBSharedCredentialService();
+        credentials.setMySchool(InstitutionImpl.from(
+                new BBSharedInstitutionService().searchInstitutions("Northvale").getInstitutionBeans().get(0)));
+        credentials.login("mrivera", "Lesson-Plan-42", true);
     }
 
     private static List<String> titles(List<CourseOutlineObjectBean> items) {
