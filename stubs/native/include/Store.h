@@ -3,6 +3,13 @@
 // names: the system property sdk.standin.data, else the environment variable SDK_STANDIN_DATA
 // (stubs/native/data/sample.json is a sample); another file named later is loaded afresh.
 // Model objects are read from and written to it with fromJson/toJson (bbsdk/Json.h).
+//
+// A service (service/<Name>.cpp, one per SDK service class; its declarations are generated from
+// the binding into bbsdk/Sdk.h) answers from the store: take STORE_LOCK, check the arguments
+// (missing: ResponseCodeRequestError) and the session (myUser(): ResponseCodeNeedAuthorization),
+// find what is asked for (unknown id: ResponseCodeResourceNotFound), build the response with make<T>
+// or its fields, write changes back into the store. Callbacks into Java run on the caller's thread,
+// after the lock is released.
 #pragma once
 #include <functional>
 #include <memory>
