@@ -60,7 +60,7 @@ public class CourseOutlineTest {
     @Test
     public void aFolderListsItsItems() {
         CourseOutlineObjectResponse folder = outlineService.refreshFolderById("_1201_1", false, "_5101_1", 0, true);
-        assertEquals(List.of("Syllabus", "Cell structure reading"),
+        assertEquals(List.of("Syllabus", "Lab handouts", "Cell structure reading"),
                 titles(((FolderBean) folder.getCourseOutlineObjectBean()).getItems()));
     }
 
