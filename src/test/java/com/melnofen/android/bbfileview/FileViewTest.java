@@ -46,4 +46,19 @@ public class FileViewTest {
         assertEquals(2, ((PDFView) file.findViewById(R.id.pdfView)).getPageCount());
         assertTrue(SignedIn.texts(file).contains("syllabus.pdf"));
     }
+
+    @Test
+    public void aFileTheServerCannotGiveShowsTheDownloadError() throws Exception {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("course_id", "_1202_1");
+        params.put("content_id", "_5201_1");
+        params.put("content_type", "4");
+        final Activity folder = SignedIn.open(ComponentURI.createComponentUri("course_content", params));
+        SignedIn.waitFor("the folder's items", () -> SignedIn.texts(folder).contains("Alkanes and alkenes"));
+
+        SignedIn.clickableWithText(folder, "Alkanes and alkenes").performClick();
+        final Activity file = SignedIn.next(folder);
+
+        SignedIn.waitFor("the download error", () -> SignedIn.texts(file).contains("The file could not be downloaded."));
+    }
 }
