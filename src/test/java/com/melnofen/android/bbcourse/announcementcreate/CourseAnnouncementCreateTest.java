@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -49,8 +48,7 @@ public class CourseAnnouncementCreateTest {
         createButton.performClick();
         SignedIn.waitFor("the preview", () -> SignedIn.texts(create).contains("Post"));
         SignedIn.clickableWithText(create, "Post").performClick();
-        SignedIn.waitFor("the post", () -> ShadowDialog.getLatestDialog() != null
-                && SignedIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Posted"));
+        SignedIn.waitFor("the post", () -> SignedIn.texts(create).contains("Posted"));
         SignedIn.clickableWithText(create, "Close").performClick();
         SignedIn.waitFor("the return to the list", () -> create.isFinishing());
 
