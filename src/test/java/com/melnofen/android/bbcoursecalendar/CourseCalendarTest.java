@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbinstructor.testing.CoursesJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
 import com.melnofen.mobile.android.bbfoundation.util.DateFormatUtil;
 
@@ -12,12 +13,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CoursesJobsApplication.class)
 public class CourseCalendarTest {
 
     @Before

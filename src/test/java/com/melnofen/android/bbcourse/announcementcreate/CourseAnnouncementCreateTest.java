@@ -10,17 +10,20 @@ import android.widget.EditText;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbcourse.announcements.CourseAnnouncementsComponent;
+import com.melnofen.android.bbinstructor.testing.CoursesJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CoursesJobsApplication.class)
 public class CourseAnnouncementCreateTest {
 
     @Before

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.melnofen.android.appkit.navigation.CommonConstant;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbinstructor.testing.CoursesJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
 import com.melnofen.android.protocols.CourseOverview;
 import com.melnofen.android.protocols.Protocol;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
+@Config(application = CoursesJobsApplication.class, qualifiers = "h1200dp")
 public class CourseDetailTest {
 
     @Before

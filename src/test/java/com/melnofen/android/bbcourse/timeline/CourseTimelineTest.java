@@ -11,14 +11,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbcourse.R;
+import com.melnofen.android.bbinstructor.testing.CoursesJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CoursesJobsApplication.class)
 public class CourseTimelineTest {
 
     @Before
@@ -28,7 +32,7 @@ public class CourseTimelineTest {
 
     @Test
     public void listsTheCoursesUnderTheirTerms() throws Exception {
-        final Activity timeline = SignedIn.open(ComponentURI.createComponentUri(CourseTimelineComponent.COMPONENT_NAME, true));
+        final Activity timeline = openAfterTheTour(CourseTimelineComponent.COMPONENT_NAME);
 
         SignedIn.waitFor("the courses", () -> SignedIn.texts(timeline).contains("Introduction to Biology"));
         TextView term = timeline.findViewById(R.id.course_timeline_header_text);
@@ -44,10 +48,22 @@ public class CourseTimelineTest {
 
     @Test
     public void listsTheOrganizationsInTheirTab() throws Exception {
-        final Activity timeline = SignedIn.open(ComponentURI.createComponentUri(CourseTimelineComponent.COMPONENT_NAME_ORGANIZATION, true));
+        final Activity timeline = openAfterTheTour(CourseTimelineComponent.COMPONENT_NAME_ORGANIZATION);
 
         SignedIn.waitFor("the organizations", () -> SignedIn.texts(timeline).contains("Science Club"));
         assertTrue(SignedIn.texts(timeline).contains("Organizations"));
         assertFalse(SignedIn.texts(timeline).contains("Introduction to Biology"));
+    }
+
+    /**
+     * Opens the timeline of the given name as the app's root. A newly signed-in instructor sees
+     * the first-use tour first; the timeline loads once it is continued.
+     */
+    public static Activity openAfterTheTour(String name) throws Exception {
+        Activity timeline = SignedIn.open(ComponentURI.createComponentUri(name, true));
+        SignedIn.waitFor("the first-use tour", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(com.melnofen.mobile.android.bbkit.R.id.btnContinue).performClick();
+        return timeline;
     }
 }

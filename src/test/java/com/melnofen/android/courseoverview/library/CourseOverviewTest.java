@@ -5,9 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.melnofen.android.appkit.navigation.CommonConstant;
-import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbinstructor.testing.CoursesJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
 import com.melnofen.android.bbcourse.timeline.CourseTimelineComponent;
+import com.melnofen.android.bbcourse.timeline.CourseTimelineTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
+@Config(application = CoursesJobsApplication.class, qualifiers = "h1200dp")
 public class CourseOverviewTest {
 
     @Before
@@ -28,7 +29,7 @@ public class CourseOverviewTest {
 
     @Test
     public void opensFromTheTimelineWithTheCoursesCountsAndItems() throws Exception {
-        final Activity timeline = SignedIn.open(ComponentURI.createComponentUri(CourseTimelineComponent.COMPONENT_NAME, true));
+        final Activity timeline = CourseTimelineTest.openAfterTheTour(CourseTimelineComponent.COMPONENT_NAME);
         SignedIn.waitFor("the courses", () -> SignedIn.texts(timeline).contains("Introduction to Biology"));
 
         SignedIn.clickableWithText(timeline, "Introduction to Biology").performClick();
