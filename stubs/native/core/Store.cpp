@@ -51,6 +51,49 @@ std::string dataSetting() {
 }
 }
 
+namespace {
+thread_local int guardDepth = 0;
+thread_local bool authorizationFailurePending = false;
+std::function<void()> authorizationFailedCallback;
+}
+
+StoreGuard::StoreGuard() {
+    storeLock().lock();
+    ++guardDepth;
+}
+
+StoreGuard::~StoreGuard() {
+    std::function<void()> notify;
+    if (--guardDepth == 0 && authorizationFailurePending) {
+        authorizationFailurePending = false;
+        notify = authorizationFailedCallback;
+    }
+    storeLock().unlock();
+    if (notify) {
+        notify();
+    }
+}
+
+void authorizationFailed() {
+    if (guardDepth > 0) {
+        authorizationFailurePending = true;
+        return;
+    }
+    std::function<void()> notify;
+    {
+        std::lock_guard<std::recursive_mutex> guard(storeLock());
+        notify = authorizationFailedCallback;
+    }
+    if (notify) {
+        notify();
+    }
+}
+
+void setAuthorizationFailedCallback(std::function<void()> callback) {
+    std::lock_guard<std::recursive_mutex> guard(storeLock());
+    authorizationFailedCallback = callback;
+}
+
 std::recursive_mutex& storeLock() {
     static std::recursive_mutex lock;
     return lock;

@@ -29,13 +29,32 @@ enum ResponseCode {
 // (STORE_LOCK) while reading or writing it; callbacks into Java run after it is released.
 json& store();
 std::recursive_mutex& storeLock();
-#define STORE_LOCK std::lock_guard<std::recursive_mutex> storeGuard(stub::storeLock())
+#define STORE_LOCK stub::StoreGuard storeGuard
+
+// Holds the lock for a scope. When an answer given in it said that the session is not authorized,
+// the SDK's authorization-failed callback runs once the outermost scope has released the lock,
+// still on the caller's thread and before the caller gets the answer.
+class StoreGuard {
+public:
+    StoreGuard();
+    ~StoreGuard();
+    StoreGuard(const StoreGuard&) = delete;
+    StoreGuard& operator=(const StoreGuard&) = delete;
+};
+
+// An answer says the session is not authorized (see StoreGuard); the callback is the one the app
+// registered with SharedCredentialService (none: nothing happens).
+void authorizationFailed();
+void setAuthorizationFailedCallback(std::function<void()> callback);
 
 // An empty OK response (every field at its default; error code 0 is OK).
 template<class T> std::shared_ptr<T> ok() { return std::make_shared<T>(); }
 
 // A response carrying only an error code and message.
 template<class T> std::shared_ptr<T> error(int code, const std::string& message) {
+    if (code == ResponseCodeNeedAuthorization) {
+        authorizationFailed();
+    }
     std::shared_ptr<T> response = std::make_shared<T>();
     response->m_ErrorCode = code;
     response->m_ErrorMessage = message;

@@ -11,7 +11,6 @@
 namespace BBMobileSDK {
 namespace {
 std::function<void()> cookieUpdated;
-std::function<void()> authorizationFailed;
 
 std::shared_ptr<SharedCredentials> credentials() {
     json& s = stub::session();
@@ -222,9 +221,9 @@ void SharedCredentialService::RegisterCookieUpdateCallback(std::function<void()>
     cookieUpdated = callback;
 }
 
+// Called when an answer says the session is no longer authorized (Store.h: StoreGuard).
 void SharedCredentialService::RegisterRequestAuthorizationFailedCallback(std::function<void()> callback) {
-    STORE_LOCK;
-    authorizationFailed = callback;
+    stub::setAuthorizationFailedCallback(callback);
 }
 
 // Takes over a session the app already holds (a user id and its cookies).
@@ -261,8 +260,7 @@ void SharedCredentialService::UnRegisterCookieUpdateCallback() {
 }
 
 void SharedCredentialService::UnRegisterRequestAuthorizationFailedCallback() {
-    STORE_LOCK;
-    authorizationFailed = nullptr;
+    stub::setAuthorizationFailedCallback(nullptr);
 }
 
 } // namespace BBMobileSDK
