@@ -100,6 +100,15 @@ public abstract class BbFragment<P extends Presenter> extends Fragment
         if (savedInstanceState != null) {
             mPermissionCheckDelegate.restoreInstanceState(savedInstanceState);
         }
+    }
+
+    /**
+     * The page is logged once its view exists, after the subclass has set itself up in onCreate
+     * (a screen tag may read state set there).
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (!StringUtil.isEmpty(getScreenTag())) {
             HashMap<String, String> telemetryParams = new HashMap<>();
             telemetryParams.put("Result", getScreenTag());
@@ -250,13 +259,6 @@ public abstract class BbFragment<P extends Presenter> extends Fragment
     @Nullable
     public BbKitAlertDialog.AlertDialogListenerAdapter createForbiddenExceptionDialogListener() {
         return null;
-    }
-
-    /**
-     * A dialog with the given texts and buttons, shown through the dialog delegate.
-     */
-    public BbKitAlertDialog showDialog(String title, String message, String alertMessage, String primary, String secondary, BbKitAlertDialog.AlertDialogListenerAdapter listener) {
-        return getDialogDelegate().showDialog(title, message, alertMessage, primary, secondary, listener);
     }
 
     public DialogDelegate getDialogDelegate() {
