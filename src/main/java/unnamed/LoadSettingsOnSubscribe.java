@@ -16,7 +16,7 @@ public class LoadSettingsOnSubscribe implements Observable.OnSubscribe<Boolean> 
     public void call(Subscriber<? super Boolean> subscriber) {
         // Files are cleared first and settings reloaded next. The clear result is emitted only
         // after both finish, followed by completion.
-        Boolean clearResult = ((OfflineSettingDataProvider) OfflineSettingPresenter.resolveDataProvider(presenter)).clearDownloadedFiles();
+        Boolean clearResult = presenter.getDataProvider().clearDownloadedFiles();
         presenter.loadSettings();
         subscriber.onNext(clearResult);
         subscriber.onCompleted();

@@ -14,6 +14,6 @@ public class OfflineRetryAction4 implements OfflineMsgViewer.RetryAction {
      */
     @Override // com.melnofen.android.base.mvp.OfflineMsgViewer.RetryAction
     public void retry() {
-        this.subscriber.presenter.reload();
+        this.subscriber.presenter.loadSettings();
     }
 }

@@ -53,7 +53,7 @@ public abstract class PushNotificationSettingsConverter {
      */
     public static NotificationSettingsResponseBean toSettingsResponseBean(PushNotificationSettings.Category category, boolean enable) {
         NotificationSettingsResponseBean settingsResponseBean = new NotificationSettingsResponseBean();
-        List<NotificationSettingsBean> settingsBeanList = new ArrayList<>();
+        ArrayList<NotificationSettingsBean> settingsBeanList = new ArrayList<>();
         settingsBeanList.add(toSettingsBean(category, enable));
         settingsResponseBean.setSettings(settingsBeanList);
 

@@ -26,7 +26,7 @@ public class SettingsEntriesOnSubscribe implements Observable.OnSubscribe<List<S
         // Emits one list and completes. Any exception, including a failed cast of the data
         // provider, goes to onError instead of being thrown.
         try {
-            SettingDataProvider dataProvider = (SettingDataProvider) SettingsPresenter.extractDataProvider(presenter);
+            SettingDataProvider dataProvider = (SettingDataProvider) SettingsPresenter.getProvider(presenter);
             subscriber.onNext(dataProvider.getSettingsEntries());
             subscriber.onCompleted();
         } catch (Exception e) {

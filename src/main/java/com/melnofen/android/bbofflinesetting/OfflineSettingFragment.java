@@ -72,8 +72,8 @@ public class OfflineSettingFragment extends ComponentFragment<OfflineSettingPres
     @Override
     public void onDestroyView() {
         contentLayout.setOnContentViewInteractionListener(null);
-        // The storage state is queried again on leaving the page, presumably so other screens see
-        // any space freed by a clear.
+        // On leaving the page a clear of the downloaded files that is still running is cancelled
+        // (unnamed.StorageQueryOnSubscribe).
         if (null != mPresenter) {
             mPresenter.queryStorageState();
         }

@@ -37,7 +37,7 @@ public class PushNotificationSettingDataProviderImpl extends PushNotificationSet
     @Override
     public void saveEnabledState(PushNotificationSettings.Category categoryId, boolean isEnabled) throws CommonException {
         // Only the one changed category is sent as a patch, not the full settings list.
-        CommonExceptionUtil.checkException(notificationSettingsService.patchNotificationSettings(PushNotificationSettingsConverter.toNotificationSettingsPatch(categoryId, isEnabled)));
+        CommonExceptionUtil.checkException(notificationSettingsService.patchNotificationSettings(PushNotificationSettingsConverter.toSettingsResponseBean(categoryId, isEnabled)));
     }
 
     /**
@@ -51,6 +51,6 @@ public class PushNotificationSettingDataProviderImpl extends PushNotificationSet
     public void saveDiscussionResponseOption(boolean option) throws CommonException {
         // The discussion response option lives in the general settings, so it goes through the
         // general patch call.
-        CommonExceptionUtil.checkException(notificationSettingsService.patchGeneralNotificationSettings(PushNotificationSettingsConverter.toGeneralSettingsPatch(option)));
+        CommonExceptionUtil.checkException(notificationSettingsService.patchGeneralNotificationSettings(PushNotificationSettingsConverter.toGeneralSettingsResponseBean(option)));
     }
 }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.melnofen.android.bbsettings.SettingsViewer;
+import com.melnofen.android.bbsettings.adapter.SettingsEntry;
+
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * Hands the loaded setting entries to the presenter's viewer.
+ */
+public class SettingsSubscriber2 implements Action1<List<SettingsEntry>> {
+    public final SettingsPresenter presenter;
+
+    public SettingsSubscriber2(SettingsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(List<SettingsEntry> entries) {
+        ((SettingsViewer) SettingsPresenter.getViewer(presenter)).onSettingListLoaded(entries);
+    }
+}

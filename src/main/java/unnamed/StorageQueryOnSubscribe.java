@@ -1,0 +1,27 @@
+package unnamed;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * On leaving the offline settings page: a clear of the downloaded files that is still running is
+ * no longer needed, so it is cancelled through the data provider; then emits true.
+ */
+public class StorageQueryOnSubscribe implements Observable.OnSubscribe<Boolean> {
+    public final OfflineSettingPresenter presenter;
+
+    public StorageQueryOnSubscribe(OfflineSettingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Subscriber<? super Boolean> subscriber) {
+        try {
+            presenter.getDataProvider().cancelClearDownloadedFiles();
+            subscriber.onNext(true);
+            subscriber.onCompleted();
+        } catch (Exception e) {
+            subscriber.onError(e);
+        }
+    }
+}

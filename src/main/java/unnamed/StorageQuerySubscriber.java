@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.melnofen.mobile.android.bbfoundation.log.Logr;
+
+import rx.functions.Action1;
+
+/**
+ * Logs that the offline settings page let go of its clear operation.
+ */
+public class StorageQuerySubscriber implements Action1<Boolean> {
+    public final OfflineSettingPresenter presenter;
+
+    public StorageQuerySubscriber(OfflineSettingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Boolean done) {
+        Logr.debug("OfflineSettingPresenter", "clear of downloaded files released");
+    }
+}
