@@ -25,7 +25,7 @@ public class DeviceInfoCollector {
         DeviceUtil.getDeviceName();
         DeviceUtil.getDeviceId(instance);
         new BBSdkVersionService().getVersion();
-        BuildInfoProvider.getBuildInfo(instance);
+        BuildInfoProvider.getAppName(instance);
         DeviceUtil.getVersionName(instance);
         Calendar.getInstance().getTimeZone().getDisplayName(false, 1, Locale.ENGLISH);
         instance.getString(R.string.android_bbinstructor_current_branch_name);

@@ -56,7 +56,7 @@ public class InstructorFeedbackDataProvider extends BaseDataProviderImpl impleme
             }
         }
 
-        SharedBaseResponse response = this.utilityService.postFeedback(category.value(), component, message, from);
+        SharedBaseResponse response = this.utilityService.postFeedback(category.value(), component, from, message);
 
         // A null response is turned into a general error so the caller always sees a failure,
         // never a silent drop.
