@@ -1,15 +1,27 @@
 // Stands in for the SDK's OfflineService (binding: com.melnofen.mobile.shared.service.BBOfflineService).
+// Clearing the downloaded files drops every offline copy (a course's "offline" entries,
+// include/Content.h) of the signed-in user's courses; it finishes before it returns, so there is
+// never a clear left to cancel.
 #include "bbsdk/Sdk.h"
-#include "Store.h"
+#include "Content.h"
 
 namespace BBMobileSDK {
 
 bool OfflineService::CancelClearDownloadedFiles() {
-    return {};
+    return false;
 }
 
 bool OfflineService::ClearDownloadedFiles() {
-    return {};
+    STORE_LOCK;
+    if (stub::myUser() == nullptr) {
+        return false;
+    }
+    for (json& course : stub::list("courses")) {
+        if (!stub::myRole(course).empty()) {
+            course.erase("offline");
+        }
+    }
+    return true;
 }
 
 void OfflineService::PauseDownloading(bool a0) {
