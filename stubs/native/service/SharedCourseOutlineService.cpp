@@ -82,6 +82,14 @@ std::shared_ptr<OfflineCourseOutlineResponse> keepOffline(const std::string& cou
     if (course == nullptr) {
         return stub::error<OfflineCourseOutlineResponse>(code, message);
     }
+    // SharedConst.MobileConfigField.ENABLE_MOCK_DISK_FULL (31): the SDK acts as if the device had
+    // no space left, so nothing more can be kept (ResponseCodeNoEnoughSpace, 508).
+    if (downloaded && stub::store()["config"].value("31", "") == "true") {
+        std::shared_ptr<OfflineCourseOutlineResponse> full = stub::error<OfflineCourseOutlineResponse>(508, "Not enough space on the device.");
+        full->m_CourseId = courseId;
+        full->m_CourseOutlineId = outlineId;
+        return full;
+    }
     if (outlineId.empty()) {
         for (const json& item : (*course)["outline"]) {
             stub::setDownloaded(*course, item, downloaded);
@@ -99,15 +107,18 @@ std::shared_ptr<OfflineCourseOutlineResponse> keepOffline(const std::string& cou
     return response;
 }
 
-// Tells the registered listener that the item is kept (after the store is released).
+// Tells the registered listener that the item is kept, or that it failed for want of space
+// (after the store is released).
 void reportKept(const std::shared_ptr<OfflineCourseOutlineResponse>& kept) {
-    if (!outlineProgress || kept->m_ErrorCode != stub::ResponseCodeOk) {
+    bool full = kept->m_ErrorCode == 508;
+    if (!outlineProgress || (kept->m_ErrorCode != stub::ResponseCodeOk && !full)) {
         return;
     }
     std::shared_ptr<CourseOutlineDownloadProgressResponse> progress = stub::ok<CourseOutlineDownloadProgressResponse>();
     progress->m_CourseId = kept->m_CourseId;
     progress->m_CourseOutlineId = kept->m_CourseOutlineId;
-    progress->m_DownloadStatus = stub::DownloadSuccess;
+    progress->m_ErrorCode = kept->m_ErrorCode;
+    progress->m_DownloadStatus = full ? stub::DownloadFailed : stub::DownloadSuccess;
     progress->m_LastDownloadedTime = stub::nowMillis();
     progress->m_Progress = 1.0;
     outlineProgress(progress);

@@ -1,0 +1,67 @@
+package com.melnofen.android.bbdebugsetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melnofen.android.appkit.AppKit;
+import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbdebugsetting.view.DebugSettingInputListItemView;
+import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.util.SdkConfigHelper;
+import com.melnofen.mobile.shared.consts.SharedConst;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import android.app.Activity;
+import android.content.Intent;
+
+@RunWith(RobolectricTestRunner.class)
+public class DebugSettingTest {
+
+    @Before
+    public void signIn() throws Exception {
+        SignedIn.signIn();
+    }
+
+    private static DebugSettingInputListItemView row(View view, String title) {
+        if (view instanceof DebugSettingInputListItemView && title.equals(((DebugSettingInputListItemView) view).getData().getTitle())) {
+            return (DebugSettingInputListItemView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DebugSettingInputListItemView found = row(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCustomHostIsStoredWhenLeavingTheScreen() throws Exception {
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        AppKit.getInstance().getNavigator().open(host, ComponentURI.createComponentUri(DebugSettingComponent.COMPONENT_NAME));
+        SignedIn.idle();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        final Activity debug = controller.get();
+        SignedIn.waitFor("the custom host row", () -> row(debug.getWindow().getDecorView(), "Custom") != null);
+
+        row(debug.getWindow().getDecorView(), "Custom").editText.setText("http://127.0.0.1:8080");
+        controller.pause();
+
+        assertEquals("http://127.0.0.1:8080", new SdkConfigHelper().getConfig(SharedConst.MobileConfigField.HOST_NAME));
+    }
+}

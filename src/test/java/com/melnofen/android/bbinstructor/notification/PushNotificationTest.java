@@ -1,0 +1,56 @@
+package com.melnofen.android.bbinstructor.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.melnofen.android.bbinstructor.launch.LaunchActivityImpl;
+import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.feature.notification.BbFcmMessagingService;
+import com.melnofen.android.feature.notification.FcmUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+
+    @Before
+    public void signIn() throws Exception {
+        SignedIn.signIn();
+    }
+
+    @Test
+    public void aPushForADiscussionReplyShowsANotificationThatOpensTheThread() throws Exception {
+        // The device's token from the push service, registered with the server as FcmUtil.register does.
+        FcmUtil.storeRegistrationId("device-token-1");
+        FcmUtil.registerDevice(new FcmDataProviderImpl());
+        FcmUtil.setTokenSentToServer(true);
+
+        String reply = "{\"t\":\"MD\",\"event_type\":\"MD_DISC_RESPONSE\",\"c\":\"_1201_1\",\"n\":\"Introduction to Biology\","
+                + "\"m\":\"New reply: Is a virus alive?\",\"pk\":\"_u_10_1\",\"s\":\"inst-northvale\",\"id\":\"_5106_1\","
+                + "\"gi\":\"_f_31_1\",\"pi\":\"_p_41_1\",\"ct\":\"COURSE\"}";
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("message", reply);
+        Robolectric.buildService(BbFcmMessagingService.class, push).create().startCommand(0, 1);
+
+        final NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        SignedIn.waitFor("the notification", () -> shadowOf(notifications).getAllNotifications().size() == 1);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Introduction to Biology", shadowOf(notification).getContentTitle().toString());
+
+        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(LaunchActivityImpl.class.getName(), opened.getComponent().getClassName());
+        String thread = opened.getStringExtra("default_component_segment");
+        assertTrue(thread, thread.contains("course_discussion_thread") && thread.contains("_5106_1") && thread.contains("_p_41_1"));
+    }
+}
