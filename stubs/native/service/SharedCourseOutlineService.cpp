@@ -84,7 +84,8 @@ std::shared_ptr<OfflineCourseOutlineResponse> keepOffline(const std::string& cou
     }
     // SharedConst.MobileConfigField.ENABLE_MOCK_DISK_FULL (31): the SDK acts as if the device had
     // no space left, so nothing more can be kept (ResponseCodeNoEnoughSpace, 508).
-    if (downloaded && stub::store()["config"].value("31", "") == "true") {
+    const json& config = stub::store().contains("config") ? stub::store()["config"] : json::object();
+    if (downloaded && config.is_object() && config.value("31", "") == "true") {
         std::shared_ptr<OfflineCourseOutlineResponse> full = stub::error<OfflineCourseOutlineResponse>(508, "Not enough space on the device.");
         full->m_CourseId = courseId;
         full->m_CourseOutlineId = outlineId;

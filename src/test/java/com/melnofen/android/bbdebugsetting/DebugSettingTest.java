@@ -12,6 +12,7 @@ import com.melnofen.android.appkit.AppKit;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbdebugsetting.view.DebugSettingInputListItemView;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.bbinstructor.util.SdkConfigHelper;
 import com.melnofen.mobile.shared.consts.SharedConst;
 
@@ -30,7 +31,7 @@ public class DebugSettingTest {
 
     @Before
     public void signIn() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
     }
 
     private static DebugSettingInputListItemView row(View view, String title) {

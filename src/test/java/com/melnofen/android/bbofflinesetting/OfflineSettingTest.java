@@ -11,6 +11,7 @@ import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.coursecontent.CourseContentDataProviderImpl;
 import com.melnofen.android.bbinstructor.offlinesetting.OfflineSettingDataProviderImpl;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.mobile.android.bbfoundation.util.ServiceManager;
 import com.melnofen.mobile.shared.service.BBOfflineCourseSummaryService;
 
@@ -24,7 +25,7 @@ public class OfflineSettingTest {
 
     @Before
     public void signIn() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
     }
 
     private static Activity open() throws Exception {

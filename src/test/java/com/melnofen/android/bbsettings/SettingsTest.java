@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.feedback.activity.FeedbackActivity;
 
 import org.junit.Before;
@@ -20,7 +21,7 @@ public class SettingsTest {
 
     @Before
     public void signIn() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.feedback.activity.FeedbackActivity;
 
 import org.junit.Before;
@@ -17,7 +18,7 @@ public class FeedbackTest {
 
     @Before
     public void signIn() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
     }
 
     @Test

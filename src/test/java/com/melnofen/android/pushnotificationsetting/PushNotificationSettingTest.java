@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.pushnotificationsetting.ui.PushNotificationSettingFragment;
 import com.melnofen.android.pushnotificationsetting.ui.discussion_response.DiscussionResponseSettingsActivity;
 
@@ -24,7 +25,7 @@ public class PushNotificationSettingTest {
 
     @Before
     public void signIn() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
     }
 
     private static Activity open() throws Exception {

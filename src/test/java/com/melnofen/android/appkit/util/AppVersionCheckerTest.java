@@ -12,6 +12,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class AppVersionCheckerTest {
 
     @Before
     public void signIn() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
     }
 
     @Test
@@ -45,6 +46,7 @@ public class AppVersionCheckerTest {
         assertFalse(store.isInstallSplashScreenVisible());
 
         ((AlertDialog) restart).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.idle();
         assertTrue(store.isInstallSplashScreenVisible());
     }
 }

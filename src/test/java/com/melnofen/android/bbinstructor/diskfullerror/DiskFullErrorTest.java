@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.coursecontent.CourseContentDataProviderImpl;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.bbinstructor.util.SdkConfigHelper;
 import com.melnofen.mobile.shared.consts.SharedConst;
 
@@ -22,11 +23,12 @@ public class DiskFullErrorTest {
 
     @Before
     public void signIn() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
     }
 
     @Test
     public void aDownloadThatFindsNoSpaceShowsTheDiskFullDialog() throws Exception {
+        // A screen shown puts the app in the foreground, where it listens for disk-full errors.
         SignedIn.open(ComponentURI.createComponentUri("settings"));
         new SdkConfigHelper().setConfig(SharedConst.MobileConfigField.ENABLE_MOCK_DISK_FULL, true);
 

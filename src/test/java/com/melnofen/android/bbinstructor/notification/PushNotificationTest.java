@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.melnofen.android.bbinstructor.launch.LaunchActivityImpl;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.feature.notification.BbFcmMessagingService;
 import com.melnofen.android.feature.notification.FcmUtil;
 
@@ -27,7 +28,7 @@ public class PushNotificationTest {
 
     @Before
     public void signIn() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
     }
 
     @Test
