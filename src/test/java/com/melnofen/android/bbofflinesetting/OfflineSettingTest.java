@@ -1,5 +1,6 @@
 package com.melnofen.android.bbofflinesetting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -51,5 +52,17 @@ public class OfflineSettingTest {
         wifiOnly(screen).performClick();
         SignedIn.waitFor("the saved change", () -> new OfflineSettingDataProviderImpl().getOfflineSetting().isWifiOnly());
         assertTrue(wifiOnly(open()).isChecked());
+    }
+
+    @Test
+    public void removingTheDownloadedContentLeavesNothingKept() throws Exception {
+        new CourseContentDataProviderImpl().downloadCourseContent("_1201_1", true);
+        final Activity screen = open();
+
+        SignedIn.clickableWithText(screen, "Downloaded content").performClick();
+        SignedIn.idle();
+        SignedIn.clickableWithText(screen, "Remove").performClick();
+        SignedIn.waitFor("nothing kept", () -> SignedIn.texts(screen).contains(Formatter.formatFileSize(screen, 0)));
+        assertEquals(0, ServiceManager.getInstance().get(BBOfflineCourseSummaryService.class).getDownloadedSummary().GetSize());
     }
 }

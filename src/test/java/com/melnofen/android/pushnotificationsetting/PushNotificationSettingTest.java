@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
@@ -13,12 +14,15 @@ import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.pushnotificationsetting.ui.PushNotificationSettingFragment;
+import com.melnofen.android.pushnotificationsetting.data.DueDateReminderSettings;
 import com.melnofen.android.pushnotificationsetting.ui.discussion_response.DiscussionResponseSettingsActivity;
+import com.melnofen.android.pushnotificationsetting.ui.due_date_reminder.DueDateReminderSettingsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationSettingTest {
@@ -70,5 +74,20 @@ public class PushNotificationSettingTest {
         SignedIn.waitFor("the saved choice", () -> responses.getSettings().isReceiveFromInstructorOnly());
 
         assertTrue(SignedIn.texts(open()).contains("From instructors only"));
+    }
+
+    @Test
+    public void theDueDateReminderIntervalMustBeAPositiveNumberOfDays() throws Exception {
+        // Opened as the list opens it (for students; an instructor's list has no reminder row).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DueDateReminderSettingsActivity.class)
+                .putExtra(DueDateReminderSettingsActivity.PARAM_DUE_REMINDER_SETTINGS, new DueDateReminderSettings(true, true, "2"))
+                .putExtra("component_id", PushNotificationSettingComponent.COMPONENT_NAME);
+        DueDateReminderSettingsActivity reminder = (DueDateReminderSettingsActivity) SignedIn.start(intent);
+        String error = "The number of days must be greater than zero.";
+
+        reminder.intervalEditText.setText("0");
+        assertTrue(SignedIn.texts(reminder).contains(error));
+        reminder.intervalEditText.setText("3");
+        assertFalse(SignedIn.texts(reminder).contains(error));
     }
 }

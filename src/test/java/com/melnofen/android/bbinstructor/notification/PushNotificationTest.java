@@ -54,4 +54,25 @@ public class PushNotificationTest {
         String thread = opened.getStringExtra("default_component_segment");
         assertTrue(thread, thread.contains("course_discussion_thread") && thread.contains("_5106_1") && thread.contains("_p_41_1"));
     }
+
+    @Test
+    public void aPushForAnotherUserShowsNothing() throws Exception {
+        FcmUtil.storeRegistrationId("device-token-1");
+        FcmUtil.registerDevice(new FcmDataProviderImpl());
+        FcmUtil.setTokenSentToServer(true);
+
+        String other = "{\"t\":\"MD\",\"event_type\":\"MD_DISC_RESPONSE\",\"c\":\"_1201_1\",\"n\":\"Introduction to Biology\","
+                + "\"m\":\"New reply: Is a virus alive?\",\"pk\":\"_u_21_1\",\"s\":\"inst-northvale\",\"id\":\"_5106_1\"}";
+        String mine = other.replace("_u_21_1", "_u_10_1").replace("New reply", "Another reply");
+        Robolectric.buildService(BbFcmMessagingService.class,
+                new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("message", other)).create().startCommand(0, 1);
+        Robolectric.buildService(BbFcmMessagingService.class,
+                new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("message", mine)).create().startCommand(0, 2);
+
+        final NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        SignedIn.waitFor("the notification", () -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        SignedInSession.settle();
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertEquals("Another reply: Is a virus alive?", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
+    }
 }
