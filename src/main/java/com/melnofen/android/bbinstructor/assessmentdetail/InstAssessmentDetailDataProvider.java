@@ -34,7 +34,7 @@ public class InstAssessmentDetailDataProvider extends BaseDataProviderImpl imple
         // Throws on an error response before conversion, so the converter only sees a successful
         // response.
         CommonExceptionUtil.checkException(courseWorkResponse);
-        return AssessmentDetailConverter.convertCourseWork(courseWorkResponse.getCourseWorkBean());
+        return AssessmentDetailConverter.toAssessmentDetail(courseWorkResponse.getCourseWorkBean());
     }
 
     @Override
