@@ -1,31 +1,142 @@
-// Stands in for the SDK's InstAssessmentService (binding: com.melnofen.mobile.inst.service.BBInstAssessmentService).
+// Stands in for the SDK's InstAssessmentService (binding: com.melnofen.mobile.inst.service.BBInstAssessmentService):
+// the overview of one gradable item for its instructor: how many students submitted and were
+// graded, the average grade, and the students by state (to grade, graded and not posted, posted,
+// not submitted).
 #include "bbsdk/Sdk.h"
-#include "Store.h"
+#include "Courses.h"
+#include "Grading.h"
 
 namespace BBMobileSDK {
-
-std::shared_ptr<InstAssessmentOverviewResponse> InstAssessmentService::GetAssessmentOverview(const std::string& a0, const std::string& a1) {
-    return stub::ok<InstAssessmentOverviewResponse>();
+namespace {
+json* gradableItem(const std::string& courseId, const std::string& itemId, json*& course, int& code, std::string& message) {
+    course = stub::grading::taughtCourse(courseId, code, message);
+    if (course == nullptr) {
+        return nullptr;
+    }
+    json* item = itemId.empty() ? nullptr : stub::findOutline(*course, itemId);
+    if (item == nullptr || !stub::grading::isGradable(*item)) {
+        code = stub::ResponseCodeResourceNotFound;
+        message = "No such gradable item in this course: " + itemId;
+        return nullptr;
+    }
+    return item;
 }
 
-std::shared_ptr<InstAssessmentGradeSummaryResponse> InstAssessmentService::GetGradeSummary(const std::string& a0, const std::string& a1) {
-    return stub::ok<InstAssessmentGradeSummaryResponse>();
+std::shared_ptr<InstAssessmentOverviewResponse> overview(const std::string& courseId, const std::string& itemId) {
+    int code = 0;
+    std::string message;
+    json* course = nullptr;
+    json* item = gradableItem(courseId, itemId, course, code, message);
+    if (item == nullptr) {
+        return stub::error<InstAssessmentOverviewResponse>(code, message);
+    }
+    std::shared_ptr<InstAssessmentOverviewResponse> response = stub::ok<InstAssessmentOverviewResponse>();
+    response->m_Coursework = stub::grading::courseWorkModel(*course, *item);
+    for (json* student : stub::grading::students(*course)) {
+        std::string userId = student->value("id", "");
+        InstUserSubmission entry;
+        json profile = student->value("profile", json::object());
+        profile["id"] = userId;
+        profile["userId"] = userId;
+        profile["userName"] = student->value("userName", "");
+        entry.m_User = stub::make<Profile>(profile);
+        json* latest = stub::grading::latestSubmission(courseId, itemId, userId);
+        response->m_TotalStudentCount++;
+        if (latest == nullptr) {
+            entry.m_GradeStatus = stub::grading::NotSubmitted;
+            response->m_StudentsNotSubmitYet.push_back(entry);
+            continue;
+        }
+        for (json* s : stub::grading::submissionsOf(courseId, itemId)) {
+            if (s->value("userId", "") == userId) {
+                entry.m_TotalAttempt++;
+            }
+        }
+        entry.m_GradeStatus = stub::grading::gradeStatus(*latest);
+        entry.m_GradeId = "g" + latest->value("id", "");
+        entry.m_CurrentSubmission = stub::grading::submissionModel(*latest, *item, *course);
+        entry.m_Grade = stub::grading::gradeModel(*latest, *item);
+        response->m_StudentHasSubmissionCount++;
+        response->m_StudentsHasSubmission.push_back(entry);
+        switch (entry.m_GradeStatus) {
+            case stub::grading::NeedGrade:
+                response->m_UngradedSubmissions.push_back(entry);
+                break;
+            case stub::grading::Draft:
+                response->m_StudentHasGradeCount++;
+                response->m_StudentGrades.push_back(*entry.m_Grade);
+                response->m_UnpostedSubmissions.push_back(entry);
+                break;
+            default:
+                response->m_StudentHasGradeCount++;
+                response->m_StudentGrades.push_back(*entry.m_Grade);
+                response->m_PostedSubmissions.push_back(entry);
+                break;
+        }
+    }
+    return response;
 }
 
-std::shared_ptr<InstMobileGradingTypeResponse> InstAssessmentService::GetMobileGradingType(const std::string& a0, const std::string& a1) {
-    return stub::ok<InstMobileGradingTypeResponse>();
+std::shared_ptr<InstAssessmentGradeSummaryResponse> gradeSummary(const std::string& courseId, const std::string& itemId) {
+    int code = 0;
+    std::string message;
+    json* course = nullptr;
+    json* item = gradableItem(courseId, itemId, course, code, message);
+    if (item == nullptr) {
+        return stub::error<InstAssessmentGradeSummaryResponse>(code, message);
+    }
+    std::shared_ptr<InstAssessmentGradeSummaryResponse> response = stub::ok<InstAssessmentGradeSummaryResponse>();
+    response->m_GradeSummary = stub::make<CourseOutlineGradeSummary>(stub::grading::gradableFields(*course, *item)["summary"]);
+    return response;
 }
 
-std::shared_ptr<InstAssessmentOverviewResponse> InstAssessmentService::RefreshAssessmentOverview(const std::string& a0, bool a1, const std::string& a2, bool a3, bool a4) {
-    return stub::ok<InstAssessmentOverviewResponse>();
+std::shared_ptr<InstMobileGradingTypeResponse> mobileGradingType(const std::string& courseId, const std::string& itemId) {
+    int code = 0;
+    std::string message;
+    json* course = nullptr;
+    json* item = gradableItem(courseId, itemId, course, code, message);
+    if (item == nullptr) {
+        return stub::error<InstMobileGradingTypeResponse>(code, message);
+    }
+    std::shared_ptr<InstMobileGradingTypeResponse> response = stub::ok<InstMobileGradingTypeResponse>();
+    response->m_MobileGradingType = stub::grading::isMobileGradable(*item) ? 0 : 1;
+    return response;
+}
 }
 
-std::shared_ptr<InstAssessmentGradeSummaryResponse> InstAssessmentService::RefreshGradeSummary(const std::string& a0, bool a1, const std::string& a2, bool a3, bool a4) {
-    return stub::ok<InstAssessmentGradeSummaryResponse>();
+std::shared_ptr<InstAssessmentOverviewResponse> InstAssessmentService::GetAssessmentOverview(const std::string& courseId, const std::string& itemId) {
+    STORE_LOCK;
+    std::shared_ptr<InstAssessmentOverviewResponse> response = overview(courseId, itemId);
+    response->m_IsCacheValid = true;
+    return response;
 }
 
-std::shared_ptr<InstMobileGradingTypeResponse> InstAssessmentService::RefreshMobileGradingType(const std::string& a0, bool a1, const std::string& a2, int a3, bool a4) {
-    return stub::ok<InstMobileGradingTypeResponse>();
+std::shared_ptr<InstAssessmentGradeSummaryResponse> InstAssessmentService::GetGradeSummary(const std::string& courseId, const std::string& itemId) {
+    STORE_LOCK;
+    return gradeSummary(courseId, itemId);
+}
+
+std::shared_ptr<InstMobileGradingTypeResponse> InstAssessmentService::GetMobileGradingType(const std::string& courseId, const std::string& itemId) {
+    STORE_LOCK;
+    return mobileGradingType(courseId, itemId);
+}
+
+std::shared_ptr<InstAssessmentOverviewResponse> InstAssessmentService::RefreshAssessmentOverview(const std::string& courseId,
+        bool forceRefresh, const std::string& itemId, bool includeUsers, bool useGroup) {
+    STORE_LOCK;
+    return overview(courseId, itemId);
+}
+
+std::shared_ptr<InstAssessmentGradeSummaryResponse> InstAssessmentService::RefreshGradeSummary(const std::string& courseId,
+        bool forceRefresh, const std::string& itemId, bool includeUsers, bool useGroup) {
+    STORE_LOCK;
+    return gradeSummary(courseId, itemId);
+}
+
+std::shared_ptr<InstMobileGradingTypeResponse> InstAssessmentService::RefreshMobileGradingType(const std::string& courseId,
+        bool forceRefresh, const std::string& itemId, int outlineType, bool useGroup) {
+    STORE_LOCK;
+    return mobileGradingType(courseId, itemId);
 }
 
 } // namespace BBMobileSDK

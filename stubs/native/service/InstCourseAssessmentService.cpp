@@ -1,18 +1,72 @@
-// Stands in for the SDK's InstCourseAssessmentService (binding: com.melnofen.mobile.inst.service.BBInstCourseAssessmentService).
+// Stands in for the SDK's InstCourseAssessmentService (binding: com.melnofen.mobile.inst.service.BBInstCourseAssessmentService):
+// a course's gradable items for its instructor, in the four sections of
+// SharedConst.InstCourseAssessmentSection: needing attention (left to grade or to post), posted,
+// without submissions, and graded on the web only.
 #include "bbsdk/Sdk.h"
-#include "Store.h"
+#include "Courses.h"
+#include "Grading.h"
 
 namespace BBMobileSDK {
+namespace {
+enum Section { NeedAttention = 0, Posted = 1, NoSubmission = 2, Unsupported = 3 };
 
-std::shared_ptr<InstCourseAssessmentResponse> InstCourseAssessmentService::GetCourseAssessments(const std::string& a0, bool a1) {
-    return stub::ok<InstCourseAssessmentResponse>();
+std::shared_ptr<InstCourseAssessmentResponse> courseAssessments(const std::string& courseId) {
+    int code = 0;
+    std::string message;
+    json* course = stub::grading::taughtCourse(courseId, code, message);
+    if (course == nullptr) {
+        return stub::error<InstCourseAssessmentResponse>(code, message);
+    }
+    std::shared_ptr<InstCourseAssessmentResponse> response = stub::ok<InstCourseAssessmentResponse>();
+    response->m_CourseId = courseId;
+    response->m_Course = stub::courseModel(*course);
+    response->m_IsCompleted = true;
+    std::vector<CourseAssessmentSection> sections(4);
+    for (int i = 0; i < 4; i++) {
+        sections[i].m_SectionType = i;
+    }
+    for (json* item : stub::grading::gradableItems(*course)) {
+        json fields = stub::grading::gradableFields(*course, *item);
+        int section = Unsupported;
+        if (stub::grading::isMobileGradable(*item)) {
+            const json& summary = fields["summary"];
+            if (summary.value("submissionToGrade", 0) + summary.value("submissionToPost", 0) > 0) {
+                section = NeedAttention;
+            } else {
+                section = fields.value("gradeSectionType", 2) == 1 ? Posted : NoSubmission;
+            }
+        }
+        CourseOutlineObjectWrapper wrapper = stub::wrapOutline(fields, response->m_Course);
+        sections[section].m_OutlineObjectWrappers.push_back(wrapper);
+        response->m_OutlineObjects.push_back(*stub::make<CourseOutlineObject>(fields));
+    }
+    response->m_AssessmentSections = sections;
+    return response;
+}
 }
 
-int InstCourseAssessmentService::RefreshCourseAssessments(const std::string& a0, bool a1, std::function<void(std::shared_ptr<BBMobileSDK::InstCourseAssessmentResponse>)> a2) {
-    return {};
+std::shared_ptr<InstCourseAssessmentResponse> InstCourseAssessmentService::GetCourseAssessments(const std::string& courseId, bool includeEmptyCategory) {
+    STORE_LOCK;
+    std::shared_ptr<InstCourseAssessmentResponse> response = courseAssessments(courseId);
+    response->m_IsCacheValid = true;
+    return response;
 }
 
-std::shared_ptr<SharedBaseResponse> InstCourseAssessmentService::StopLoadingCourseAssessments(const std::string& a0) {
+// Answers through the callback, at once and complete; returns the error code of the request.
+int InstCourseAssessmentService::RefreshCourseAssessments(const std::string& courseId, bool includeEmptyCategory,
+        std::function<void(std::shared_ptr<BBMobileSDK::InstCourseAssessmentResponse>)> callback) {
+    std::shared_ptr<InstCourseAssessmentResponse> response;
+    {
+        STORE_LOCK;
+        response = courseAssessments(courseId);
+    }
+    if (callback) {
+        callback(response);
+    }
+    return response->m_ErrorCode;
+}
+
+std::shared_ptr<SharedBaseResponse> InstCourseAssessmentService::StopLoadingCourseAssessments(const std::string& courseId) {
     return stub::ok<SharedBaseResponse>();
 }
 
