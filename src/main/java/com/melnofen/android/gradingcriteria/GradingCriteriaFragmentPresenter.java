@@ -45,7 +45,7 @@ public class GradingCriteriaFragmentPresenter
                 }
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<List<GradingCriteriaItem>>() {
+                .subscribe(new DataSubscriber(criteriaId) {
                     @Override
                     public void onNext(List<GradingCriteriaItem> data) {
                         getViewer().onDataLoaded(data);
@@ -76,5 +76,18 @@ public class GradingCriteriaFragmentPresenter
                         getViewer().showLoading();
                     }
                 }));
+    }
+
+    /**
+     * Subscriber of one load, which keeps the criteria it loads so an offline retry can load them
+     * again.
+     */
+    public abstract class DataSubscriber extends Subscriber<List<GradingCriteriaItem>> {
+        public final GradingCriteriaFragmentPresenter outerPresenter = GradingCriteriaFragmentPresenter.this;
+        public final String criteria;
+
+        public DataSubscriber(String criteria) {
+            this.criteria = criteria;
+        }
     }
 }
