@@ -129,6 +129,18 @@ std::vector<json*> gradableItems(json& course) {
     return result;
 }
 
+json* gradableItem(json& course, const std::string& idOrColumnId) {
+    if (idOrColumnId.empty()) {
+        return nullptr;
+    }
+    for (json* item : gradableItems(course)) {
+        if (item->value("id", "") == idOrColumnId || item->value("columnId", "") == idOrColumnId) {
+            return item;
+        }
+    }
+    return nullptr;
+}
+
 double pointsPossible(const json& item) {
     return item.value("pointsPossible", 100.0);
 }

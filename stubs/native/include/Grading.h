@@ -26,6 +26,9 @@ bool isMobileGradable(const json& item);
 // The gradable items of a course, at any depth, in outline order.
 std::vector<json*> gradableItems(json& course);
 double pointsPossible(const json& item);
+// The gradable item of a course that has this id or this grade column id (the SDK's callers name
+// an item either way); null when there is none.
+json* gradableItem(json& course, const std::string& idOrColumnId);
 // The enrolled students (users' store entries) of a course.
 std::vector<json*> students(const json& course);
 // The submissions of an item: every attempt, or each student's latest one.

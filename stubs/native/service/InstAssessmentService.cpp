@@ -13,8 +13,8 @@ json* gradableItem(const std::string& courseId, const std::string& itemId, json*
     if (course == nullptr) {
         return nullptr;
     }
-    json* item = itemId.empty() ? nullptr : stub::findOutline(*course, itemId);
-    if (item == nullptr || !stub::grading::isGradable(*item)) {
+    json* item = stub::grading::gradableItem(*course, itemId);
+    if (item == nullptr) {
         code = stub::ResponseCodeResourceNotFound;
         message = "No such gradable item in this course: " + itemId;
         return nullptr;
@@ -32,6 +32,7 @@ std::shared_ptr<InstAssessmentOverviewResponse> overview(const std::string& cour
     }
     std::shared_ptr<InstAssessmentOverviewResponse> response = stub::ok<InstAssessmentOverviewResponse>();
     response->m_Coursework = stub::grading::courseWorkModel(*course, *item);
+    std::string contentId = item->value("id", "");
     for (json* student : stub::grading::students(*course)) {
         std::string userId = student->value("id", "");
         InstUserSubmission entry;
@@ -40,14 +41,14 @@ std::shared_ptr<InstAssessmentOverviewResponse> overview(const std::string& cour
         profile["userId"] = userId;
         profile["userName"] = student->value("userName", "");
         entry.m_User = stub::make<Profile>(profile);
-        json* latest = stub::grading::latestSubmission(courseId, itemId, userId);
+        json* latest = stub::grading::latestSubmission(courseId, contentId, userId);
         response->m_TotalStudentCount++;
         if (latest == nullptr) {
             entry.m_GradeStatus = stub::grading::NotSubmitted;
             response->m_StudentsNotSubmitYet.push_back(entry);
             continue;
         }
-        for (json* s : stub::grading::submissionsOf(courseId, itemId)) {
+        for (json* s : stub::grading::submissionsOf(courseId, contentId)) {
             if (s->value("userId", "") == userId) {
                 entry.m_TotalAttempt++;
             }

@@ -18,9 +18,10 @@ json* gradedSubmission(const std::string& courseId, const std::string& itemId, c
     if (course == nullptr) {
         return nullptr;
     }
-    item = itemId.empty() ? nullptr : stub::findOutline(*course, itemId);
+    item = stub::grading::gradableItem(*course, itemId);
     json* s = stub::grading::submission(submissionId);
-    if (item == nullptr || s == nullptr || s->value("courseId", "") != courseId || s->value("courseWorkId", "") != itemId) {
+    if (item == nullptr || s == nullptr || s->value("courseId", "") != courseId
+            || s->value("courseWorkId", "") != item->value("id", "")) {
         code = stub::ResponseCodeResourceNotFound;
         message = "No such submission of this item: " + submissionId;
         return nullptr;
@@ -122,11 +123,16 @@ std::shared_ptr<InstPostSubmissionGradeResponse> InstGradingService::PostSubmiss
     STORE_LOCK;
     int code = 0;
     std::string message;
-    if (stub::grading::taughtCourse(courseId, code, message) == nullptr) {
+    json* course = stub::grading::taughtCourse(courseId, code, message);
+    if (course == nullptr) {
         return stub::error<InstPostSubmissionGradeResponse>(code, message);
     }
+    json* item = stub::grading::gradableItem(*course, itemId);
+    if (item == nullptr) {
+        return stub::error<InstPostSubmissionGradeResponse>(stub::ResponseCodeResourceNotFound, "No such gradable item: " + itemId);
+    }
     std::shared_ptr<InstPostSubmissionGradeResponse> response = stub::ok<InstPostSubmissionGradeResponse>();
-    post(courseId, itemId, submissionIds, false, response->m_SuccessedSubmissionIds, response->m_FailedSubmissionIds);
+    post(courseId, item->value("id", ""), submissionIds, false, response->m_SuccessedSubmissionIds, response->m_FailedSubmissionIds);
     return response;
 }
 
@@ -135,11 +141,16 @@ std::shared_ptr<InstPostUserGradeResponse> InstGradingService::PostUserGrade(con
     STORE_LOCK;
     int code = 0;
     std::string message;
-    if (stub::grading::taughtCourse(courseId, code, message) == nullptr) {
+    json* course = stub::grading::taughtCourse(courseId, code, message);
+    if (course == nullptr) {
         return stub::error<InstPostUserGradeResponse>(code, message);
     }
+    json* item = stub::grading::gradableItem(*course, itemId);
+    if (item == nullptr) {
+        return stub::error<InstPostUserGradeResponse>(stub::ResponseCodeResourceNotFound, "No such gradable item: " + itemId);
+    }
     std::shared_ptr<InstPostUserGradeResponse> response = stub::ok<InstPostUserGradeResponse>();
-    post(courseId, itemId, gradeIds, true, response->m_SuccessedGradeIds, response->m_FailedGradeIds);
+    post(courseId, item->value("id", ""), gradeIds, true, response->m_SuccessedGradeIds, response->m_FailedGradeIds);
     return response;
 }
 

@@ -14,9 +14,10 @@ std::shared_ptr<InstSubmissionDetailResponse> gradingSubmission(const std::strin
     if (course == nullptr) {
         return stub::error<InstSubmissionDetailResponse>(code, message);
     }
-    json* item = itemId.empty() ? nullptr : stub::findOutline(*course, itemId);
+    json* item = stub::grading::gradableItem(*course, itemId);
     json* s = stub::grading::submission(submissionId);
-    if (item == nullptr || s == nullptr || s->value("courseId", "") != courseId || s->value("courseWorkId", "") != itemId) {
+    if (item == nullptr || s == nullptr || s->value("courseId", "") != courseId
+            || s->value("courseWorkId", "") != item->value("id", "")) {
         return stub::error<InstSubmissionDetailResponse>(stub::ResponseCodeResourceNotFound, "No such submission of this item: " + submissionId);
     }
     std::shared_ptr<InstSubmissionDetailResponse> response = stub::ok<InstSubmissionDetailResponse>();

@@ -1,0 +1,105 @@
+package com.melnofen.android.bbinstructor.grading;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melnofen.android.appkit.AppKit;
+import com.melnofen.android.bbinstructor.SdkTestApplication;
+import com.melnofen.android.bbinstructor.login.LoginDataProviderImpl;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The grading tests' session: a fresh copy of the sample data with the sample's instructor signed
+ * in through the login screen's data provider, at the school that needs no per-user licence; and
+ * the grading screens opened as the app's navigator opens them.
+ */
+final class Session {
+    private Session() {
+    }
+
+    static void signIn() throws Exception {
+        SdkTestApplication.freshData();
+        LoginDataProviderImpl login = new LoginDataProviderImpl();
+        login.setInstitution(login.institutions("Northvale").get(0));
+        login.login("mrivera", "Lesson-Plan-42", true, false);
+    }
+
+    /** Opens the component of the uri from a plain activity and returns its host, shown. */
+    static Activity open(String uri) throws Exception {
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        AppKit.getInstance().getNavigator().open(host, uri);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull("a host activity was started for " + uri, intent);
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main looper until the activity shows all the texts (the loads run in the background). */
+    static List<String> waitForTexts(Activity activity, String... expected) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            List<String> texts = texts(activity);
+            boolean all = true;
+            for (String text : expected) {
+                all = all && texts.contains(text);
+            }
+            if (all) {
+                return texts;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("Not shown: " + List.of(expected) + " in " + texts(activity));
+    }
+
+    static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts the activity's window shows. */
+    static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
