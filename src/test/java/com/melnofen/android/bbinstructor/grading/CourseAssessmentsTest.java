@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A course's assessments as its instructor sees them: the course_assessments screen lists the
@@ -28,7 +27,7 @@ public class CourseAssessmentsTest {
 
     @Test
     public void theCourseAssessmentsListShowsTheTestAndTheAssignment() throws Exception {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("course_id", "_1201_1");
         params.put("title", "Introduction to Biology");
         params.put("is_organization", "false");
