@@ -252,6 +252,13 @@ public abstract class BbFragment<P extends Presenter> extends Fragment
         return null;
     }
 
+    /**
+     * A dialog with the given texts and buttons, shown through the dialog delegate.
+     */
+    public BbKitAlertDialog showDialog(String title, String message, String alertMessage, String primary, String secondary, BbKitAlertDialog.AlertDialogListenerAdapter listener) {
+        return getDialogDelegate().showDialog(title, message, alertMessage, primary, secondary, listener);
+    }
+
     public DialogDelegate getDialogDelegate() {
         if (mDialogDelegate == null) {
             mDialogDelegate = new DialogDelegate(requireContext(), getChildFragmentManager());

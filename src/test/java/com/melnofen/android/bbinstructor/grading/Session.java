@@ -13,8 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melnofen.android.appkit.AppKit;
-import com.melnofen.android.bbinstructor.SdkTestApplication;
-import com.melnofen.android.bbinstructor.login.LoginDataProviderImpl;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 
 import org.robolectric.Robolectric;
 
@@ -23,19 +22,16 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * The grading tests' session: a fresh copy of the sample data with the sample's instructor signed
- * in through the login screen's data provider, at the school that needs no per-user licence; and
- * the grading screens opened as the app's navigator opens them.
+ * The grading tests' session (the shared SignedInSession: the sample's instructor signed in on a
+ * fresh copy of the sample data), and the grading screens opened as the app's navigator opens
+ * them.
  */
 final class Session {
     private Session() {
     }
 
     static void signIn() throws Exception {
-        SdkTestApplication.freshData();
-        LoginDataProviderImpl login = new LoginDataProviderImpl();
-        login.setInstitution(login.institutions("Northvale").get(0));
-        login.login("mrivera", "Lesson-Plan-42", true, false);
+        SignedInSession.signIn();
     }
 
     /** Opens the component of the uri from a plain activity and returns its host, shown. */
