@@ -147,7 +147,8 @@ double pointsPossible(const json& item) {
 
 std::vector<json*> students(const json& course) {
     std::vector<json*> result;
-    for (auto& e : course.value("enrollments", json::object()).items()) {
+    json enrollments = course.value("enrollments", json::object());
+    for (auto& e : enrollments.items()) {
         if (e.value() == "student") {
             if (json* user = find(list("users"), e.key())) {
                 result.push_back(user);

@@ -37,8 +37,10 @@ std::shared_ptr<InstCourseAssessmentResponse> courseAssessments(const std::strin
             }
         }
         CourseOutlineObjectWrapper wrapper = stub::wrapOutline(fields, response->m_Course);
+        std::shared_ptr<CourseOutlineObject> base = stub::make<CourseOutlineObject>(fields);
         sections[section].m_OutlineObjectWrappers.push_back(wrapper);
-        response->m_OutlineObjects.push_back(*stub::make<CourseOutlineObject>(fields));
+        sections[section].m_OutlineObjects.push_back(*base);
+        response->m_OutlineObjects.push_back(*base);
     }
     response->m_AssessmentSections = sections;
     return response;
