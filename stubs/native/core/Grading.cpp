@@ -142,7 +142,13 @@ json* gradableItem(json& course, const std::string& idOrColumnId) {
 }
 
 double pointsPossible(const json& item) {
-    return item.value("pointsPossible", 100.0);
+    if (item.contains("pointsPossible")) {
+        return item.value("pointsPossible", 100.0);
+    }
+    if (item.contains("grade") && item["grade"].is_object()) {
+        return item["grade"].value("totalGrade", 100.0);
+    }
+    return 100.0;
 }
 
 std::vector<json*> students(const json& course) {

@@ -1,7 +1,7 @@
 // Part of the native SDK's stand-in: course work, submissions and their grades, for the services of
 // assessments and grading (course assessments, assessment overview, grading, feedback, gradebook).
 // In the store, a gradable item of a course's "outline" (Test, Assignment, GradedDiscussionThread)
-// has a "columnId" and "pointsPossible"; store "submissions" holds the students' attempts: id,
+// has a "columnId" and its points possible ("pointsPossible", else "grade": {"totalGrade"}); store "submissions" holds the students' attempts: id,
 // courseId, courseWorkId, userId, submissionNumber, submitDate, submissionBlocks and, once graded,
 // "grade": {score, pointsPossible, posted, feedback, gradedDate}. A grade is a draft until posted.
 // Store "gradeCriteria" holds the rubrics (id, title, criteriaType, criteriaItems with their
