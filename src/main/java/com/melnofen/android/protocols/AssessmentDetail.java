@@ -30,7 +30,7 @@ public final class AssessmentDetail implements ParameterBound<AssessmentDetail.P
     public final class Params implements Parameter {
         public final String COURSE_ID = "course_id";
         public final String COURSEWORK_ID = "coursework_id";
-        public final String COURSE_WORK_NAME = "course_work_name";
+        public final String COURSE_WORK_NAME = "coursework_name";
         public final String OPERATION_MODE = "operation_mode";
         public final String IS_UPLOADING = "is_uploading";
         public final String OPEN_ATTEMPTS = "open_attempts";
