@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.melnofen.android.bbinstructor.launch.LaunchActivityImpl;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SettingsJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.feature.notification.BbFcmMessagingService;
 import com.melnofen.android.feature.notification.FcmUtil;
@@ -21,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SettingsJobsApplication.class)
 public class PushNotificationTest {
 
     @Before
