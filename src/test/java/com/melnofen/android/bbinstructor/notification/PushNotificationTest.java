@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -52,10 +53,11 @@ public class PushNotificationTest {
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Introduction to Biology", shadowOf(notification).getContentTitle().toString());
 
-        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(LaunchActivityImpl.class.getName(), opened.getComponent().getClassName());
-        String thread = opened.getStringExtra("default_component_segment");
-        assertTrue(thread, thread.contains("course_discussion_thread") && thread.contains("_5106_1") && thread.contains("_p_41_1"));
+        // Tapping the notification starts the app's launch screen with the notification's intent.
+        Activity launch = SignedIn.start(shadowOf(notification.contentIntent).getSavedIntent());
+        assertTrue(launch instanceof LaunchActivityImpl);
+        final Activity shown = SignedIn.next(launch);
+        SignedIn.waitFor("the thread", () -> SignedIn.texts(shown).contains("Discussion: Is a virus alive?"));
     }
 
     @Test

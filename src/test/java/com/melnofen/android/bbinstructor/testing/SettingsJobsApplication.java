@@ -8,6 +8,12 @@ import com.melnofen.android.appkit.navigation.BaseComponentImpl;
 import com.melnofen.android.appkit.navigation.MenuProvider;
 import com.melnofen.android.appkit.navigation.SettingProvider;
 import com.melnofen.android.bbdebugsetting.DebugSettingComponent;
+import com.melnofen.android.bbcourse.timeline.CourseTimelineComponent;
+import com.melnofen.android.bbinstructor.coursebase.CourseTimelineDataProviderImpl;
+import com.melnofen.android.bbinstructor.coursediscussionthread.CourseDiscussionThreadDataProviderImpl;
+import com.melnofen.android.bbinstructor.courseoverview.CourseOverviewDataProviderImpl;
+import com.melnofen.android.coursediscussionthread.CourseDiscussionThreadComponent;
+import com.melnofen.android.courseoverview.library.CourseOverviewComponent;
 import com.melnofen.android.bbinstructor.R;
 import com.melnofen.android.bbinstructor.debugsetting.DebugSettingDataProviderImpl;
 import com.melnofen.android.bbinstructor.diskfullerror.DiskFullErrorHandlerImpl;
@@ -45,7 +51,8 @@ import java.util.Map;
  * user agent, lifecycle handler, disk-full flag, offline callbacks; in the foreground the
  * session-expiry and disk-full handlers) with the app's drawer menu, and registers the settings
  * screens under the names and with the data providers that InstructorComponentModule and
- * InstructorDataProviderModule give them. Once InstructorApplication builds, the tests can run on
+ * InstructorDataProviderModule give them, with the course timeline, course overview and discussion
+ * thread that a push notification leads through. Once InstructorApplication builds, the tests can run on
  * it instead.
  */
 public class SettingsJobsApplication extends BbAppKitApplication<AppComponent> {
@@ -116,6 +123,9 @@ public class SettingsJobsApplication extends BbAppKitApplication<AppComponent> {
                 map.put("help", HelpComponent.class);
                 map.put("feedback", FeedbackComponent.class);
                 map.put("debug-settings", DebugSettingComponent.class);
+                map.put("course_timeline", CourseTimelineComponent.class);
+                map.put("course_overview", CourseOverviewComponent.class);
+                map.put("course_discussion_thread", CourseDiscussionThreadComponent.class);
                 return map;
             }
 
@@ -128,6 +138,9 @@ public class SettingsJobsApplication extends BbAppKitApplication<AppComponent> {
                 map.put("help", HelpDataProviderImpl.class);
                 map.put("feedback", InstructorFeedbackDataProvider.class);
                 map.put("debug-settings", DebugSettingDataProviderImpl.class);
+                map.put("course_timeline", CourseTimelineDataProviderImpl.class);
+                map.put("course_overview", CourseOverviewDataProviderImpl.class);
+                map.put("course_discussion_thread", CourseDiscussionThreadDataProviderImpl.class);
                 return map;
             }
         };
