@@ -12,7 +12,6 @@ import com.melnofen.android.appkit.AppKit;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbdebugsetting.view.DebugSettingInputListItemView;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
-import com.melnofen.android.bbinstructor.testing.SettingsJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.bbinstructor.util.SdkConfigHelper;
 import com.melnofen.mobile.shared.consts.SharedConst;
@@ -22,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import android.app.Activity;
 import android.content.Intent;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SettingsJobsApplication.class)
 public class DebugSettingTest {
 
     @Before

@@ -12,7 +12,6 @@ import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.coursecontent.CourseContentDataProviderImpl;
 import com.melnofen.android.bbinstructor.offlinesetting.OfflineSettingDataProviderImpl;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
-import com.melnofen.android.bbinstructor.testing.SettingsJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.mobile.android.bbfoundation.util.ServiceManager;
 import com.melnofen.mobile.shared.service.BBOfflineCourseSummaryService;
@@ -21,10 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SettingsJobsApplication.class)
 public class OfflineSettingTest {
 
     @Before

@@ -12,19 +12,16 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
-import com.melnofen.android.bbinstructor.testing.SettingsJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SettingsJobsApplication.class)
 public class AppVersionCheckerTest {
 
     @Before

@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.coursecontent.CourseContentDataProviderImpl;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
-import com.melnofen.android.bbinstructor.testing.SettingsJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.bbinstructor.util.SdkConfigHelper;
 import com.melnofen.mobile.shared.consts.SharedConst;
@@ -17,11 +16,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SettingsJobsApplication.class)
 public class DiskFullErrorTest {
 
     @Before

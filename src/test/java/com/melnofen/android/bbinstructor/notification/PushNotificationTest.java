@@ -13,7 +13,6 @@ import android.content.Intent;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.melnofen.android.bbinstructor.launch.LaunchActivityImpl;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
-import com.melnofen.android.bbinstructor.testing.SettingsJobsApplication;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.feature.notification.BbFcmMessagingService;
 import com.melnofen.android.feature.notification.FcmUtil;
@@ -23,11 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SettingsJobsApplication.class)
 public class PushNotificationTest {
 
     @Before
