@@ -1,6 +1,7 @@
 package com.melnofen.android.bbinstructor.testing;
 
 import com.melnofen.android.bbinstructor.login.LoginDataProviderImpl;
+import com.melnofen.android.bbinstructor.util.SdkUtil;
 import com.melnofen.android.bblogin.data.pojo.Institution;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -33,13 +34,14 @@ public final class SignedInSession {
 
     /**
      * Points the stand-in SDK at a new copy of the sample data, so nothing an earlier test wrote
-     * (a session, agreed terms) is left.
+     * (a session, agreed terms) is left, and sets the SDK up on it as the app does.
      */
     public static void freshData() throws IOException {
         File copy = File.createTempFile("sdk-standin-", ".json");
         copy.deleteOnExit();
         Files.copy(new File(SAMPLE).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
         System.setProperty("sdk.standin.data", copy.getPath());
+        SdkUtil.initSdk();
     }
 
     /**

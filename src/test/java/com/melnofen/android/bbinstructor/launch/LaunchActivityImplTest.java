@@ -1,0 +1,46 @@
+package com.melnofen.android.bbinstructor.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bblogin.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The start: the launch screen routes to the login, or with a saved session to the course
+ * timeline.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityImplTest {
+
+    @Test
+    public void withoutSessionTheLaunchOpensTheLogin() throws Exception {
+        SignedIn.freshData();
+        LaunchActivityImpl launch = Robolectric.buildActivity(LaunchActivityImpl.class).setup().get();
+
+        ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
+        SignedIn.waitFor("the login", () -> (login[0] = shadowOf(launch).getNextStartedActivityForResult()) != null);
+        assertTrue(LoginActivity.class.isAssignableFrom(Class.forName(login[0].intent.getComponent().getClassName())));
+        assertEquals(8955, login[0].requestCode);
+    }
+
+    @Test
+    public void withSessionTheLaunchOpensTheCourseTimeline() throws Exception {
+        SignedIn.signIn();
+        LaunchActivityImpl launch = Robolectric.buildActivity(LaunchActivityImpl.class).setup().get();
+
+        Intent[] next = new Intent[1];
+        SignedIn.waitFor("the navigation", () -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
+        assertEquals("course_timeline", next[0].getStringExtra("component_name"));
+        assertTrue(launch.isFinishing());
+    }
+}
