@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.melnofen.android.bbinstructor.launch.LaunchActivityImpl;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.bblogin.activity.LoginActivity;
 import com.melnofen.android.bblogin.fragment.LoginFragment;
 import com.melnofen.android.bblogin.view.BbLoginInstitutionSearchView;
@@ -44,7 +45,7 @@ public class LoginTest {
 
     @Before
     public void openTheLogin() throws Exception {
-        SignedIn.freshData();
+        SignedInSession.freshData();
         launch = Robolectric.buildActivity(LaunchActivityImpl.class).setup().get();
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
         SignedIn.waitFor("the login", () -> (next[0] = shadowOf(launch).getNextStartedActivityForResult()) != null);
@@ -62,7 +63,7 @@ public class LoginTest {
         for (BaseAutoCompleteOption option : fragment.performQuery("vale")) {
             names.add(option.getDisplayText().toString());
         }
-        assertEquals(Collections.singletonList(SignedIn.SCHOOL_NAME), names);
+        assertEquals(Collections.singletonList(SignedInSession.INSTITUTION), names);
     }
 
     @Test
@@ -76,8 +77,8 @@ public class LoginTest {
 
     @Test
     public void aWrongPasswordShowsTheCredentialError() throws Exception {
-        chooseInstitution(SignedIn.SCHOOL_NAME);
-        fragment.onNativeLoginClick(SignedIn.USER, "not-the-password", false, false);
+        chooseInstitution(SignedInSession.INSTITUTION);
+        fragment.onNativeLoginClick(SignedInSession.USERNAME, "not-the-password", false, false);
         waitForText(login.getString(R.string.bblogin_error_credential_incorrect));
     }
 
@@ -90,8 +91,8 @@ public class LoginTest {
 
     @Test
     public void aLoginReachesTheCourseTimeline() throws Exception {
-        chooseInstitution(SignedIn.SCHOOL_NAME);
-        fragment.onNativeLoginClick(SignedIn.USER, SignedIn.PASSWORD, true, false);
+        chooseInstitution(SignedInSession.INSTITUTION);
+        fragment.onNativeLoginClick(SignedInSession.USERNAME, SignedInSession.PASSWORD, true, false);
         BbKitAlertDialog[] terms = new BbKitAlertDialog[1];
         SignedIn.waitFor("the terms of use", () -> (terms[0] = (BbKitAlertDialog) fragment.getParentFragmentManager()
                 .findFragmentByTag(LoginFragment.TOS_AGREEMENT_DIALOG_TAG)) != null);

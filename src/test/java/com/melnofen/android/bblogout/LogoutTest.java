@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.R;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.bbinstructor.util.AuthUtil;
 import com.melnofen.android.bblaunch.LaunchConstant;
 import com.melnofen.android.bblogin.activity.LoginActivity;
@@ -27,7 +28,7 @@ public class LogoutTest {
 
     @Test
     public void logoutReturnsToTheLogin() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
         Activity logout = SignedIn.open(ComponentURI.createComponentUri(LogoutComponent.COMPONENT_NAME));
         BbKitAlertDialog confirm = (BbKitAlertDialog) ((LogoutActivity) logout).getSupportFragmentManager().getFragments().get(0);
         confirm.getDialog().findViewById(R.id.btn_dialog_primary).performClick();

@@ -12,6 +12,7 @@ import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.base.BbBaseApplication;
 import com.melnofen.android.bbinstructor.R;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,7 @@ public class TouchIDFragmentTest {
         ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
-        SignedIn.signIn();
+        SignedInSession.signIn();
 
         Activity screen = SignedIn.open(ComponentURI.createComponentUri("touch_id"));
         screen.findViewById(R.id.enable_touch_id).performClick();

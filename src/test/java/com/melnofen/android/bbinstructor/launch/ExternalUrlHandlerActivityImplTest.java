@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ public class ExternalUrlHandlerActivityImplTest {
 
     @Test
     public void aLinkOpensTheScreenItNames() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bbinstructor://organization_timeline"));
         ExternalUrlHandlerActivityImpl handler = Robolectric.buildActivity(ExternalUrlHandlerActivityImpl.class, link).setup().get();
         LaunchActivityImpl launch = Robolectric.buildActivity(LaunchActivityImpl.class, shadowOf(handler).getNextStartedActivity()).setup().get();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.bblogin.activity.LoginActivity;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class LaunchActivityImplTest {
 
     @Test
     public void withoutSessionTheLaunchOpensTheLogin() throws Exception {
-        SignedIn.freshData();
+        SignedInSession.freshData();
         LaunchActivityImpl launch = Robolectric.buildActivity(LaunchActivityImpl.class).setup().get();
 
         ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
@@ -35,7 +36,7 @@ public class LaunchActivityImplTest {
 
     @Test
     public void withSessionTheLaunchOpensTheCourseTimeline() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
         LaunchActivityImpl launch = Robolectric.buildActivity(LaunchActivityImpl.class).setup().get();
 
         Intent[] next = new Intent[1];

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.melnofen.android.appkit.AppKit;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.bblaunch.LaunchConstant;
 import com.melnofen.android.bblogin.activity.LoginActivity;
 
@@ -23,12 +24,12 @@ public class SessionExpireHandlerImplTest {
 
     @Test
     public void anExpiredSessionOpensTheLoginAgain() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
         LaunchActivityImpl launch = Robolectric.buildActivity(LaunchActivityImpl.class).setup().get();
         SignedIn.waitFor("the navigation", () -> shadowOf(launch).getNextStartedActivity() != null);
 
         // The server no longer knows the session, and refuses the app's next request.
-        SignedIn.freshData();
+        SignedInSession.freshData();
         AppKit.getInstance().getMenuProvider().getDrawerMenuList();
 
         Intent[] relaunch = new Intent[1];

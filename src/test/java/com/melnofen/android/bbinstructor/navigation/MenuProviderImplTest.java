@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnofen.android.appkit.navigation.controls.DrawerMenuLayout;
 import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ public class MenuProviderImplTest {
 
     @Test
     public void theDrawerListsTheSignedInUserAndTheScreens() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
         AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
         DrawerMenuLayout drawer = new DrawerMenuLayout(activity);
         activity.setContentView(drawer);

@@ -1,5 +1,6 @@
 package com.melnofen.android.bbinstructor.testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,21 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melnofen.android.appkit.AppKit;
+import com.melnofen.android.bbinstructor.login.SyncCookieUtil;
+import com.melnofen.android.bbinstructor.util.SdkUtil;
+import com.melnofen.mobile.android.bbfoundation.util.ServiceManager;
+import com.melnofen.mobile.shared.model.credential.SharedLoginResponse;
+import com.melnofen.mobile.shared.model.credential.bean.SharedInstitutionBean;
+import com.melnofen.mobile.shared.service.BBSharedCredentialService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,36 +41,40 @@ import java.util.concurrent.Callable;
  * Tests of the jobs behind the sign-in: each starts on its own copy of the stand-in's sample data
  * (the setting sdk.standin.data, which the build points at the sample) with the SDK set up as the
  * app sets it up, and the sample's instructor signed in at the school that needs no per-user
- * licence, as after a login (SignedInSession). Also opens components the way the app does and
- * waits for their background work.
+ * licence, as after a login. Also opens components the way the app does and waits for their
+ * background work.
  */
 public final class SignedIn {
     public static final String SCHOOL = "inst-northvale";
-    public static final String SCHOOL_NAME = SignedInSession.INSTITUTION;
-    public static final String USER = SignedInSession.USERNAME;
-    public static final String PASSWORD = SignedInSession.PASSWORD;
+    public static final String USER = "mrivera";
+    public static final String PASSWORD = "Lesson-Plan-42";
+
+    private static String sample;
 
     private SignedIn() {
     }
 
     /**
-     * A fresh copy of the sample data and the SDK set up on it (SignedInSession.freshData).
-     */
-    public static void freshData() throws IOException {
-        SignedInSession.freshData();
-    }
-
-    /**
-     * Fresh data and the instructor signed in as by a login (SignedInSession.signIn).
+     * A fresh copy of the sample data, the SDK set up on it, and the instructor signed in.
      */
     public static void signIn() throws IOException {
-        try {
-            SignedInSession.signIn();
-        } catch (IOException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new AssertionError("sign-in", e);
+        if (sample == null) {
+            sample = System.getProperty("sdk.standin.data");
         }
+        File data = File.createTempFile("standin-", ".json");
+        data.deleteOnExit();
+        Files.copy(new File(sample).toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        System.setProperty("sdk.standin.data", data.getAbsolutePath());
+        SdkUtil.initSdk();
+
+        BBSharedCredentialService credentials = ServiceManager.getInstance().get(BBSharedCredentialService.class);
+        SharedInstitutionBean school = new SharedInstitutionBean();
+        school.setId(SCHOOL);
+        credentials.setMySchool(school);
+        SharedLoginResponse response = credentials.login(USER, PASSWORD, true);
+        assertEquals("sign-in", 0, response.GetErrorCode());
+        // As the login does once signed in: the app keeps the school's address and the session's ids.
+        SyncCookieUtil.syncNativeCookieToWebView();
     }
 
     /**
