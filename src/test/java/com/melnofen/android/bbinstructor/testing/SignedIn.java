@@ -140,6 +140,15 @@ public final class SignedIn {
     }
 
     /**
+     * The texts that the view and its children show.
+     */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    /**
      * The shown view that holds a text view with exactly this text, and takes clicks: in the
      * activity's window, else in the dialog shown last.
      */
