@@ -3,6 +3,13 @@
 // names: the system property sdk.standin.data, else the environment variable SDK_STANDIN_DATA
 // (stubs/native/data/sample.json is a sample); another file named later is loaded afresh.
 // Model objects are read from and written to it with fromJson/toJson (bbsdk/Json.h).
+//
+// A service (service/<Name>.cpp, one per SDK service class; its declarations are generated from
+// the binding into bbsdk/Sdk.h) answers from the store: take STORE_LOCK, check the arguments
+// (missing: ResponseCodeRequestError) and the session (myUser(): ResponseCodeNeedAuthorization),
+// find what is asked for (unknown id: ResponseCodeResourceNotFound), build the response with make<T>
+// or its fields, write changes back into the store. Callbacks into Java run on the caller's thread,
+// after the lock is released.
 #pragma once
 #include <functional>
 #include <memory>
@@ -29,13 +36,32 @@ enum ResponseCode {
 // (STORE_LOCK) while reading or writing it; callbacks into Java run after it is released.
 json& store();
 std::recursive_mutex& storeLock();
-#define STORE_LOCK std::lock_guard<std::recursive_mutex> storeGuard(stub::storeLock())
+#define STORE_LOCK stub::StoreGuard storeGuard
+
+// Holds the lock for a scope. When an answer given in it said that the session is not authorized,
+// the SDK's authorization-failed callback runs once the outermost scope has released the lock,
+// still on the caller's thread and before the caller gets the answer.
+class StoreGuard {
+public:
+    StoreGuard();
+    ~StoreGuard();
+    StoreGuard(const StoreGuard&) = delete;
+    StoreGuard& operator=(const StoreGuard&) = delete;
+};
+
+// An answer says the session is not authorized (see StoreGuard); the callback is the one the app
+// registered with SharedCredentialService (none: nothing happens).
+void authorizationFailed();
+void setAuthorizationFailedCallback(std::function<void()> callback);
 
 // An empty OK response (every field at its default; error code 0 is OK).
 template<class T> std::shared_ptr<T> ok() { return std::make_shared<T>(); }
 
 // A response carrying only an error code and message.
 template<class T> std::shared_ptr<T> error(int code, const std::string& message) {
+    if (code == ResponseCodeNeedAuthorization) {
+        authorizationFailed();
+    }
     std::shared_ptr<T> response = std::make_shared<T>();
     response->m_ErrorCode = code;
     response->m_ErrorMessage = message;
