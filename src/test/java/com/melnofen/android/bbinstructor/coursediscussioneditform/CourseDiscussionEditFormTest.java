@@ -12,7 +12,6 @@ import com.melnofen.android.appkit.navigation.Component;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
-import com.melnofen.android.bbinstructor.testing.TalkTestApplication;
 import com.melnofen.android.coursediscussioneditform.R;
 import com.melnofen.mobile.android.bbkit.view.BbKitAlertDialog;
 
@@ -27,7 +26,7 @@ import org.robolectric.annotation.Config;
  * is posted is stored, and the course's discussions and the thread show it afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TalkTestApplication.class, qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp")
 public class CourseDiscussionEditFormTest {
 
     @Before

@@ -7,7 +7,6 @@ import android.app.Activity;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
-import com.melnofen.android.bbinstructor.testing.TalkTestApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +18,7 @@ import java.util.Arrays;
 
 /** The discussions of a course (course_discussions), from the sample data. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TalkTestApplication.class, qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp")
 public class CourseDiscussionsTest {
 
     @Before

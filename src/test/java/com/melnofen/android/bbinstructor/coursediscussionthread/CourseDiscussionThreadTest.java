@@ -7,7 +7,6 @@ import android.app.Activity;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
-import com.melnofen.android.bbinstructor.testing.TalkTestApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +18,7 @@ import java.util.List;
 
 /** Reading a discussion thread (course_discussion_thread), opened from the course's discussions (on a tall screen, so that every post is laid out). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TalkTestApplication.class, qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp")
 public class CourseDiscussionThreadTest {
 
     @Before

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
-import com.melnofen.android.bbinstructor.testing.TalkTestApplication;
 import com.melnofen.android.coursemessages.library.R;
 import com.melnofen.android.coursemessages.library.composemessage.ComposeMessageBottomSheetFragment;
 import com.melnofen.android.coursemessages.library.homemessage.CourseMessageFolderBottomSheetFragment;
@@ -28,7 +27,7 @@ import java.util.List;
 
 /** A course's messages (course_messages): the folders' lists, a message, and writing one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TalkTestApplication.class, qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp")
 public class CourseMessagesTest {
 
     @Before
