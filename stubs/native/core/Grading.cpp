@@ -277,8 +277,10 @@ json gradableFields(const json& course, const json& item) {
     fields["mobileGradingType"] = isMobileGradable(item) ? 0 : 1;
     fields["isGradable"] = true;
     fields["isGraded"] = true;
-    if (!item.contains("dueDate")) {
-        fields["dueDate"] = LLONG_MAX;
+    for (const char* date : {"dueDate", "availableStartDate", "availableEndDate"}) {
+        if (!item.contains(date)) {
+            fields[date] = LLONG_MAX;
+        }
     }
     fields["grade"] = toJson(*emptyGrade(item));
     if (std::shared_ptr<Grade> average = averageGrade(course, item)) {

@@ -3,7 +3,10 @@ package com.melnofen.android.bbinstructor.grading;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+
 import com.melnofen.android.appkit.exception.CommonException;
+import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.assessmentoverview.data.AssessmentGrade;
 import com.melnofen.android.assessmentoverview.data.AssessmentOverview;
 import com.melnofen.android.assessmentoverview.data.SubmissionGroup;
@@ -18,9 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.HashMap;
+
 /**
  * Grading a submission of the sample's quiz (10 points; James Chen's attempt graded 8, Amara
- * Okafor's not yet) with the grading screen's data provider, and posting from the overview's.
+ * Okafor's not yet) with the grading screen's data provider, and posting from the overview's; the
+ * grading screen showing Amara's lab report answer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GradingApp.class)
@@ -85,6 +91,25 @@ public class AssessmentGradingTest {
         AssessmentOverview posted = quizOverview();
         assertEquals(0, size(group(posted, GradeStatus.GRADED)));
         assertEquals(2, size(group(posted, GradeStatus.POSTED)));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theGradingScreenShowsTheAnswer() throws Exception {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("is_organization", "false");
+        params.put("course_id", COURSE);
+        params.put("content_id", "_5105_1");
+        params.put("submission_ids", "_s_903_1,_s_904_1");
+        params.put("user_ids", "_u_21_1,_u_22_1");
+        params.put("submission_index", "1");
+        params.put("title", "Lab report: Osmosis");
+        params.put("grade_status", "0");
+        Activity screen = Session.open(ComponentURI.createComponentUri("assessment_grading", params));
+
+        Session.waitForTexts(screen, "Amara Okafor");
+        Session.waitFor("Amara's answer", () -> Session.pages(screen).stream()
+                .anyMatch(page -> page.contains("My potato cubes lost 12% of their mass in the salt solution.")));
     }
 
     @Test

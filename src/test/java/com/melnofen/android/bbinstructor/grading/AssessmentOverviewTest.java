@@ -14,7 +14,8 @@ import java.util.HashMap;
 
 /**
  * The overview of the sample's quiz on a tablet: how many students submitted and how many
- * submissions are graded, and the two students' submissions.
+ * submissions are graded, and the two students' submissions with their grades (James 8 of 10, Amara
+ * none yet).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GradingApp.class, qualifiers = "sw600dp-w800dp-h1600dp")
@@ -34,6 +35,6 @@ public class AssessmentOverviewTest {
         params.put("is_organization", "false");
         Activity screen = Session.open(ComponentURI.createComponentUri("assessment_overview", params));
 
-        Session.waitForTexts(screen, "2 of 2", "50% graded", "James Chen", "Amara Okafor");
+        Session.waitForTexts(screen, "2 of 2", "50% graded", "James Chen", "8 / 10", "Amara Okafor", "– / 10");
     }
 }

@@ -11,10 +11,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The instructor's gradebook: the courses taught with their grade columns.
+ * The instructor's gradebook: the courses taught with their grade columns (a tall screen, so that all
+ * of the course's columns are laid out).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GradingApp.class)
+@Config(application = GradingApp.class, qualifiers = "h1600dp")
 public class GradesTest {
 
     @Before
@@ -26,6 +27,7 @@ public class GradesTest {
     public void theGradebookListsTheCoursesAndTheirColumns() throws Exception {
         Activity screen = Session.open(ComponentURI.createComponentUri("grades", true));
 
-        Session.waitForTexts(screen, "Introduction to Biology", "Quiz 1: Cell biology", "Lab report: Osmosis");
+        Session.waitForTexts(screen, "Introduction to Biology", "Quiz 1: Cell biology", "Lab report: Osmosis",
+                "Discussion: Is a virus alive?");
     }
 }
