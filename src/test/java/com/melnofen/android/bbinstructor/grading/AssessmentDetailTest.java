@@ -17,7 +17,7 @@ import java.util.HashMap;
  * visibility). A tall screen, so that all rows are laid out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GradingApp.class, qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp")
 public class AssessmentDetailTest {
 
     @Before

@@ -10,13 +10,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Feedback on a submission, saved and read back through the feedback screen's data provider.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GradingApp.class)
 public class AssessmentFeedbackTest {
 
     @Before

@@ -29,7 +29,6 @@ import java.util.HashMap;
  * grading screen showing Amara's lab report answer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GradingApp.class)
 public class AssessmentGradingTest {
     private static final String COURSE = "_1201_1";
     private static final String QUIZ = "_5104_1";

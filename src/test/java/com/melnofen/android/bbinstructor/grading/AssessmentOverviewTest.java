@@ -18,7 +18,7 @@ import java.util.HashMap;
  * none yet).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GradingApp.class, qualifiers = "sw600dp-w800dp-h1600dp")
+@Config(qualifiers = "sw600dp-w800dp-h1600dp")
 public class AssessmentOverviewTest {
 
     @Before

@@ -8,7 +8,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
@@ -17,7 +16,6 @@ import java.util.HashMap;
  * sample course's test and assignment.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GradingApp.class)
 public class CourseAssessmentsTest {
 
     @Before

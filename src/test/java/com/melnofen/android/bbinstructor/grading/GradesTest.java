@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
  * of the course's columns are laid out).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GradingApp.class, qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp")
 public class GradesTest {
 
     @Before

@@ -9,7 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
@@ -17,7 +16,6 @@ import java.util.HashMap;
  * The rubric of the sample's lab report: its criteria, and a criterion's levels once opened.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GradingApp.class)
 public class GradingCriteriaTest {
 
     @Before

@@ -17,7 +17,7 @@ import java.util.HashMap;
  * screen, so that both are laid out).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GradingApp.class, qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp")
 public class SubmissionDetailTest {
 
     @Before
