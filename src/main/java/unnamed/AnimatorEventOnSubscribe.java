@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.ViewPropertyAnimator;
 
 import com.melnofen.android.base.util.anim.AnimationEvent;
-import com.melnofen.android.base.util.anim.OnUnsubscribedCallback;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -52,11 +51,6 @@ public class AnimatorEventOnSubscribe implements Observable.OnSubscribe<Animator
                 }
             }
         });
-        subscriber.add(new OnUnsubscribedCallback() {
-            @Override
-            public void onUnsubscribe() {
-                animator.setListener(null);
-            }
-        });
+        subscriber.add(new UnsubscribeCallback(this, () -> animator.setListener(null)));
     }
 }

@@ -12,6 +12,7 @@ import com.melnofen.mobile.android.bbfoundation.util.StringUtil;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
 /**
@@ -113,28 +114,21 @@ public class ContentAttachmentViewerPresenter extends BbPresenter<ContentAttachm
     public void p(final String courseId, final String contentId) {
         subscribe(Observable.create(new ScreenTitleOnSubscribe(this, courseId, contentId))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<String>() {
+                .doOnCompleted(new Action0() {
                     @Override
-                    public void onCompleted() {
+                    public void call() {
                         if (mViewer.isInstructorRwd()) {
                             mViewer.refreshRwdPage();
                         } else {
                             n(courseId, contentId, contentType, true);
                         }
                     }
+                })
+                .subscribe(new UpdateTitleSubscriber(this)));
+    }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        mViewer.onContentLoadFailed(e);
-                    }
-
-                    @Override
-                    public void onNext(String title) {
-                        if (!StringUtil.isEmpty(title)) {
-                            mViewer.updateTitle(title);
-                        }
-                    }
-                }));
+    public static ContentAttachmentViewer viewerOf(ContentAttachmentViewerPresenter presenter) {
+        return presenter.mViewer;
     }
 
     public final OfflineMsgViewer.RetryAction createRetryAction(final String courseId, final String contentId, final int contentType) {

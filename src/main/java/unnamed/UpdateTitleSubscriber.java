@@ -21,7 +21,7 @@ public class UpdateTitleSubscriber extends Subscriber<String> {
     @Override
     public void onNext(String str) {
         if (str != null) {
-            ((ContentAttachmentView) ContentAttachmentViewerPresenter.viewerOf(this.presenter)).updateTitle(str);
+            ((ContentAttachmentViewer) ContentAttachmentViewerPresenter.viewerOf(this.presenter)).updateTitle(str);
         }
     }
 }

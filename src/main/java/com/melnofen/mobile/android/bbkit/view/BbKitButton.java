@@ -184,7 +184,7 @@ public class BbKitButton extends LinearLayout implements View.OnTouchListener {
         mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mFontSize);
         mFontColor = typedArray.getColor(R.styleable.BbKitButton_bbkitButton_font_color, FONT_COLOR_DEFAULT);
         final ColorStateList textColor = typedArray.getColorStateList(R.styleable.BbKitButton_bbkitButton_font_color);
-        mTitleView.setTextColor(textColor);
+        mTitleView.setTextColor(textColor != null ? textColor : ColorStateList.valueOf(mFontColor));
         mTitleView.setText(typedArray.getString(R.styleable.BbKitButton_bbkitButton_text));
 
         mTitleView.setTypeface(BbKitTypefaceHelper.getFontFamilyFromAttrs(typedArray, R.styleable.BbKitButton_bbkitFontFamily),
