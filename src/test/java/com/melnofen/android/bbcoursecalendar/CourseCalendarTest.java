@@ -5,38 +5,28 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
-import com.melnofen.android.bbinstructor.testing.CoursesJobsApplication;
-import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.Screens;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.mobile.android.bbfoundation.util.DateFormatUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CoursesJobsApplication.class)
 public class CourseCalendarTest {
-
-    @Before
-    public void signIn() throws Exception {
-        SignedIn.signIn();
-    }
 
     @Test
     public void showsTheDueWorkOnItsDays() throws Exception {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("course_id", "_1201_1");
-        params.put("is_organization", "false");
-        final Activity calendar = SignedIn.open(ComponentURI.createComponentUri(CourseCalendarComponent.COMPONENT_NAME, params));
-        SignedIn.waitFor("the due work", () -> SignedIn.texts(calendar).contains("Quiz 1: Cell biology"));
+        SignedInSession.signIn();
+        Activity calendar = Screens.open(ComponentURI.createComponentUri(CourseCalendarComponent.COMPONENT_NAME,
+                Screens.params("course_id", "_1201_1", "is_organization", "false")));
+        Screens.waitForText(calendar, "Quiz 1: Cell biology");
         // The sample's work is due in 2030, so all of it is coming up, each on its own day.
-        List<String> texts = SignedIn.texts(calendar);
+        List<String> texts = Screens.texts(calendar);
         assertTrue(texts.indexOf("Coming up") < texts.indexOf("Quiz 1: Cell biology"));
         assertDueOn(texts, "Quiz 1: Cell biology", 1893456000000L);
         assertDueOn(texts, "Lab report: Osmosis", 1893542400000L);

@@ -1,7 +1,6 @@
 package com.melnofen.android.bbcoursecontentsettings;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,31 +8,29 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.DatePicker;
 
-import com.melnofen.android.bbcourse.coursecontentsettings.R;
-import com.melnofen.android.bbinstructor.testing.ContentJobsApplication;
-import com.melnofen.android.bbinstructor.testing.SignedIn;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbcourse.coursecontentsettings.R;
+import com.melnofen.android.bbinstructor.testing.Screens;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.coursecontent.CourseContentComponent;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.HashMap;
 
+/** A content item's settings (coursecontentsettings): visibility and due date kept, and deleting the item. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentJobsApplication.class)
 public class CourseContentSettingsTest {
     private static final String ASSIGNMENT_SETTINGS = CourseContentComponent.ContentSettings.componentUri(
             "_1201_1", "_5105_1", "0", "ITEM_TYPE_DEFAULT", "false");
 
     @Before
     public void signIn() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
     }
 
     /** Lets the settings screen take the next tap (it ignores taps within a second of the last). */
@@ -43,15 +40,15 @@ public class CourseContentSettingsTest {
 
     @Test
     public void visibilityAndDueDateAreKeptAndShownOnReopening() throws Exception {
-        final Activity settings = SignedIn.open(ASSIGNMENT_SETTINGS);
-        SignedIn.waitFor("the assignment's settings", () -> SignedIn.texts(settings).contains("Visible to students"));
+        Activity settings = Screens.open(ASSIGNMENT_SETTINGS);
+        Screens.waitForText(settings, "Visible to students");
 
         pause();
         settings.findViewById(R.id.visibility).performClick();
-        SignedIn.waitFor("the visibility options", () -> SignedIn.texts(settings).contains("Hidden from students"));
-        SignedIn.clickableWithText(settings, "Hidden from students").performClick();
+        Screens.waitForText(settings, "Hidden from students");
+        Screens.click(settings, "Hidden from students");
         settings.onBackPressed();
-        SignedIn.idle();
+        Screens.idle();
 
         pause();
         settings.findViewById(R.id.due_date_picker).performClick();
@@ -61,32 +58,26 @@ public class CourseContentSettingsTest {
 
         pause();
         settings.findViewById(R.id.settings_submit_btn).performClick();
-        SignedIn.waitFor("the saved settings", settings::isFinishing);
+        Screens.waitFor("the saved settings", settings::isFinishing);
 
-        final Activity reopened = SignedIn.open(ASSIGNMENT_SETTINGS);
-        SignedIn.waitFor("the kept settings", () -> SignedIn.texts(reopened).contains("Hidden from students"));
-        assertTrue(SignedIn.texts(reopened).contains("15/1/31"));
+        Screens.waitForText(Screens.open(ASSIGNMENT_SETTINGS), "Hidden from students", "15/1/31");
     }
 
     @Test
     public void deletingAnItemRemovesItFromTheCourse() throws Exception {
-        String handoutSettings = CourseContentComponent.ContentSettings.componentUri(
-                "_1201_1", "_5107_1", "0", "ITEM_TYPE_DEFAULT", "false");
-        final Activity settings = SignedIn.open(handoutSettings);
-        SignedIn.waitFor("the document's settings", () -> SignedIn.texts(settings).contains("Visible to students"));
+        Activity settings = Screens.open(CourseContentComponent.ContentSettings.componentUri(
+                "_1201_1", "_5107_1", "0", "ITEM_TYPE_DEFAULT", "false"));
+        Screens.waitForText(settings, "Visible to students");
 
         pause();
         settings.findViewById(R.id.bb_toolbar_action_iv).performClick();
-        SignedIn.idle();
-        SignedIn.clickableWithText(settings, "Delete").performClick();
-        SignedIn.waitFor("the deletion", settings::isFinishing);
+        Screens.idle();
+        Screens.click(settings, "Delete");
+        Screens.waitFor("the deletion", settings::isFinishing);
 
-        HashMap<String, String> folder = new HashMap<>();
-        folder.put("course_id", "_1201_1");
-        folder.put("content_id", "_5101_1");
-        folder.put("content_type", "4");
-        final Activity content = SignedIn.open(ComponentURI.createComponentUri("course_content", folder));
-        SignedIn.waitFor("the folder's items", () -> SignedIn.texts(content).contains("Syllabus"));
-        assertFalse(SignedIn.texts(content).contains("Lab handouts"));
+        Activity folder = Screens.open(ComponentURI.createComponentUri("course_content",
+                Screens.params("course_id", "_1201_1", "content_id", "_5101_1", "content_type", "4")));
+        Screens.waitForText(folder, "Syllabus");
+        assertFalse(Screens.texts(folder).contains("Lab handouts"));
     }
 }

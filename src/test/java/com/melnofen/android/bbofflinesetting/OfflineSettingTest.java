@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.coursecontent.CourseContentDataProviderImpl;
 import com.melnofen.android.bbinstructor.offlinesetting.OfflineSettingDataProviderImpl;
-import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.mobile.android.bbfoundation.util.ServiceManager;
 import com.melnofen.mobile.shared.service.BBOfflineCourseSummaryService;
@@ -21,17 +21,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** The offline settings (offline_setting) after a course is downloaded: what is kept, the Wi-Fi switch, removing the downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineSettingTest {
 
     @Before
-    public void signIn() throws Exception {
+    public void signInAndDownloadACourse() throws Exception {
         SignedInSession.signIn();
+        new CourseContentDataProviderImpl().downloadCourseContent("_1201_1", true);
+    }
+
+    private static long kept() {
+        return ServiceManager.getInstance().get(BBOfflineCourseSummaryService.class).getDownloadedSummary().GetSize();
     }
 
     private static Activity open() throws Exception {
-        final Activity screen = SignedIn.open(ComponentURI.createComponentUri(OfflineSettingComponent.COMPONENT_NAME));
-        SignedIn.waitFor("the summary", () -> SignedIn.texts(screen).contains("Downloaded content"));
+        Activity screen = Screens.open(ComponentURI.createComponentUri(OfflineSettingComponent.COMPONENT_NAME));
+        Screens.waitForText(screen, "Downloaded content");
         return screen;
     }
 
@@ -41,28 +47,23 @@ public class OfflineSettingTest {
 
     @Test
     public void showsWhatIsKeptOfflineAndStoresAChange() throws Exception {
-        new CourseContentDataProviderImpl().downloadCourseContent("_1201_1", true);
-        long kept = ServiceManager.getInstance().get(BBOfflineCourseSummaryService.class).getDownloadedSummary().GetSize();
-        assertTrue(kept > 0);
-
-        final Activity screen = open();
-        assertTrue(SignedIn.texts(screen).contains(Formatter.formatFileSize(screen, kept)));
+        assertTrue(kept() > 0);
+        Activity screen = open();
+        assertTrue(Screens.texts(screen).contains(Formatter.formatFileSize(screen, kept())));
         assertFalse(wifiOnly(screen).isChecked());
 
         wifiOnly(screen).performClick();
-        SignedIn.waitFor("the saved change", () -> new OfflineSettingDataProviderImpl().getOfflineSetting().isWifiOnly());
+        Screens.waitFor("the saved change", () -> new OfflineSettingDataProviderImpl().getOfflineSetting().isWifiOnly());
         assertTrue(wifiOnly(open()).isChecked());
     }
 
     @Test
     public void removingTheDownloadedContentLeavesNothingKept() throws Exception {
-        new CourseContentDataProviderImpl().downloadCourseContent("_1201_1", true);
-        final Activity screen = open();
+        Activity screen = open();
 
-        SignedIn.clickableWithText(screen, "Downloaded content").performClick();
-        SignedIn.idle();
-        SignedIn.clickableWithText(screen, "Remove").performClick();
-        SignedIn.waitFor("nothing kept", () -> SignedIn.texts(screen).contains(Formatter.formatFileSize(screen, 0)));
-        assertEquals(0, ServiceManager.getInstance().get(BBOfflineCourseSummaryService.class).getDownloadedSummary().GetSize());
+        Screens.click(screen, "Downloaded content");
+        Screens.click(screen, "Remove");
+        Screens.waitForText(screen, Formatter.formatFileSize(screen, 0));
+        assertEquals(0, kept());
     }
 }

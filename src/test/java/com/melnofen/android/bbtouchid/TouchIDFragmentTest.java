@@ -11,7 +11,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.base.BbBaseApplication;
 import com.melnofen.android.bbinstructor.R;
-import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 
 import org.junit.Test;
@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
+/** The fingerprint login setting (touch_id): switching it on is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class TouchIDFragmentTest {
 
@@ -34,7 +35,7 @@ public class TouchIDFragmentTest {
         fingerprints.setDefaultFingerprints(1);
         SignedInSession.signIn();
 
-        Activity screen = SignedIn.open(ComponentURI.createComponentUri("touch_id"));
+        Activity screen = Screens.open(ComponentURI.createComponentUri("touch_id"));
         screen.findViewById(R.id.enable_touch_id).performClick();
 
         assertTrue(BbBaseApplication.getInstance().getAndroidPrefs().getBoolean("touch_id_authenticate"));

@@ -1,52 +1,47 @@
 package com.melnofen.android.coursecontent;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melnofen.android.appkit.dataprovider.DataProviderManager;
+import com.melnofen.android.appkit.exception.CommonException;
 import com.melnofen.android.appkit.navigation.CommonConstant;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
-import com.melnofen.android.bbinstructor.testing.ContentJobsApplication;
-import com.melnofen.android.bbinstructor.testing.SignedIn;
-import com.melnofen.android.protocols.CourseContent;
-import com.melnofen.android.protocols.Protocol;
+import com.melnofen.android.bbinstructor.testing.Screens;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
+import com.melnofen.mobile.android.bbfoundation.data.coursecontent.ContentType;
+import com.melnofen.mobile.android.bbfoundation.data.coursecontent.NeedLoadDetailState;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
-
+/** A course's content (course_content): its outline, a folder's items, and an unknown folder. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ContentJobsApplication.class)
 public class CourseContentTest {
 
     @Before
     public void signIn() throws Exception {
-        SignedIn.signIn();
+        SignedInSession.signIn();
     }
 
     @Test
     public void listsTheCoursesContentAndOpensAFolder() throws Exception {
-        CourseContent.Params keys = Protocol.obtain(CourseContent.class).parameter();
-        HashMap<String, String> params = new HashMap<>();
-        params.put(keys.COURSE_ID, "_1201_1");
-        params.put(keys.IS_ORGANIZATION, "false");
-        final Activity course = SignedIn.open(ComponentURI.createComponentUri(Protocol.obtain(CourseContent.class).name(), params));
+        Activity course = Screens.open(ComponentURI.createComponentUri("course_content",
+                Screens.params("course_id", "_1201_1", "is_organization", "false")));
+        Screens.waitForText(course, "Week 1: Cells", "Quiz 1: Cell biology", "Lab report: Osmosis");
 
-        SignedIn.waitFor("the course's items", () -> SignedIn.texts(course).contains("Lab report: Osmosis"));
-        assertTrue(SignedIn.texts(course).contains("Week 1: Cells"));
-        assertTrue(SignedIn.texts(course).contains("Quiz 1: Cell biology"));
-
-        SignedIn.clickableWithText(course, "Week 1: Cells").performClick();
-        final Activity folder = SignedIn.next(course);
-
+        Screens.click(course, "Week 1: Cells");
+        Activity folder = Screens.next(course);
         assertEquals("course_content", folder.getIntent().getStringExtra(CommonConstant.PARAM_COMPONENT_NAME));
-        SignedIn.waitFor("the folder's items", () -> SignedIn.texts(folder).contains("Lab handouts"));
-        assertTrue(SignedIn.texts(folder).contains("Syllabus"));
-        assertTrue(SignedIn.texts(folder).contains("Cell structure reading"));
+        Screens.waitForText(folder, "Syllabus", "Lab handouts", "Cell structure reading");
+    }
+
+    @Test(expected = CommonException.class)
+    public void anUnknownFolderIsAnError() throws Exception {
+        CourseContentDataProvider content = (CourseContentDataProvider) DataProviderManager.getInstance().createDataProvider("course_content");
+        content.getContentItems("_1201_1", "_9999_1", ContentType.FOLDER, NeedLoadDetailState.UNKNOWN, false, false);
     }
 }

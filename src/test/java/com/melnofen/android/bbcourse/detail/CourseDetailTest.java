@@ -1,48 +1,34 @@
 package com.melnofen.android.bbcourse.detail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.melnofen.android.appkit.navigation.CommonConstant;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
-import com.melnofen.android.bbinstructor.testing.CoursesJobsApplication;
-import com.melnofen.android.bbinstructor.testing.SignedIn;
-import com.melnofen.android.protocols.CourseOverview;
-import com.melnofen.android.protocols.Protocol;
+import com.melnofen.android.bbinstructor.testing.Screens;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CoursesJobsApplication.class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 public class CourseDetailTest {
-
-    @Before
-    public void signIn() throws Exception {
-        SignedIn.signIn();
-    }
 
     @Test
     public void opensFromTheOverviewWithTheCoursesDetails() throws Exception {
-        CourseOverview protocol = Protocol.obtain(CourseOverview.class);
-        HashMap<String, String> params = new HashMap<>();
-        params.put(protocol.parameter().COURSE_ID, "_1201_1");
-        params.put(protocol.parameter().IS_ORGANIZATION, "false");
-        final Activity overview = SignedIn.open(ComponentURI.createComponentUri(protocol.name(), params));
-        SignedIn.waitFor("the details row", () -> SignedIn.texts(overview).contains("Course details"));
+        SignedInSession.signIn();
+        Activity overview = Screens.open(ComponentURI.createComponentUri("course_overview",
+                Screens.params("course_id", "_1201_1", "is_organization", "false")));
+        Screens.waitForText(overview, "Course details");
 
-        SignedIn.clickableWithText(overview, "Course details").performClick();
-        final Activity detail = SignedIn.next(overview);
+        Screens.click(overview, "Course details");
+        Activity detail = Screens.next(overview);
 
         assertEquals(CourseDetailsComponent.COMPONENT_NAME, detail.getIntent().getStringExtra(CommonConstant.PARAM_COMPONENT_NAME));
-        SignedIn.waitFor("the details", () -> SignedIn.texts(detail).contains("Cells, genetics and ecosystems."));
-        assertTrue(SignedIn.texts(detail).contains("Dr. Maria Rivera"));
+        Screens.waitForText(detail, "Cells, genetics and ecosystems.", "Dr. Maria Rivera");
     }
 }

@@ -34,25 +34,25 @@ public class CourseDiscussionEditFormTest {
         SignedInSession.signIn();
     }
 
-    private static Activity discussions() {
+    private static Activity discussions() throws Exception {
         Activity screen = Screens.open(ComponentURI.createComponentUri("course_discussions", Screens.params("course_id", "_1201_1")));
         Screens.waitForText(screen, "Introduce yourself");
         return screen;
     }
 
     /** The thread "Introduce yourself", opened from the course's discussions. */
-    private static Activity introductions() {
+    private static Activity introductions() throws Exception {
         Activity list = discussions();
         Screens.click(list, "Introduce yourself");
-        Activity thread = Screens.start(Screens.nextStarted(list));
+        Activity thread = Screens.next(list);
         Screens.waitForText(thread, "Tell us your name and why you chose biology.");
         return thread;
     }
 
     /** The form for a reply to the thread's first post, opened with the thread's add-reply button. */
-    private static Activity replyForm(Activity thread) {
+    private static Activity replyForm(Activity thread) throws Exception {
         Screens.click(thread, "Add a reply");
-        Activity form = Screens.waitForStarted(thread);
+        Activity form = Screens.next(thread);
         Screens.waitForText(form, "Tell us your name and why you chose biology.");
         return form;
     }
@@ -67,43 +67,40 @@ public class CourseDiscussionEditFormTest {
     }
 
     /** Posts, waits for the sending dialog to report success, and closes it (which closes the form). */
-    private static void postAndClose(Activity form) {
+    private static void postAndClose(Activity form) throws Exception {
         post(form);
         BbKitAlertDialog[] sending = new BbKitAlertDialog[1];
-        Screens.waitFor(() -> (sending[0] = (BbKitAlertDialog) ((FragmentActivity) form).getSupportFragmentManager()
+        Screens.waitFor("the post sent", () -> (sending[0] = (BbKitAlertDialog) ((FragmentActivity) form).getSupportFragmentManager()
                 .findFragmentByTag("modal_dialog_anim")) != null && sending[0].getDialogState() == BbKitAlertDialog.DialogState.SUCCESS);
         sending[0].dismiss();
-        Screens.waitFor(form::isFinishing);
+        Screens.waitFor("the form closed", form::isFinishing);
     }
 
     @Test
-    public void aNewThreadIsStoredAndListed() {
+    public void aNewThreadIsStoredAndListed() throws Exception {
         Activity list = discussions();
         Screens.click(list, "Start a thread");
-        Activity form = Screens.waitForStarted(list);
+        Activity form = Screens.next(list);
 
         type(form, R.id.subject, "Field trip ideas");
         type(form, R.id.message_content, "Where should we go this spring?");
         postAndClose(form);
 
-        Activity again = discussions();
-        assertTrue(Screens.texts(again).toString(), Screens.texts(again).contains("Field trip ideas"));
+        Screens.waitForText(discussions(), "Field trip ideas");
     }
 
     @Test
-    public void aReplyIsStoredAndShownInTheThread() {
+    public void aReplyIsStoredAndShownInTheThread() throws Exception {
         Activity form = replyForm(introductions());
 
         type(form, R.id.message_content, "Maria here: welcome, everyone.");
         postAndClose(form);
 
-        Activity thread = introductions();
-        Screens.waitForText(thread, "Maria here: welcome, everyone.");
-        assertTrue(Screens.texts(thread).contains("3 replies"));
+        Screens.waitForText(introductions(), "Maria here: welcome, everyone.", "3 replies");
     }
 
     @Test
-    public void anEmptyReplyIsRefused() {
+    public void anEmptyReplyIsRefused() throws Exception {
         Activity form = replyForm(introductions());
 
         assertFalse(form.findViewById(R.id.post_btn).isEnabled());
@@ -115,23 +112,23 @@ public class CourseDiscussionEditFormTest {
     }
 
     @Test
-    public void editingAReplyChangesItsText() {
+    public void editingAReplyChangesItsText() throws Exception {
         // The instructor's own reply in the group's thread, opened for editing as the thread does.
         Activity form = Screens.open(ComponentURI.createComponentUri("course_discussion_edit_reply", Component.Mode.MODAL,
                 Screens.params("course_id", "_1201_1", "group_id", "_g_61_1", "thread_id", "_f_62_1", "edit_post_id", "_p_45_1",
                         "thread_content_id", "_5402_1", "allows_anonymous", "true", "is_graded_thread", "false",
                         "is_organization", "false")));
-        Screens.waitFor(() -> ((EditText) form.findViewById(R.id.message_content)).getText().toString().contains("Start with 4x"));
+        Screens.waitFor("the reply to edit", () -> ((EditText) form.findViewById(R.id.message_content)).getText().toString().contains("Start with 4x"));
 
         type(form, R.id.message_content, "Start with 10x this time.");
         postAndClose(form);
 
         Activity list = discussions();
         Screens.click(list, "Lab questions");
-        Activity group = Screens.waitForStarted(list);
+        Activity group = Screens.next(list);
         Screens.waitForText(group, "Microscope settings");
         Screens.click(group, "Microscope settings");
-        Activity thread = Screens.waitForStarted(group);
+        Activity thread = Screens.next(group);
         Screens.waitForText(thread, "Start with 10x this time.");
         assertFalse(Screens.texts(thread).contains("Start with 4x, then move up to 10x."));
     }

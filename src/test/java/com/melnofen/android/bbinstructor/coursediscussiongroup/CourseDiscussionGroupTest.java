@@ -1,7 +1,5 @@
 package com.melnofen.android.bbinstructor.coursediscussiongroup;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
@@ -14,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-
 /** A discussion group (course_discussion_group), opened from the course's discussions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -27,16 +23,12 @@ public class CourseDiscussionGroupTest {
     }
 
     @Test
-    public void aGroupShowsItsThreads() {
+    public void aGroupShowsItsThreads() throws Exception {
         Activity discussions = Screens.open(ComponentURI.createComponentUri("course_discussions", Screens.params("course_id", "_1201_1")));
         Screens.waitForText(discussions, "Lab questions");
         Screens.click(discussions, "Lab questions");
 
-        Activity group = Screens.start(Screens.nextStarted(discussions));
-        Screens.waitForText(group, "Microscope settings");
-        List<String> texts = Screens.texts(group);
-        assertTrue(texts.toString(), texts.contains("Ask about the lab work here."));
-        assertTrue(texts.toString(), texts.contains("Started by James Chen"));
-        assertTrue(texts.toString(), texts.contains("1 reply"));
+        Activity group = Screens.next(discussions);
+        Screens.waitForText(group, "Microscope settings", "Ask about the lab work here.", "Started by James Chen", "1 reply");
     }
 }

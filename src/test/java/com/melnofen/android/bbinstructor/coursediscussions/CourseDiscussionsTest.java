@@ -27,7 +27,7 @@ public class CourseDiscussionsTest {
     }
 
     @Test
-    public void theListShowsTheCoursesDiscussionsWithTheirReplyCounts() {
+    public void theListShowsTheCoursesDiscussionsWithTheirReplyCounts() throws Exception {
         Activity screen = Screens.open(ComponentURI.createComponentUri("course_discussions", Screens.params("course_id", "_1201_1")));
         Screens.waitForText(screen, "Introduce yourself");
 

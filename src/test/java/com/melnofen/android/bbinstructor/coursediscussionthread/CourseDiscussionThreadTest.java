@@ -27,12 +27,12 @@ public class CourseDiscussionThreadTest {
     }
 
     @Test
-    public void aThreadShowsItsPostsInOrder() {
+    public void aThreadShowsItsPostsInOrder() throws Exception {
         Activity discussions = Screens.open(ComponentURI.createComponentUri("course_discussions", Screens.params("course_id", "_1201_1")));
         Screens.waitForText(discussions, "Introduce yourself");
         Screens.click(discussions, "Introduce yourself");
 
-        Activity thread = Screens.start(Screens.nextStarted(discussions));
+        Activity thread = Screens.next(discussions);
         Screens.waitForText(thread, "Amara here: I love field work.");
         List<String> texts = Screens.texts(thread);
         int seed = texts.indexOf("Tell us your name and why you chose biology.");

@@ -35,14 +35,14 @@ public class CourseMessagesTest {
         SignedInSession.signIn();
     }
 
-    private static Activity messages() {
+    private static Activity messages() throws Exception {
         Activity screen = Screens.open(ComponentURI.createComponentUri("course_messages", Screens.params("course_id", "_1201_1")));
         Screens.waitForText(screen, "Lab partner");
         return screen;
     }
 
     @Test
-    public void theInboxListsTheMessagesSentToTheUser() {
+    public void theInboxListsTheMessagesSentToTheUser() throws Exception {
         List<String> texts = Screens.texts(messages());
 
         assertTrue(texts.toString(), texts.contains("Inbox"));
@@ -52,20 +52,19 @@ public class CourseMessagesTest {
     }
 
     @Test
-    public void anOpenedMessageShowsItsTextAndSender() {
+    public void anOpenedMessageShowsItsTextAndSender() throws Exception {
         Activity screen = messages();
         Screens.click(screen, "Lab partner");
 
-        Screens.waitForText(screen, "May I swap lab partners for the osmosis lab?");
-        assertTrue(Screens.texts(screen).contains("Amara Okafor"));
+        Screens.waitForText(screen, "May I swap lab partners for the osmosis lab?", "Amara Okafor");
     }
 
     @Test
-    public void aWrittenMessageIsStoredAndListedInSent() {
+    public void aWrittenMessageIsStoredAndListedInSent() throws Exception {
         Activity screen = messages();
         home((FragmentActivity) screen).fabMessage.performClick();
         ComposeMessageBottomSheetFragment[] compose = new ComposeMessageBottomSheetFragment[1];
-        Screens.waitFor(() -> (compose[0] = composeSheet((FragmentActivity) screen)) != null
+        Screens.waitFor("the recipients", () -> (compose[0] = composeSheet((FragmentActivity) screen)) != null
                 && compose[0].recipientsView.recipientProfiles.size() > 1);
 
         // The recipient is picked from the course's people the way a suggestion is tapped.
@@ -78,16 +77,15 @@ public class CourseMessagesTest {
         ((EditText) compose[0].getBottomSheetView().findViewById(R.id.et_compose_subject)).setText("Lab partners");
         ((EditText) compose[0].getBottomSheetView().findViewById(R.id.et_compose_message)).setText("Yes, you may swap.");
         compose[0].getBottomSheetView().findViewById(R.id.iv_compose_send).performClick();
-        Screens.waitFor(() -> composeSheet((FragmentActivity) screen) == null);
+        Screens.waitFor("the message sent", () -> composeSheet((FragmentActivity) screen) == null);
 
         Activity again = messages();
         Screens.click(again, "Inbox");
         CourseMessageFolderBottomSheetFragment[] folders = new CourseMessageFolderBottomSheetFragment[1];
-        Screens.waitFor(() -> (folders[0] = folderSheet((FragmentActivity) again)) != null
+        Screens.waitFor("the folders", () -> (folders[0] = folderSheet((FragmentActivity) again)) != null
                 && Screens.texts(folders[0].getBottomSheetView()).contains("Sent"));
         Screens.click(folders[0].getBottomSheetView(), "Sent");
-        Screens.waitForText(again, "Yes, you may swap.");
-        assertTrue(Screens.texts(again).contains("Lab partners"));
+        Screens.waitForText(again, "Yes, you may swap.", "Lab partners");
     }
 
     private static CourseMessagesHomeFragment home(FragmentActivity activity) {

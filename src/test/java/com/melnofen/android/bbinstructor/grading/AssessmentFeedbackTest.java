@@ -5,25 +5,19 @@ import static org.junit.Assert.assertFalse;
 
 import com.melnofen.android.assessmentfeedback.data.SubmissionFeedback;
 import com.melnofen.android.bbinstructor.assessmentfeedback.AssessmentFeedbackDataProviderImpl;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * Feedback on a submission, saved and read back through the feedback screen's data provider.
- */
+/** Feedback on a submission (assessment_feedback), saved and read back through the feedback screen's data provider. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentFeedbackTest {
 
-    @Before
-    public void signIn() throws Exception {
-        Session.signIn();
-    }
-
     @Test
     public void savedFeedbackIsReadBackAsADraft() throws Exception {
+        SignedInSession.signIn();
         AssessmentFeedbackDataProviderImpl feedback = new AssessmentFeedbackDataProviderImpl();
         feedback.saveSubmissionFeedback("_1201_1", false, "_5105_1", "_s_904_1", "Good measurements.");
 

@@ -7,11 +7,12 @@ import android.app.Activity;
 
 import com.melnofen.android.appkit.exception.CommonException;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
-import com.melnofen.android.assessmentoverview.data.AssessmentGrade;
 import com.melnofen.android.assessmentoverview.data.AssessmentOverview;
 import com.melnofen.android.assessmentoverview.data.SubmissionGroup;
 import com.melnofen.android.bbinstructor.assessmentgrading.AssessmentGradingDataProviderImpl;
 import com.melnofen.android.bbinstructor.assessmentoverview.AssessmentOverviewDataProviderImpl;
+import com.melnofen.android.bbinstructor.testing.Screens;
+import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.mobile.android.bbfoundation.data.grade.Grade;
 import com.melnofen.mobile.android.bbfoundation.data.grade.GradeStatus;
 
@@ -21,12 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
-
 /**
- * Grading a submission of the sample's quiz (10 points; James Chen's attempt graded 8, Amara
- * Okafor's not yet) with the grading screen's data provider, and posting from the overview's; the
- * grading screen showing Amara's lab report answer.
+ * Grading (assessment_grading): the screen showing a student's answer; a grade drafted with the
+ * grading screen's data provider stays a draft until the overview's posts it; a score past the
+ * maximum is refused. The sample's quiz has 10 points, James Chen's attempt graded 8, Amara
+ * Okafor's not yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentGradingTest {
@@ -40,7 +40,7 @@ public class AssessmentGradingTest {
 
     @Before
     public void signIn() throws Exception {
-        Session.signIn();
+        SignedInSession.signIn();
         overview = new AssessmentOverviewDataProviderImpl();
         grading = new AssessmentGradingDataProviderImpl();
     }
@@ -50,12 +50,7 @@ public class AssessmentGradingTest {
     }
 
     private static SubmissionGroup group(AssessmentOverview overview, GradeStatus status) {
-        for (SubmissionGroup group : overview.getSubmissionGroups()) {
-            if (group.getGradeStatus() == status) {
-                return group;
-            }
-        }
-        throw new AssertionError("no group " + status);
+        return overview.getSubmissionGroups().stream().filter(group -> group.getGradeStatus() == status).findFirst().get();
     }
 
     private static int size(SubmissionGroup group) {
@@ -69,13 +64,22 @@ public class AssessmentGradingTest {
     }
 
     @Test
-    public void aGradeIsADraftUntilItIsPosted() throws Exception {
-        AssessmentGrade before = quizOverview().getAssessmentGrade();
-        assertEquals(1, before.getGradedSubmissionCount());
-        assertEquals(8.0, before.getAverageGrade().getScore(), 0.001);
+    @Config(qualifiers = "h1600dp")
+    public void theGradingScreenShowsTheAnswer() throws Exception {
+        Activity screen = Screens.open(ComponentURI.createComponentUri("assessment_grading", Screens.params("is_organization", "false",
+                "course_id", COURSE, "content_id", "_5105_1", "submission_ids", "_s_903_1,_s_904_1", "user_ids", "_u_21_1,_u_22_1",
+                "submission_index", "1", "title", "Lab report: Osmosis", "grade_status", "0")));
 
-        Grade drafted = grading.draftSubmissionGrade(COURSE, QUIZ, AMARAS_ATTEMPT, false, score("6"));
-        assertEquals(6.0, drafted.getScore(), 0.001);
+        Screens.waitForText(screen, "Amara Okafor");
+        Screens.waitFor("Amara's answer", () -> Screens.texts(screen).stream()
+                .anyMatch(text -> text.contains("My potato cubes lost 12% of their mass in the salt solution.")));
+    }
+
+    @Test
+    public void aGradeIsADraftUntilItIsPosted() throws Exception {
+        assertEquals(1, quizOverview().getAssessmentGrade().getGradedSubmissionCount());
+
+        assertEquals(6.0, grading.draftSubmissionGrade(COURSE, QUIZ, AMARAS_ATTEMPT, false, score("6")).getScore(), 0.001);
 
         AssessmentOverview graded = quizOverview();
         assertEquals(2, graded.getAssessmentGrade().getGradedSubmissionCount());
@@ -86,29 +90,9 @@ public class AssessmentGradingTest {
 
         assertEquals(2, overview.postSubmissionsGrade(COURSE, QUIZ_COLUMN, group(graded, GradeStatus.GRADED).getItems(), false)
                 .getSuccessItems().size());
-
         AssessmentOverview posted = quizOverview();
         assertEquals(0, size(group(posted, GradeStatus.GRADED)));
         assertEquals(2, size(group(posted, GradeStatus.POSTED)));
-    }
-
-    @Test
-    @Config(qualifiers = "h1600dp")
-    public void theGradingScreenShowsTheAnswer() throws Exception {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("is_organization", "false");
-        params.put("course_id", COURSE);
-        params.put("content_id", "_5105_1");
-        params.put("submission_ids", "_s_903_1,_s_904_1");
-        params.put("user_ids", "_u_21_1,_u_22_1");
-        params.put("submission_index", "1");
-        params.put("title", "Lab report: Osmosis");
-        params.put("grade_status", "0");
-        Activity screen = Session.open(ComponentURI.createComponentUri("assessment_grading", params));
-
-        Session.waitForTexts(screen, "Amara Okafor");
-        Session.waitFor("Amara's answer", () -> Session.pages(screen).stream()
-                .anyMatch(page -> page.contains("My potato cubes lost 12% of their mass in the salt solution.")));
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.melnofen.android.bbinstructor.launch;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 
 import org.junit.Test;
@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** A deep link in the app's scheme goes through the launch to the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class ExternalUrlHandlerActivityImplTest {
 
@@ -21,11 +22,9 @@ public class ExternalUrlHandlerActivityImplTest {
     public void aLinkOpensTheScreenItNames() throws Exception {
         SignedInSession.signIn();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bbinstructor://organization_timeline"));
-        ExternalUrlHandlerActivityImpl handler = Robolectric.buildActivity(ExternalUrlHandlerActivityImpl.class, link).setup().get();
-        LaunchActivityImpl launch = Robolectric.buildActivity(LaunchActivityImpl.class, shadowOf(handler).getNextStartedActivity()).setup().get();
+        Activity handler = Robolectric.buildActivity(ExternalUrlHandlerActivityImpl.class, link).setup().get();
+        Activity launch = Screens.next(handler);
 
-        Intent[] next = new Intent[1];
-        SignedIn.waitFor("the navigation", () -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
-        assertEquals("organization_timeline", next[0].getStringExtra("component_name"));
+        assertEquals("organization_timeline", Screens.next(launch).getIntent().getStringExtra("component_name"));
     }
 }

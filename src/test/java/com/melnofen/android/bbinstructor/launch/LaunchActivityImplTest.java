@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.bblogin.activity.LoginActivity;
 
@@ -16,10 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/**
- * The start: the launch screen routes to the login, or with a saved session to the course
- * timeline.
- */
+/** The start: the launch screen routes to the login, or with a saved session to the course timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityImplTest {
 
@@ -29,7 +24,7 @@ public class LaunchActivityImplTest {
         LaunchActivityImpl launch = Robolectric.buildActivity(LaunchActivityImpl.class).setup().get();
 
         ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
-        SignedIn.waitFor("the login", () -> (login[0] = shadowOf(launch).getNextStartedActivityForResult()) != null);
+        Screens.waitFor("the login", () -> (login[0] = shadowOf(launch).getNextStartedActivityForResult()) != null);
         assertTrue(LoginActivity.class.isAssignableFrom(Class.forName(login[0].intent.getComponent().getClassName())));
         assertEquals(8955, login[0].requestCode);
     }
@@ -39,9 +34,7 @@ public class LaunchActivityImplTest {
         SignedInSession.signIn();
         LaunchActivityImpl launch = Robolectric.buildActivity(LaunchActivityImpl.class).setup().get();
 
-        Intent[] next = new Intent[1];
-        SignedIn.waitFor("the navigation", () -> (next[0] = shadowOf(launch).getNextStartedActivity()) != null);
-        assertEquals("course_timeline", next[0].getStringExtra("component_name"));
+        assertEquals("course_timeline", Screens.next(launch).getIntent().getStringExtra("component_name"));
         assertTrue(launch.isFinishing());
     }
 }

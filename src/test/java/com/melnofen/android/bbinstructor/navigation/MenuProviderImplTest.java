@@ -1,46 +1,43 @@
 package com.melnofen.android.bbinstructor.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.melnofen.android.appkit.navigation.controls.DrawerMenuLayout;
-import com.melnofen.android.bbinstructor.testing.SignedIn;
+import com.melnofen.android.appkit.AppKit;
+import com.melnofen.android.appkit.navigation.CommonConstant;
+import com.melnofen.android.appkit.navigation.activity.NavigationActivity;
+import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
+/** The drawer of the navigation screens: the signed-in user and the screens, and a pick opening its screen as the new root. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuProviderImplTest {
 
     @Test
-    public void theDrawerListsTheSignedInUserAndTheScreens() throws Exception {
+    public void theDrawerListsTheUserAndTheScreensAndOpensAPickAsTheNewRoot() throws Exception {
         SignedInSession.signIn();
-        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
-        DrawerMenuLayout drawer = new DrawerMenuLayout(activity);
-        activity.setContentView(drawer);
-        // As the navigation screen of the course timeline marks its entry.
-        drawer.setSelectedItem("course_timeline");
-        RecyclerView menu = drawer.menuView;
-        SignedIn.waitFor("the menu", () -> menu.getAdapter().getItemCount() > 0);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1000, 2000);
+        NavigationActivity timeline = (NavigationActivity) Screens.open(ComponentURI.createComponentUri("course_timeline", true));
+        timeline.onNavigationIconClick();
+        View menu = timeline.mDrawerMenuLayout.menuView;
+        Screens.waitFor("the menu", () -> {
+            Screens.draw(timeline);
+            return Screens.texts(menu).size() >= 5;
+        });
+        assertEquals(Arrays.asList("Maria Rivera", "Courses", "Organizations", "Grading", "Settings"), Screens.texts(menu));
 
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            texts.addAll(SignedIn.texts(menu.getChildAt(i)));
-        }
-        assertEquals(Arrays.asList("Maria Rivera", "Courses", "Organizations", "Grading", "Settings"), texts);
+        Screens.click(menu, "Organizations");
+        Intent picked = shadowOf(timeline).getNextStartedActivity();
+        assertEquals("organization_timeline", picked.getStringExtra(CommonConstant.PARAM_COMPONENT_NAME));
+        assertEquals(1, AppKit.getInstance().getNavigator().getComponentStack().size());
     }
 }

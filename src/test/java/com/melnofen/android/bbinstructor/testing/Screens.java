@@ -3,6 +3,7 @@ package com.melnofen.android.bbinstructor.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,38 +12,56 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentActivity;
 
 import com.melnofen.android.appkit.AppKit;
 
 import org.jsoup.Jsoup;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 
 /**
- * Runs screens as the app does (after SignedInSession.signIn()): opens components by URI through
- * AppKit's navigator, starts the activity it asks for, and reads what the screen shows.
+ * Runs screens as the app does (after SignedInSession.signIn(), or on fresh data for the login):
+ * opens components by URI through AppKit's navigator, starts the activities that screens ask for,
+ * waits for their background work, taps what they show and reads what they show.
  */
 public final class Screens {
     private Screens() {
     }
 
-    /** Opens a component URI from a plain host activity and starts the activity the navigator asked for. */
-    public static Activity open(String uri) {
-        FragmentActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+    /** Opens a component URI from a plain host activity, and starts the activity the navigator asked for. */
+    public static Activity open(String uri) throws Exception {
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         AppKit.getInstance().getNavigator().open(host, uri);
-        return start(shadowOf(host).getNextStartedActivity());
+        return next(host);
     }
 
-    /** Starts the activity of an intent that a screen asked for. */
+    /** Waits until the screen (or the application) has started another activity, and starts that. */
+    public static Activity next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor("an activity started", () -> (started[0] = nextStarted(from)) != null);
+        return start(started[0]);
+    }
+
+    /** The next activity a screen started (its own or the application's), or null. */
+    public static Intent nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(activity.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the activity of an intent, set up and shown. */
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -50,14 +69,8 @@ public final class Screens {
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+            throw new AssertionError(e);
         }
-    }
-
-    /** The next activity a screen started (its own or the application's). */
-    public static Intent nextStarted(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(activity.getApplication()).getNextStartedActivity();
     }
 
     /** Component parameters from name/value pairs. */
@@ -69,49 +82,37 @@ public final class Screens {
         return map;
     }
 
-    /** Runs the main looper until the screen has started another activity, and starts that. */
-    public static Activity waitForStarted(Activity activity) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = nextStarted(activity)) != null);
-        return start(started[0]);
-    }
-
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
-     * Runs the main looper until the condition holds (loads run on background threads), letting
-     * the app's clock move on with the waiting (delayed work and animations run).
+     * Runs the main looper until the condition holds (the app's loads run on background threads
+     * and hand their results to the main thread), letting the app's clock move on with the waiting.
      */
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+    public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.call()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out waiting for " + what);
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
+            Thread.sleep(25);
         }
     }
 
-    /** Runs the main looper until the screen shows the text. */
-    public static void waitForText(Activity activity, String text) {
+    /** Waits until the screen shows all the texts (drawing it as frames on screen would). */
+    public static void waitForText(Activity activity, String... expected) throws Exception {
         try {
-            waitFor(() -> {
+            waitFor("texts", () -> {
                 draw(activity);
-                return texts(activity).contains(text);
+                return texts(activity).containsAll(Arrays.asList(expected));
             });
         } catch (AssertionError e) {
-            throw new AssertionError("not shown: " + text + " in " + texts(activity));
+            throw new AssertionError("not shown: " + Arrays.asList(expected) + " in " + texts(activity));
         }
     }
 
@@ -123,11 +124,78 @@ public final class Screens {
         }
     }
 
-    /** The texts of the shown text views under a view, in layout order. */
+    /** The texts the activity's window shows, then those of the dialog shown last. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = texts(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    /** The texts of the shown text views (and web pages) under a view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
+    }
+
+    /** Taps the row (or button) that shows the text: in the activity's window, else in the dialog shown last. */
+    public static void click(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (found == null && dialog != null && dialog.isShowing()) {
+            found = find(dialog.getWindow().getDecorView(), text);
+        }
+        tap(found, text);
+    }
+
+    /** Taps the row (or button) under a view (a sheet's) that shows the text. */
+    public static void click(View root, String text) {
+        tap(find(root, text), text);
+    }
+
+    /** The shown text view with exactly this text in the activity's window. */
+    public static TextView textView(Activity activity, String text) {
+        TextView found = find(activity.getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        return found;
+    }
+
+    /** Picks the item with this text in the popup menu shown last. */
+    public static void pickFromPopup(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = popup != null ? findList(popup.getContentView()) : null;
+        if (list == null) {
+            throw new AssertionError("no popup list shown");
+        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no popup item " + text);
+    }
+
+    private static void tap(View view, String text) {
+        if (view == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Scrolled or paged out of the window (a view pager's neighbour pages); a view without a size counts as its parent. */
+    private static boolean outOfWindow(View view) {
+        return view.getWidth() > 0 && view.getHeight() > 0 && !view.getGlobalVisibleRect(new Rect());
     }
 
     private static void collect(View view, List<String> texts) {
@@ -148,39 +216,16 @@ public final class Screens {
         }
     }
 
-    /** Taps the row (or button) that shows the text. */
-    public static void click(Activity activity, String text) {
-        click(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the row (or button) under a view (a dialog's, a sheet's) that shows the text. */
-    public static void click(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("not shown: " + text);
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    /** Scrolled or paged out of the window (a view pager's neighbour pages); an empty view counts as its parent. */
-    private static boolean outOfWindow(View view) {
-        return view.getWidth() > 0 && view.getHeight() > 0 && !view.getGlobalVisibleRect(new Rect());
-    }
-
-    private static View find(View view, String text) {
+    private static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE || outOfWindow(view)) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -189,7 +234,18 @@ public final class Screens {
         return null;
     }
 
-    public static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -4,8 +4,6 @@ import com.melnofen.android.bbinstructor.login.LoginDataProviderImpl;
 import com.melnofen.android.bbinstructor.util.SdkUtil;
 import com.melnofen.android.bblogin.data.pojo.Institution;
 
-import org.robolectric.shadows.ShadowLooper;
-
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -27,6 +25,7 @@ public final class SignedInSession {
     public static final String LICENCE_USERNAME = "tlindqvist";
     public static final String LICENCE_PASSWORD = "Harbor-Tide-9";
 
+    /** The sample data that the build names (read before the first test points the setting at a copy). */
     private static final String SAMPLE = System.getProperty("sdk.standin.data");
 
     private SignedInSession() {
@@ -34,7 +33,7 @@ public final class SignedInSession {
 
     /**
      * Points the stand-in SDK at a new copy of the sample data, so nothing an earlier test wrote
-     * (a session, agreed terms) is left, and sets the SDK up on it as the app does.
+     * (a session, agreed terms, posts, grades) is left, and sets the SDK up on it as the app does.
      */
     public static void freshData() throws IOException {
         File copy = File.createTempFile("sdk-standin-", ".json");
@@ -42,23 +41,6 @@ public final class SignedInSession {
         Files.copy(new File(SAMPLE).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
         System.setProperty("sdk.standin.data", copy.getPath());
         SdkUtil.initSdk();
-    }
-
-    /**
-     * Runs the main looper until the app's background work (Rx io threads) has handed back its
-     * results.
-     */
-    public static void settle() {
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Fresh data, then the login. */
