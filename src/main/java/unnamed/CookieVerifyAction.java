@@ -14,8 +14,8 @@ public class CookieVerifyAction implements Action1<InstitutionalPolicy> {
 
     @Override
     public void call(InstitutionalPolicy institutionalPolicy) {
-        InstitutionSearchPresenter.setPolicyOf(presenter, institutionalPolicy);
-        InstitutionSearchPresenter.refreshTosOf(presenter, true);
+        presenter.institutionalPolicy = institutionalPolicy;
+        presenter.refreshTos(true);
         PerformanceLogger.verifyCookiesEnd();
     }
 }

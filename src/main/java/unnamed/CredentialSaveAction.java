@@ -24,8 +24,8 @@ public class CredentialSaveAction implements Action1<InstitutionalPolicy> {
 
     @Override
     public void call(InstitutionalPolicy institutionalPolicy) {
-        InstitutionSearchPresenter.setPolicyOf(presenter, institutionalPolicy);
-        InstitutionSearchPresenter.refreshTosOf(presenter, false);
+        presenter.institutionalPolicy = institutionalPolicy;
+        presenter.refreshTos(false);
         PerformanceLogger.loginEnd();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             presenter.biometricShown = false;

@@ -22,7 +22,7 @@ public class InstitutionAwaitAction implements Action1<Institution> {
   public void call(Institution institution) {
     try {
       // The await result is ignored, so the call returns the same way on timeout.
-      InstitutionSearchPresenter.getLatch(this.presenter).await(2L, TimeUnit.SECONDS);
+      this.presenter.initLatch.await(2L, TimeUnit.SECONDS);
     } catch (InterruptedException e) {
       // Interruption is only logged, and the thread's interrupt flag is not set again.
       Logr.debug("LoginFragmentPresenter", e);

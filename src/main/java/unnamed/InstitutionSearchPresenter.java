@@ -584,7 +584,7 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
 
     public final void showBiometricDialog(AppCompatActivity activity, BiometricCallback biometricCallback) {
         // Any earlier dialog is dismissed first, so at most one is shown. biometricManager must
-        // already be set, as authenticateBiometric() does.
+        // already be set, as startBiometricAuth() does.
         dismissBiometricDialog();
         biometricDialog = new BiometricDialogView(activity, biometricCallback);
         biometricDialog.setTitle(biometricManager.title);
@@ -628,23 +628,4 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         return getDataProvider().getResetPasswordUrl(hasValidInstitution() ? institution.getId() : null);
     }
 
-    public static void setPolicyOf(InstitutionSearchPresenter presenter, InstitutionalPolicy institutionalPolicy) {
-        presenter.institutionalPolicy = institutionalPolicy;
-    }
-
-    public static void refreshTosOf(InstitutionSearchPresenter presenter, boolean agreement) {
-        presenter.refreshTos(agreement);
-    }
-
-    public static CountDownLatch getLatch(InstitutionSearchPresenter presenter) {
-        return presenter.initLatch;
-    }
-
-    public static LoginDataProvider dataProviderForVerify(InstitutionSearchPresenter presenter) {
-        return presenter.getDataProvider();
-    }
-
-    public static LoginDataProvider getDataProvider(InstitutionSearchPresenter presenter) {
-        return presenter.getDataProvider();
-    }
 }

@@ -28,7 +28,7 @@ public class InstitutionalPolicyOnSubscribe implements Observable.OnSubscribe<In
         try {
             // If the provider is not a LoginDataProvider, the ClassCastException is caught and
             // passed to onError.
-            InstitutionalPolicy result = ((LoginDataProvider) InstitutionSearchPresenter.dataProviderForVerify(dataProviderHolder)).verifyCookies(cookieFirst, cookieSecond);
+            InstitutionalPolicy result = ((LoginDataProvider) dataProviderHolder.getDataProvider()).verifyCookies(cookieFirst, cookieSecond);
             subscriber.onNext(result);
         } catch (Exception e) {
             subscriber.onError(e);

@@ -21,7 +21,7 @@ public class LoginInfoOnSubscribe implements Observable.OnSubscribe<LoginInfo> {
         // Any failure, including from onNext, goes to onError, so completion never follows an
         // error.
         try {
-            subscriber.onNext(((LoginDataProvider) InstitutionSearchPresenter.getDataProvider(this.owner)).loginInfo());
+            subscriber.onNext(((LoginDataProvider) this.owner.getDataProvider()).loginInfo());
             subscriber.onCompleted();
         } catch (Exception e) {
             subscriber.onError(e);

@@ -21,7 +21,7 @@ public class TosAgreementOnSubscribe implements Observable.OnSubscribe<Boolean> 
         // Any exception from the data provider, including the cast, is sent through onError
         // instead of being thrown.
         try {
-            subscriber.onNext(((LoginDataProvider) InstitutionSearchPresenter.getDataProvider(institutionSearchPresenter)).checkTosAgreement());
+            subscriber.onNext(((LoginDataProvider) institutionSearchPresenter.getDataProvider()).checkTosAgreement());
             // Completes only after a successful onNext; an error skips it.
             subscriber.onCompleted();
         } catch (Exception e) {
