@@ -226,7 +226,7 @@ public class CalendarProviderHolder extends BbPresenter {
         // fromCallable defers both callables until subscription, so no work starts while building
         // them.
         Observable observable = Observable.fromCallable(new CourseDataCallable(this, flag, courseId));
-        final Observable calendarObservable = Observable.fromCallable(new CourseCalendarCallable(this, flag, courseId));
+        Observable calendarObservable = Observable.fromCallable(new CourseCalendarCallable(this, flag, courseId));
         // Only the first observable is subscribed here: it runs on the io scheduler and delivers
         // results on the main thread. calendarObservable is subscribed once the first one
         // completes, by a StartableTask, which shows no second loading view.

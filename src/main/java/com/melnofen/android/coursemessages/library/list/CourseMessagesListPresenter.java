@@ -256,8 +256,8 @@ public class CourseMessagesListPresenter extends BbPresenter<CourseMessageListCo
             @Override
             public void call(Subscriber<? super CourseMessageModel> subscriber) {
                 try {
-                    // Paging uses the current mOffset and mLimit (the order the data provider takes
-                    // them in), which default to 0 and 50 until setLimitOffset changes them.
+                    // Paging uses the current mOffset and mLimit, which default to 0 and 50 until
+                    // setLimitOffset changes them.
                     subscriber.onNext(getDataProvider().getCourseMessages(courseId,
                             organization,
                             mOffset, mLimit,
