@@ -69,7 +69,7 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
     public BiometricDialogView biometricDialog;
 
     /**
-     * Once this is true, isSavedUsername() always returns false.
+     * Once this is true, canBiometricAuth() always returns false.
      */
     public boolean biometricShown = false;
 
@@ -485,8 +485,7 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         try {
             PerformanceLogger.institutionSearchStarted();
             searchResult = getDataProvider().institutions(keyword.toString());
-            // Replaces the cached list that selectSearchOption() indexes into. The view shows the
-            // options, and an empty result as such; picking one calls selectSearchOption().
+            // Replaces the cached list that selectSearchOption() indexes into.
             institutions = searchResult;
             for (Institution institution : searchResult) {
                 options.add(new BaseAutoCompleteOption(institution.getName()));
@@ -538,7 +537,7 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         event.put("Type", eventName);
         // The Result field carries the embedded TOS version, not the agreement outcome.
         event.put("Result", getDataProvider().getEmbeddedTosVersion());
-        // hostActivity is null until setActivity() is called.
+        // hostActivity is null until attachActivity() is called.
         TelemetryLogUtil.logHasMapTelemetry(hostActivity, "login", event);
     }
 
