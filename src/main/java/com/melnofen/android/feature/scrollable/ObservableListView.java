@@ -8,9 +8,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * ListView that reports its vertical offset and touch events to its callbacks. A ListView has no
  * scroll offset of its own, so the offset is summed from the heights of the rows above the first
@@ -18,12 +15,8 @@ import java.util.List;
  */
 public class ObservableListView extends ListView implements Scrollable {
 
-    public final List<ObservableScrollViewCallbacks> callbacksList = new ArrayList<>();
+    private final ScrollDispatcher dispatcher = new ScrollDispatcher();
     public final SparseIntArray childHeights = new SparseIntArray();
-    public int prevScrollY;
-    public int scrollY;
-    public boolean firstScroll;
-    public boolean dragging;
 
     public ObservableListView(Context context) {
         super(context);
@@ -67,61 +60,41 @@ public class ObservableListView extends ListView implements Scrollable {
             offset += childHeights.get(position, firstChild.getHeight());
         }
         int newScrollY = offset - firstChild.getTop();
-        if (newScrollY == scrollY) {
-            return;
+        if (newScrollY != dispatcher.scrollY) {
+            dispatcher.onScrollChanged(newScrollY);
         }
-        prevScrollY = scrollY;
-        scrollY = newScrollY;
-        for (ObservableScrollViewCallbacks callbacks : new ArrayList<>(callbacksList)) {
-            callbacks.onScrollChanged(scrollY, firstScroll, dragging);
-        }
-        firstScroll = false;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // The down event is seen here, because a child may consume it before onTouchEvent.
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            firstScroll = dragging = true;
-            for (ObservableScrollViewCallbacks callbacks : new ArrayList<>(callbacksList)) {
-                callbacks.onDownMotionEvent();
-            }
-        }
+        dispatcher.onInterceptTouchEvent(ev);
         return super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            firstScroll = dragging = false;
-            ScrollState state = prevScrollY < scrollY ? ScrollState.UP
-                    : prevScrollY > scrollY ? ScrollState.DOWN : ScrollState.STOP;
-            for (ObservableScrollViewCallbacks callbacks : new ArrayList<>(callbacksList)) {
-                callbacks.onUpOrCancelMotionEvent(state);
-            }
-        }
+        dispatcher.onTouchEvent(ev);
         return super.onTouchEvent(ev);
     }
 
     @Override
     public void addScrollViewCallbacks(ObservableScrollViewCallbacks callbacks) {
-        callbacksList.add(callbacks);
+        dispatcher.callbacksList.add(callbacks);
     }
 
     @Override
     public void removeScrollViewCallbacks(ObservableScrollViewCallbacks callbacks) {
-        callbacksList.remove(callbacks);
+        dispatcher.callbacksList.remove(callbacks);
     }
 
     @Override
     public int getPrevScrollY() {
-        return prevScrollY;
+        return dispatcher.prevScrollY;
     }
 
     @Override
     public int getCurrentScrollY() {
-        return scrollY;
+        return dispatcher.scrollY;
     }
 
     @Override

@@ -7,19 +7,12 @@ import android.view.MotionEvent;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * RecyclerView that reports its vertical offset and touch events to its callbacks.
  */
 public class ObservableRecyclerView extends RecyclerView implements Scrollable {
 
-    public final List<ObservableScrollViewCallbacks> callbacksList = new ArrayList<>();
-    public int prevScrollY;
-    public int scrollY;
-    public boolean firstScroll;
-    public boolean dragging;
+    private final ScrollDispatcher dispatcher = new ScrollDispatcher();
 
     public ObservableRecyclerView(Context context) {
         super(context);
@@ -36,60 +29,41 @@ public class ObservableRecyclerView extends RecyclerView implements Scrollable {
     @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
-        prevScrollY = scrollY;
         // The offset is the sum of the deltas; at the top it is 0 again, whatever data changes did
         // to the sum.
-        scrollY = canScrollVertically(-1) ? scrollY + dy : 0;
-        for (ObservableScrollViewCallbacks callbacks : new ArrayList<>(callbacksList)) {
-            callbacks.onScrollChanged(scrollY, firstScroll, dragging);
-        }
-        firstScroll = false;
+        dispatcher.onScrollChanged(canScrollVertically(-1) ? dispatcher.scrollY + dy : 0);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // The down event is seen here, because a child may consume it before onTouchEvent.
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            firstScroll = dragging = true;
-            for (ObservableScrollViewCallbacks callbacks : new ArrayList<>(callbacksList)) {
-                callbacks.onDownMotionEvent();
-            }
-        }
+        dispatcher.onInterceptTouchEvent(ev);
         return super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            firstScroll = dragging = false;
-            ScrollState state = prevScrollY < scrollY ? ScrollState.UP
-                    : prevScrollY > scrollY ? ScrollState.DOWN : ScrollState.STOP;
-            for (ObservableScrollViewCallbacks callbacks : new ArrayList<>(callbacksList)) {
-                callbacks.onUpOrCancelMotionEvent(state);
-            }
-        }
+        dispatcher.onTouchEvent(ev);
         return super.onTouchEvent(ev);
     }
 
     @Override
     public void addScrollViewCallbacks(ObservableScrollViewCallbacks callbacks) {
-        callbacksList.add(callbacks);
+        dispatcher.callbacksList.add(callbacks);
     }
 
     @Override
     public void removeScrollViewCallbacks(ObservableScrollViewCallbacks callbacks) {
-        callbacksList.remove(callbacks);
+        dispatcher.callbacksList.remove(callbacks);
     }
 
     @Override
     public int getPrevScrollY() {
-        return prevScrollY;
+        return dispatcher.prevScrollY;
     }
 
     @Override
     public int getCurrentScrollY() {
-        return scrollY;
+        return dispatcher.scrollY;
     }
 
     @Override
