@@ -5,22 +5,14 @@ package com.melnofen.mobile.android.bbfoundation.telemetry.logger;
  */
 public class LogEvent {
 
-    private final String mLoggerName;
     private final LogLevel mLogLevel;
     private final String mKey;
     private final String mMessage;
-    private final long mTime;
 
-    public LogEvent(String loggerName, LogLevel logLevel, String key, String message) {
-        mLoggerName = loggerName;
+    public LogEvent(LogLevel logLevel, String key, String message) {
         mLogLevel = logLevel;
         mKey = key;
         mMessage = message;
-        mTime = System.currentTimeMillis();
-    }
-
-    public String getLoggerName() {
-        return mLoggerName;
     }
 
     public LogLevel getLogLevel() {
@@ -33,9 +25,5 @@ public class LogEvent {
 
     public String getMessage() {
         return mMessage;
-    }
-
-    public long getTime() {
-        return mTime;
     }
 }

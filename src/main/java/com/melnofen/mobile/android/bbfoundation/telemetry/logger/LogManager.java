@@ -22,7 +22,7 @@ public class LogManager {
     public synchronized Logger getLogger(String name) {
         Logger logger = mLoggers.get(name);
         if (logger == null) {
-            logger = new Logger(name, this);
+            logger = new Logger(this);
             mLoggers.put(name, logger);
         }
         return logger;
