@@ -3,10 +3,8 @@ package com.melnofen.mobile.android.bbfoundation.util;
 import android.content.Context;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * The CA certificate bundle that the SDK's network layer trusts: shipped as an asset, copied once
@@ -40,15 +38,8 @@ public class BbCertificateUtil {
         }
         InputStream in = context.getAssets().open(assetId);
         try {
-            OutputStream out = new FileOutputStream(dest);
-            try {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            } finally {
-                out.close();
+            if (!FileIOUtil.copyToFile(in, dest)) {
+                throw new IOException("Can not copy " + assetId + " to " + dest);
             }
         } finally {
             in.close();
