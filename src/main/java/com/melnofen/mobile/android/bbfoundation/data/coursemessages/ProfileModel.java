@@ -3,10 +3,13 @@ package com.melnofen.mobile.android.bbfoundation.data.coursemessages;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
- * A participant of a course message: sender or recipient.
+ * A participant of a course message: sender or recipient. Serializable as well, since lists of
+ * them travel in bundles as Serializable and MessagesModel (Serializable) holds them.
  */
-public class ProfileModel implements Parcelable {
+public class ProfileModel implements Parcelable, Serializable {
 
     public String profileId;
     public String userName;
