@@ -44,7 +44,6 @@ public class DataCallUtil {
         DefaultHttpClient client = new DefaultHttpClient();
         // Redirects are returned to the caller, which follows them itself.
         client.getParams().setBooleanParameter(ClientPNames.HANDLE_REDIRECTS, false);
-        setKeepAliveStrategy(client);
         return client;
     }
 
