@@ -13,8 +13,7 @@
  *   OUT/link-name                 the library name the bindings link (@Platform(link=...))
  *   OUT/bindings.sig              what JavaCPP's glue depends on (classes, annotations, native and
  *                                 callback methods); rewritten only when that changes
- * With a third argument DIR it also writes DIR/<Service>.cpp skeletons for services that have none.
- * Usage: java -cp CLASSES:JAVACPP_JAR HeaderGen.java CLASSES OUT [SKELETON_DIR]
+ * Usage: java -cp CLASSES:JAVACPP_JAR HeaderGen.java CLASSES OUT
  */
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -42,6 +41,7 @@ import org.bytedeco.javacpp.annotation.ByVal;
 import org.bytedeco.javacpp.annotation.Name;
 import org.bytedeco.javacpp.annotation.Namespace;
 import org.bytedeco.javacpp.annotation.Platform;
+import org.bytedeco.javacpp.annotation.SmartPtr;
 import org.bytedeco.javacpp.annotation.StdString;
 import org.bytedeco.javacpp.annotation.StdVector;
 
@@ -108,7 +108,7 @@ public class HeaderGen {
         }
         List<Klass> ordered = new ArrayList<>();
         for (Klass k : klasses.values()) {
-            order(k, ordered, new LinkedHashSet<>());
+            order(k, ordered);
         }
         for (Klass k : ordered) {
             if (k.service) {
@@ -132,17 +132,14 @@ public class HeaderGen {
                     .sorted().forEach(l -> sig.append(l).append('\n'));
         }
         write(out.resolve("bindings.sig"), sig.toString());
-        if (args.length > 2) {
-            skeletons(Path.of(args[2]), ordered);
-        }
     }
 
-    static void order(Klass k, List<Klass> ordered, Set<Klass> seen) {
-        if (ordered.contains(k) || !seen.add(k)) {
+    static void order(Klass k, List<Klass> ordered) {
+        if (ordered.contains(k)) {
             return;
         }
         if (k.base != null) {
-            order(k.base, ordered, seen);
+            order(k.base, ordered);
         }
         ordered.add(k);
     }
@@ -155,7 +152,10 @@ public class HeaderGen {
     }
 
     static String local(Class<?> c) {
-        String n = cppName(c);
+        return unqualified(cppName(c));
+    }
+
+    static String unqualified(String n) {
         return n.startsWith("BBMobileSDK::") ? n.substring("BBMobileSDK::".length()) : n;
     }
 
@@ -169,26 +169,19 @@ public class HeaderGen {
     }
 
     static boolean smartPtr(Annotation[] as) {
-        for (Annotation a : as) {
-            if (a.annotationType().getSimpleName().equals("SmartPtr")) {
-                return true;
-            }
-        }
-        return false;
+        return find(as, SmartPtr.class) != null;
     }
 
     /** The element type of a vector adapter (@Adapter("VectorAdapter<T>") or @StdVector), else null. */
     static String vectorElement(Annotation[] as, Class<?> type) {
         Adapter adapter = find(as, Adapter.class);
         if (adapter != null && adapter.value().startsWith("VectorAdapter<")) {
-            String t = adapter.value().substring("VectorAdapter<".length(), adapter.value().length() - 1).trim();
-            return t.startsWith("BBMobileSDK::") ? t.substring("BBMobileSDK::".length()) : t;
+            return unqualified(adapter.value().substring("VectorAdapter<".length(), adapter.value().length() - 1).trim());
         }
         StdVector v = find(as, StdVector.class);
         if (v != null) {
             if (!v.value().isEmpty()) {
-                String t = v.value();
-                return t.startsWith("BBMobileSDK::") ? t.substring("BBMobileSDK::".length()) : t;
+                return unqualified(v.value());
             }
             Class<?> e = type.isArray() ? type.getComponentType() : type;
             return e.isPrimitive() ? primitive(e) : local(e);
@@ -211,9 +204,9 @@ public class HeaderGen {
 
     static String zero(String field) {
         switch (field) {
-            case "int": case "long long": case "short": case "signed char": case "unsigned short": return " = 0";
+            case "int": case "long long": case "short": case "signed char": case "unsigned short": case "double": case "float":
+                return " = 0";
             case "bool": return " = false";
-            case "double": case "float": return " = 0";
             default: return "";
         }
     }
@@ -293,32 +286,15 @@ public class HeaderGen {
     }
 
     static void model(Klass k) {
-        // Field types: the getter decides; a property with a setter only takes the setter's.
+        // Field types: the getter decides; a property with a setter only takes the setter's (natives()
+        // is sorted by name, so every getter comes before every setter).
         Map<String, CType> props = new TreeMap<>();
-        for (Method m : natives(k.cls)) {
-            String n = m.getName();
-            if (n.startsWith("Get") && m.getParameterCount() == 0) {
-                props.put(n.substring(3), ctype(m.getReturnType(), m.getAnnotations(), smartPtr(m.getAnnotations())));
-            }
-        }
-        for (Method m : natives(k.cls)) {
-            String n = m.getName();
-            if (n.startsWith("Set") && m.getParameterCount() == 1 && !props.containsKey(n.substring(3))) {
-                props.put(n.substring(3), ctype(m.getParameterTypes()[0], m.getParameterAnnotations()[0],
-                        smartPtr(m.getParameterAnnotations()[0])));
-            }
-        }
-        for (Map.Entry<String, CType> e : props.entrySet()) {
-            String above = fieldAbove(k, e.getKey());
-            if (above == null || !above.equals(e.getValue().field())) {
-                k.fields.put(e.getKey(), e.getValue().field());
-            }
-        }
         for (Method m : natives(k.cls)) {
             String n = m.getName();
             String property = n.substring(3);
             if (n.startsWith("Get") && m.getParameterCount() == 0) {
                 CType t = ctype(m.getReturnType(), m.getAnnotations(), smartPtr(m.getAnnotations()));
+                props.put(property, t);
                 String sig = n + "()";
                 if (!k.signatures.add(sig) || declaredAbove(k, sig)) {
                     continue;
@@ -329,6 +305,7 @@ public class HeaderGen {
             } else if (n.startsWith("Set") && m.getParameterCount() == 1) {
                 Annotation[] pa = m.getParameterAnnotations()[0];
                 CType t = ctype(m.getParameterTypes()[0], pa, smartPtr(pa));
+                props.putIfAbsent(property, t);
                 String sig = n + "(" + t.param() + ")";
                 if (!k.signatures.add(sig) || declaredAbove(k, sig)) {
                     continue;
@@ -338,6 +315,12 @@ public class HeaderGen {
                         + t.store().replace("%s", "value") + "; }");
             } else {
                 throw new IllegalArgumentException("unexpected model method " + m);
+            }
+        }
+        for (Map.Entry<String, CType> e : props.entrySet()) {
+            String above = fieldAbove(k, e.getKey());
+            if (above == null || !above.equals(e.getValue().field())) {
+                k.fields.put(e.getKey(), e.getValue().field());
             }
         }
     }
@@ -474,62 +457,5 @@ public class HeaderGen {
         }
         Files.createDirectories(p.getParent());
         Files.writeString(p, s);
-    }
-
-    static void skeletons(Path dir, List<Klass> ordered) throws IOException {
-        Files.createDirectories(dir);
-        for (Klass k : ordered) {
-            if (!k.service) {
-                continue;
-            }
-            Path p = dir.resolve(k.cppName + ".cpp");
-            if (Files.exists(p)) {
-                continue;
-            }
-            StringBuilder s = new StringBuilder("// Stands in for the SDK's " + k.cppName + " (binding: " + k.cls.getName() + ").\n")
-                    .append("#include \"bbsdk/Sdk.h\"\n#include \"Store.h\"\n\nnamespace BBMobileSDK {\n\n");
-            for (String d : k.declarations) {
-                String decl = d.replaceFirst("^static ", "");
-                int open = decl.indexOf('(');
-                String head = decl.substring(0, open);
-                int space = head.lastIndexOf(' ');
-                String ret = head.substring(0, space);
-                String name = head.substring(space + 1);
-                String params = decl.substring(open + 1, decl.lastIndexOf(')'));
-                List<String> named = new ArrayList<>();
-                int i = 0;
-                for (String p0 : splitParams(params)) {
-                    named.add(p0 + " a" + i++);
-                }
-                s.append(ret).append(' ').append(k.cppName).append("::").append(name).append('(')
-                 .append(String.join(", ", named)).append(") {\n");
-                if (ret.startsWith("std::shared_ptr<")) {
-                    s.append("    return stub::ok<").append(ret, "std::shared_ptr<".length(), ret.length() - 1).append(">();\n");
-                } else if (!ret.equals("void")) {
-                    s.append("    return {};\n");
-                }
-                s.append("}\n\n");
-            }
-            s.append("} // namespace BBMobileSDK\n");
-            Files.writeString(p, s.toString());
-        }
-    }
-
-    static List<String> splitParams(String params) {
-        List<String> out = new ArrayList<>();
-        int depth = 0;
-        StringBuilder cur = new StringBuilder();
-        for (char c : params.toCharArray()) {
-            if (c == '<' || c == '(') depth++;
-            if (c == '>' || c == ')') depth--;
-            if (c == ',' && depth == 0) {
-                out.add(cur.toString().trim());
-                cur.setLength(0);
-            } else {
-                cur.append(c);
-            }
-        }
-        if (cur.length() > 0) out.add(cur.toString().trim());
-        return out;
     }
 }

@@ -41,18 +41,14 @@ const std::map<std::string, OutlineType>& outlineTypes() {
 }
 
 template<class T> void addProfile(std::vector<T>& to, const json& user) {
-    json profile = user.value("profile", json::object());
-    profile["id"] = user.value("id", "");
-    profile["userId"] = user.value("id", "");
-    profile["userName"] = user.value("userName", "");
-    to.push_back(*make<T>(profile));
+    to.push_back(*make<T>(profileJson(user)));
 }
 
 template<class T> void fillItems(T& container, const json& item, const std::shared_ptr<Course>& course) {
     for (const json& child : item.value("items", json::array())) {
         CourseOutlineObjectWrapper w = wrapOutline(child, course);
         std::shared_ptr<CourseOutlineObject> base = make<CourseOutlineObject>(child);
-        base->m_CourseOutLineType = outlineTypes().count(child.value("type", "")) ? outlineTypes().at(child.value("type", "")).type : 8;
+        base->m_CourseOutLineType = outlineType(child);
         container.m_Items.push_back(*base);
         container.m_ItemsWrappers.push_back(w);
     }
@@ -113,8 +109,7 @@ std::shared_ptr<Course> courseWithOutline(const json& course) {
     for (const json& item : course.value("outline", json::array())) {
         model->m_OutlineObjectWrappers.push_back(wrapOutline(item, shallow));
         std::shared_ptr<CourseOutlineObject> base = make<CourseOutlineObject>(item);
-        auto t = outlineTypes().find(item.value("type", ""));
-        base->m_CourseOutLineType = t != outlineTypes().end() ? t->second.type : 8;
+        base->m_CourseOutLineType = outlineType(item);
         model->m_OutlineObjects.push_back(*base);
     }
     return model;
@@ -144,22 +139,12 @@ int outlineType(const json& item) {
 }
 
 json* findOutline(json& course, const std::string& id) {
-    std::function<json*(json&)> search = [&](json& items) -> json* {
-        if (!items.is_array()) {
-            return nullptr;
+    json* found = nullptr;
+    eachOutline(course, [&](json& item) {
+        if (found == nullptr && item.value("id", "") == id) {
+            found = &item;
         }
-        for (json& item : items) {
-            if (item.value("id", "") == id) {
-                return &item;
-            }
-            if (item.contains("items")) {
-                if (json* found = search(item["items"])) {
-                    return found;
-                }
-            }
-        }
-        return nullptr;
-    };
-    return course.contains("outline") ? search(course["outline"]) : nullptr;
+    });
+    return found;
 }
 }

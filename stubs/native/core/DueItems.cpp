@@ -2,7 +2,6 @@
 #include "DueItems.h"
 #include <algorithm>
 #include <climits>
-#include <functional>
 #include "Courses.h"
 
 using namespace BBMobileSDK;
@@ -12,23 +11,12 @@ namespace stub {
 std::vector<const json*> dueItems(const json& course) {
     bool teaching = !myRole(course).empty() && myRole(course) != "student";
     std::vector<const json*> due;
-    std::function<void(const json&)> walk = [&](const json& items) {
-        if (!items.is_array()) {
-            return;
+    eachOutline(course, [&](const json& item) {
+        long long dueDate = item.value("dueDate", 0LL);
+        if (dueDate > 0 && dueDate != LLONG_MAX && (teaching || item.value("isAvailable", true))) {
+            due.push_back(&item);
         }
-        for (const json& item : items) {
-            long long dueDate = item.value("dueDate", 0LL);
-            if (dueDate > 0 && dueDate != LLONG_MAX && (teaching || item.value("isAvailable", true))) {
-                due.push_back(&item);
-            }
-            if (item.contains("items")) {
-                walk(item["items"]);
-            }
-        }
-    };
-    if (course.contains("outline")) {
-        walk(course["outline"]);
-    }
+    });
     std::stable_sort(due.begin(), due.end(), [](const json* a, const json* b) {
         return a->value("dueDate", 0LL) < b->value("dueDate", 0LL);
     });

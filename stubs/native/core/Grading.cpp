@@ -6,7 +6,6 @@
 #include <climits>
 #include <cmath>
 #include <cstdio>
-#include <functional>
 
 using namespace BBMobileSDK;
 
@@ -24,14 +23,6 @@ std::string formatScore(double score) {
         return s;
     }
     return buffer;
-}
-
-json profileOf(const json& user) {
-    json profile = user.value("profile", json::object());
-    profile["id"] = user.value("id", "");
-    profile["userId"] = user.value("id", "");
-    profile["userName"] = user.value("userName", "");
-    return profile;
 }
 
 bool hasScore(const json& submission) {
@@ -89,13 +80,42 @@ json* taughtCourse(const std::string& courseId, int& code, std::string& message)
         message = "No such course: " + courseId;
         return nullptr;
     }
-    std::string role = myRole(*course);
-    if (role != "instructor" && role != "teachingAssistant" && role != "grader") {
+    if (!gradingRole(myRole(*course))) {
         code = ResponseCodeInvalidRole;
         message = "Only the course's instructors and graders can grade it.";
         return nullptr;
     }
     return course;
+}
+
+json* taughtItem(const std::string& courseId, const std::string& itemId, json*& course, int& code, std::string& message) {
+    course = taughtCourse(courseId, code, message);
+    if (course == nullptr) {
+        return nullptr;
+    }
+    json* item = gradableItem(*course, itemId);
+    if (item == nullptr) {
+        code = ResponseCodeResourceNotFound;
+        message = "No such gradable item in this course: " + itemId;
+    }
+    return item;
+}
+
+json* taughtSubmission(const std::string& courseId, const std::string& itemId, const std::string& submissionId,
+        json*& course, json*& item, int& code, std::string& message) {
+    course = taughtCourse(courseId, code, message);
+    if (course == nullptr) {
+        return nullptr;
+    }
+    item = gradableItem(*course, itemId);
+    json* s = submission(submissionId);
+    if (item == nullptr || s == nullptr || s->value("courseId", "") != courseId
+            || s->value("courseWorkId", "") != item->value("id", "")) {
+        code = ResponseCodeResourceNotFound;
+        message = "No such submission of this item: " + submissionId;
+        return nullptr;
+    }
+    return s;
 }
 
 bool isGradable(const json& item) {
@@ -110,22 +130,11 @@ bool isMobileGradable(const json& item) {
 
 std::vector<json*> gradableItems(json& course) {
     std::vector<json*> result;
-    std::function<void(json&)> walk = [&](json& items) {
-        if (!items.is_array()) {
-            return;
+    eachOutline(course, [&](json& item) {
+        if (isGradable(item)) {
+            result.push_back(&item);
         }
-        for (json& item : items) {
-            if (isGradable(item)) {
-                result.push_back(&item);
-            }
-            if (item.contains("items")) {
-                walk(item["items"]);
-            }
-        }
-    };
-    if (course.contains("outline")) {
-        walk(course["outline"]);
-    }
+    });
     return result;
 }
 
@@ -238,7 +247,7 @@ std::shared_ptr<Submission> submissionModel(const json& s, const json& item, con
     fields["mixSubmissionBlocks"] = text && file;
     fields["hasAdditionalSubmissionBlocks"] = !fields["submissionBlocks"].empty();
     if (json* user = find(list("users"), s.value("userId", ""))) {
-        fields["users"] = json::array({profileOf(*user)});
+        fields["users"] = json::array({profileJson(*user)});
     }
     if (s.contains("grade") && s["grade"].contains("rubric") && item.contains("gradeCriteriasId")) {
         if (json* criteria = rubric(item.value("gradeCriteriasId", ""))) {

@@ -129,6 +129,12 @@ long long nowMillis() {
             std::chrono::system_clock::now().time_since_epoch()).count();
 }
 
+long long nextNumber(const char* key) {
+    long long n = store().value(key, 900LL) + 1;
+    store()[key] = n;
+    return n;
+}
+
 json& list(const char* key) {
     json& s = store();
     if (!s.contains(key) || !s[key].is_array()) {
@@ -169,6 +175,11 @@ json* myUser() {
     return find(list("users"), s.value("userId", std::string()));
 }
 
+std::string myId() {
+    json* user = myUser();
+    return user != nullptr ? user->value("id", "") : "";
+}
+
 json* myCourse(const std::string& courseId) {
     json* user = myUser();
     json* course = find(list("courses"), courseId);
@@ -176,5 +187,17 @@ json* myCourse(const std::string& courseId) {
         return nullptr;
     }
     return course;
+}
+
+json profileJson(const json& user) {
+    json profile = user.value("profile", json::object());
+    profile["id"] = user.value("id", "");
+    profile["userId"] = user.value("id", "");
+    profile["userName"] = user.value("userName", "");
+    return profile;
+}
+
+std::string config(int key) {
+    return store()["config"].is_object() ? store()["config"].value(std::to_string(key), "") : "";
 }
 }

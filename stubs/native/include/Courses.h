@@ -7,6 +7,7 @@
 // theirs in "items". A user's own view of a course (isVisible, isFavorite) is in the user's
 // "courses" object.
 #pragma once
+#include <functional>
 #include <memory>
 #include <string>
 #include "bbsdk/Sdk.h"
@@ -21,10 +22,29 @@ std::shared_ptr<BBMobileSDK::Course> courseWithOutline(const json& course);
 BBMobileSDK::CourseOutlineObjectWrapper wrapOutline(const json& item, const std::shared_ptr<BBMobileSDK::Course>& course);
 // The SharedConst.CourseOutlineType value of an outline item (by its "type"; 8, Other, when unknown).
 int outlineType(const json& item);
+// Visits every outline item of a course (json or const json), at any depth, each before what it holds.
+template<class J, class F> void eachOutline(J& course, const F& visit) {
+    std::function<void(J&)> walk = [&](J& items) {
+        if (!items.is_array()) {
+            return;
+        }
+        for (J& item : items) {
+            visit(item);
+            if (item.contains("items")) {
+                walk(item["items"]);
+            }
+        }
+    };
+    if (course.contains("outline")) {
+        walk(course["outline"]);
+    }
+}
 // The outline item of the given id, at any depth (null when absent).
 json* findOutline(json& course, const std::string& id);
 // The logged-in user's role in the course ("" when not enrolled or not logged in).
 std::string myRole(const json& course);
+// Whether the role grades the course's work (instructor, teaching assistant, grader).
+inline bool gradingRole(const std::string& role) { return role == "instructor" || role == "teachingAssistant" || role == "grader"; }
 // The logged-in user's own settings of a course (made empty when absent).
 json& myCourseSettings(const std::string& courseId);
 }

@@ -20,6 +20,12 @@ enum SubmissionGradeStatus { NeedGrade = 0, Draft = 1, Graded = 2, NotSubmitted 
 
 // The course of the id that the logged-in user teaches (null otherwise, with code and message set).
 json* taughtCourse(const std::string& courseId, int& code, std::string& message);
+// The gradable item (by id or column id) of a course the logged-in user teaches, with its course
+// (null otherwise, with code and message set).
+json* taughtItem(const std::string& courseId, const std::string& itemId, json*& course, int& code, std::string& message);
+// A submission of such an item, with its course and item (null otherwise, with code and message set).
+json* taughtSubmission(const std::string& courseId, const std::string& itemId, const std::string& submissionId,
+        json*& course, json*& item, int& code, std::string& message);
 // Tests and assignments are graded on the phone; other gradable items only on the web.
 bool isGradable(const json& item);
 bool isMobileGradable(const json& item);

@@ -76,6 +76,8 @@ template<class T> std::shared_ptr<T> make(const json& j) {
 }
 
 long long nowMillis();
+// The next number of the store's counter of that key (the first is 901), for the ids of new entries.
+long long nextNumber(const char* key);
 inline std::string text(const char* s) { return s != nullptr ? std::string(s) : std::string(); }
 inline bool missing(const char* s) { return s == nullptr || *s == 0; }
 inline bool missing(const std::string& s) { return s.empty(); }
@@ -88,8 +90,27 @@ json* find(json& array, const std::string& id, const char* key = "id");
 json& session();
 json* mySchool();     // the institution entry of store()["institutions"]
 json* myUser();       // the logged-in user's entry of store()["users"], while logged in
+std::string myId();   // the logged-in user's id ("" when none)
 // The course of the given id that the logged-in user is enrolled in (null otherwise).
 json* myCourse(const std::string& courseId);
+// A user's "profile" with the user's id (as id and userId) and userName: a Profile's fields.
+json profileJson(const json& user);
+// The SDK setting of a SharedConst.MobileConfigField key (store "config"; "" when unset).
+std::string config(int key);
+
+// Answers through the callback, at once and complete, with what answer() gives under the lock
+// (the callback runs after it is released); returns the answer's error code.
+template<class R, class F> int answerThrough(const std::function<void(std::shared_ptr<R>)>& callback, F answer) {
+    std::shared_ptr<R> response;
+    {
+        STORE_LOCK;
+        response = answer();
+    }
+    if (callback) {
+        callback(response);
+    }
+    return response->m_ErrorCode;
+}
 }
 
 namespace BBMobileSDK {

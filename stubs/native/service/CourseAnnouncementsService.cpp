@@ -7,17 +7,12 @@
 #include "bbsdk/Sdk.h"
 #include <algorithm>
 #include <climits>
-#include "Courses.h"
+#include "Content.h"
 
 namespace BBMobileSDK {
 namespace {
 // SharedConst announcement groups as the app reads them: 2 pending, 3 expired.
 enum Group { GroupCurrent = 1, GroupPending = 2, GroupExpired = 3, GroupDraft = 4 };
-
-bool teaches(const json& course) {
-    std::string role = stub::myRole(course);
-    return role == "instructor" || role == "teachingAssistant";
-}
 
 long long dateOr(const json& a, const char* key) {
     long long v = a.value(key, LLONG_MAX);
@@ -45,15 +40,11 @@ CourseAnnouncement model(const json& a, const json& course, long long now) {
     m->m_IsDraft = m->m_AnnouncementGroup == GroupDraft;
     // Type 0 would be a system alert; course announcements are not.
     m->m_Type = 1;
-    m->m_Editable = teaches(course);
+    m->m_Editable = stub::teaches(course);
     m->m_IsCompletedCourse = course.value("endDate", LLONG_MAX) < now;
     json* creator = stub::find(stub::list("users"), a.value("creatorId", std::string()));
     if (creator != nullptr) {
-        json profile = creator->value("profile", json::object());
-        profile["id"] = creator->value("id", "");
-        profile["userId"] = creator->value("id", "");
-        profile["userName"] = creator->value("userName", "");
-        m->m_User = stub::make<Profile>(profile);
+        m->m_User = stub::make<Profile>(stub::profileJson(*creator));
     }
     return *m;
 }
@@ -112,7 +103,7 @@ std::shared_ptr<AnnouncementsResponse> CourseAnnouncementsService::GetAnnounceme
     }
     std::shared_ptr<AnnouncementsResponse> response = stub::ok<AnnouncementsResponse>();
     response->m_Announcements.push_back(model(*a, *course, stub::nowMillis()));
-    response->m_IsSupportCreateAnnoucement = teaches(*course);
+    response->m_IsSupportCreateAnnoucement = stub::teaches(*course);
     response->m_IsSupportPushNotify = true;
     return response;
 }
@@ -148,7 +139,7 @@ std::shared_ptr<AnnouncementsResponse> CourseAnnouncementsService::RefreshAnnoun
             default: response->m_CurrentAnnouncements.push_back(m); break;
         }
     }
-    response->m_IsSupportCreateAnnoucement = teaches(*course);
+    response->m_IsSupportCreateAnnoucement = stub::teaches(*course);
     response->m_IsSupportPushNotify = true;
     return response;
 }
@@ -160,7 +151,7 @@ std::shared_ptr<SharedBaseResponse> CourseAnnouncementsService::CreateAnnounceme
     if (course == nullptr) {
         return failure;
     }
-    if (!teaches(*course)) {
+    if (!stub::teaches(*course)) {
         return stub::error<SharedBaseResponse>(stub::ResponseCodeInvalidRole, "Only instructors post announcements.");
     }
     json entry = json::object();
@@ -175,7 +166,7 @@ std::shared_ptr<SharedBaseResponse> CourseAnnouncementsService::CreateAnnounceme
     }
     entry["id"] = "_an_" + std::to_string(number) + "_1";
     entry["courseId"] = stub::text(courseId);
-    entry["creatorId"] = stub::myUser()->value("id", std::string());
+    entry["creatorId"] = stub::myId();
     all.push_back(entry);
     return response;
 }
@@ -201,7 +192,7 @@ std::shared_ptr<SharedBaseResponse> CourseAnnouncementsService::EditAnnouncement
     if (entry == nullptr || !visible(*entry, stub::text(courseId), *stub::myUser())) {
         return stub::error<SharedBaseResponse>(stub::ResponseCodeResourceNotFound, "No such announcement: " + stub::text(announcementId));
     }
-    if (!teaches(*course)) {
+    if (!stub::teaches(*course)) {
         return stub::error<SharedBaseResponse>(stub::ResponseCodeInvalidRole, "Only instructors edit announcements.");
     }
     json changed = *entry;
@@ -222,7 +213,7 @@ std::shared_ptr<SharedBaseResponse> CourseAnnouncementsService::DeleteAnnounceme
     json& all = stub::list("announcements");
     for (auto it = all.begin(); it != all.end(); ++it) {
         if (it->value("id", std::string()) == stub::text(announcementId) && visible(*it, stub::text(courseId), *stub::myUser())) {
-            if (!teaches(*course)) {
+            if (!stub::teaches(*course)) {
                 return stub::error<SharedBaseResponse>(stub::ResponseCodeInvalidRole, "Only instructors delete announcements.");
             }
             all.erase(it);

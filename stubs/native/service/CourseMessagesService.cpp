@@ -8,7 +8,7 @@
 // listed as conversations (a message and its replies, newest message shown). Writing, replying,
 // marking read and deleting (for the user only) change the store.
 #include "bbsdk/Sdk.h"
-#include "Courses.h"
+#include "Content.h"
 #include <algorithm>
 #include <cstdlib>
 
@@ -17,26 +17,6 @@ namespace {
 const char* INBOX = "0";
 const char* SENT = "1";
 
-json* readableCourse(const std::string& courseId, int& code, std::string& message) {
-    if (stub::myUser() == nullptr) {
-        code = stub::ResponseCodeNeedAuthorization;
-        message = "Not signed in.";
-        return nullptr;
-    }
-    json* course = stub::find(stub::list("courses"), courseId);
-    if (courseId.empty() || course == nullptr || stub::myRole(*course).empty()) {
-        code = stub::ResponseCodeResourceNotFound;
-        message = "No such course.";
-        return nullptr;
-    }
-    return course;
-}
-
-std::string myId() {
-    json* user = stub::myUser();
-    return user != nullptr ? user->value("id", "") : "";
-}
-
 bool isUltra(const std::string& courseId) { return courseId.find("ULTRA") != std::string::npos; }
 
 bool contains(const json& array, const std::string& id) {
@@ -44,19 +24,19 @@ bool contains(const json& array, const std::string& id) {
 }
 
 bool sentToMe(const json& m) {
-    std::string me = myId();
+    std::string me = stub::myId();
     return contains(m.value("recipientIds", json::array()), me) || contains(m.value("ccIds", json::array()), me)
            || contains(m.value("bccIds", json::array()), me);
 }
 
-bool mine(const json& m) { return m.value("creatorId", "") == myId(); }
+bool mine(const json& m) { return m.value("creatorId", "") == stub::myId(); }
 
 bool readByMe(const json& m) {
-    return mine(m) || contains(m.value("readBy", json::array()), myId())
-           || (m.value("isRead", false) && sentToMe(m) && !contains(m.value("unreadBy", json::array()), myId()));
+    return mine(m) || contains(m.value("readBy", json::array()), stub::myId())
+           || (m.value("isRead", false) && sentToMe(m) && !contains(m.value("unreadBy", json::array()), stub::myId()));
 }
 
-bool deletedForMe(const json& m) { return contains(m.value("deletedBy", json::array()), myId()); }
+bool deletedForMe(const json& m) { return contains(m.value("deletedBy", json::array()), stub::myId()); }
 
 // The enrolment role of a user as the one-letter role a message's people carry.
 std::string roleLetter(const json& course, const std::string& userId) {
@@ -70,10 +50,7 @@ std::string roleLetter(const json& course, const std::string& userId) {
 
 Profile profileOf(const json& course, const std::string& userId) {
     json* user = stub::find(stub::list("users"), userId);
-    json profile = user != nullptr ? user->value("profile", json::object()) : json::object();
-    profile["id"] = userId;
-    profile["userId"] = userId;
-    if (user != nullptr) profile["userName"] = user->value("userName", "");
+    json profile = user != nullptr ? stub::profileJson(*user) : json{{"id", userId}, {"userId", userId}};
     profile["userRole"] = roleLetter(course, userId);
     return *stub::make<Profile>(profile);
 }
@@ -154,7 +131,7 @@ std::shared_ptr<CourseMessagesResponse> courseMessages(const std::string& course
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = readableCourse(courseId, code, message);
+    json* course = stub::enrolledCourse(courseId, code, message);
     if (course == nullptr) {
         return stub::error<CourseMessagesResponse>(code, message);
     }
@@ -194,7 +171,7 @@ std::shared_ptr<CourseMessagesResponse> conversation(const std::string& courseId
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = readableCourse(courseId, code, message);
+    json* course = stub::enrolledCourse(courseId, code, message);
     if (course == nullptr) {
         return stub::error<CourseMessagesResponse>(code, message);
     }
@@ -227,7 +204,7 @@ std::shared_ptr<MessageFoldersResponse> folders(const std::string& courseId, boo
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = readableCourse(courseId, code, message);
+    json* course = stub::enrolledCourse(courseId, code, message);
     if (course == nullptr) {
         return stub::error<MessageFoldersResponse>(code, message);
     }
@@ -253,7 +230,7 @@ std::shared_ptr<ParticipantsResponse> participants(const std::string& courseId, 
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = readableCourse(courseId, code, message);
+    json* course = stub::enrolledCourse(courseId, code, message);
     if (course == nullptr) {
         return stub::error<ParticipantsResponse>(code, message);
     }
@@ -274,19 +251,12 @@ json idsOf(const std::vector<Profile>& people) {
     return ids;
 }
 
-std::string newMessageId() {
-    json& s = stub::store();
-    long long n = s.value("nextMessageNumber", 900LL) + 1;
-    s["nextMessageNumber"] = n;
-    return "_m_" + std::to_string(n) + "_1";
-}
-
 // Stores a message (a reply when parentId is given) written by the user.
 std::shared_ptr<SharedBaseResponse> send(const std::string& courseId, const std::string& parentId, CourseMessages* messages) {
     STORE_LOCK;
     int code = 0;
     std::string text;
-    json* course = readableCourse(courseId, code, text);
+    json* course = stub::enrolledCourse(courseId, code, text);
     if (course == nullptr) {
         return stub::error<SharedBaseResponse>(code, text);
     }
@@ -312,7 +282,8 @@ std::shared_ptr<SharedBaseResponse> send(const std::string& courseId, const std:
             return stub::error<SharedBaseResponse>(stub::ResponseCodeRequestError, "A recipient is not in this course.");
         }
     }
-    json stored = {{"id", newMessageId()}, {"courseId", courseId}, {"creatorId", myId()}, {"recipientIds", recipients},
+    json stored = {{"id", "_m_" + std::to_string(stub::nextNumber("nextMessageNumber")) + "_1"}, {"courseId", courseId},
+                   {"creatorId", stub::myId()}, {"recipientIds", recipients},
                    {"ccIds", idsOf(m.m_CcParticipants)}, {"bccIds", idsOf(m.m_BccParticipants)},
                    {"subject", m.m_Subject.empty() && parent.is_object() ? parent.value("subject", "") : m.m_Subject},
                    {"message", m.m_MessageDescription}, {"createdDate", stub::nowMillis()}};
@@ -336,7 +307,7 @@ std::shared_ptr<SharedBaseResponse> CourseMessagesService::DeleteConversation(co
     STORE_LOCK;
     int code = 0;
     std::string message;
-    if (readableCourse(stub::text(courseId), code, message) == nullptr) {
+    if (stub::enrolledCourse(stub::text(courseId), code, message) == nullptr) {
         return stub::error<SharedBaseResponse>(code, message);
     }
     bool any = false;
@@ -346,7 +317,7 @@ std::shared_ptr<SharedBaseResponse> CourseMessagesService::DeleteConversation(co
         if (m.value("courseId", "") == stub::text(courseId) && inConversation && (mine(m) || sentToMe(m))) {
             json& deletedBy = m["deletedBy"];
             if (!deletedBy.is_array()) deletedBy = json::array();
-            if (!contains(deletedBy, myId())) deletedBy.push_back(myId());
+            if (!contains(deletedBy, stub::myId())) deletedBy.push_back(stub::myId());
             any = true;
         }
     }
@@ -410,7 +381,7 @@ std::shared_ptr<SharedBaseResponse> CourseMessagesService::UpdateReadStatusForMe
     STORE_LOCK;
     int code = 0;
     std::string text;
-    if (readableCourse(stub::text(courseId), code, text) == nullptr) {
+    if (stub::enrolledCourse(stub::text(courseId), code, text) == nullptr) {
         return stub::error<SharedBaseResponse>(code, text);
     }
     std::vector<std::string> ids = {stub::text(messageId)};
@@ -425,9 +396,9 @@ std::shared_ptr<SharedBaseResponse> CourseMessagesService::UpdateReadStatusForMe
         json& unreadBy = m["unreadBy"];
         if (!readBy.is_array()) readBy = json::array();
         if (!unreadBy.is_array()) unreadBy = json::array();
-        readBy.erase(std::remove(readBy.begin(), readBy.end(), myId()), readBy.end());
-        unreadBy.erase(std::remove(unreadBy.begin(), unreadBy.end(), myId()), unreadBy.end());
-        (isRead ? readBy : unreadBy).push_back(myId());
+        readBy.erase(std::remove(readBy.begin(), readBy.end(), stub::myId()), readBy.end());
+        unreadBy.erase(std::remove(unreadBy.begin(), unreadBy.end(), stub::myId()), unreadBy.end());
+        (isRead ? readBy : unreadBy).push_back(stub::myId());
     }
     return stub::ok<SharedBaseResponse>();
 }

@@ -16,19 +16,6 @@ bool isDiscussion(const std::string& type) {
             || type == "GradedDiscussionGroup" || type == "DiscussionBoard";
 }
 
-int countOutline(const json& items, const std::function<bool(const json&)>& counts) {
-    int n = 0;
-    if (items.is_array()) {
-        for (const json& item : items) {
-            n += counts(item) ? 1 : 0;
-            if (item.contains("items")) {
-                n += countOutline(item["items"], counts);
-            }
-        }
-    }
-    return n;
-}
-
 std::shared_ptr<CourseOverviewResponse> overview(const std::string& courseId) {
     json* user = stub::myUser();
     if (user == nullptr) {
@@ -52,12 +39,11 @@ std::shared_ptr<CourseOverviewResponse> overview(const std::string& courseId) {
             response->m_NewAnnouncementsCount++;
         }
     }
-    json outline = course->value("outline", json::array());
-    response->m_CourseContentCount = static_cast<int>(outline.size());
-    response->m_CourseAssessmentGradesCount = countOutline(outline, [](const json& i) {
-        return i.value("isGradable", false) || i.value("type", std::string()) == "GradedDiscussionThread";
+    response->m_CourseContentCount = static_cast<int>(course->value("outline", json::array()).size());
+    stub::eachOutline(*course, [&](const json& i) {
+        response->m_CourseAssessmentGradesCount += i.value("isGradable", false) || i.value("type", std::string()) == "GradedDiscussionThread";
+        response->m_DiscussionCount += isDiscussion(i.value("type", std::string()));
     });
-    response->m_DiscussionCount = countOutline(outline, [](const json& i) { return isDiscussion(i.value("type", std::string())); });
     for (const json& s : stub::list("collabSessions")) {
         response->m_CollaborateCount += s.value("courseId", std::string()) == courseId ? 1 : 0;
     }

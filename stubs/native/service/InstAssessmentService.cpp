@@ -8,25 +8,11 @@
 
 namespace BBMobileSDK {
 namespace {
-json* gradableItem(const std::string& courseId, const std::string& itemId, json*& course, int& code, std::string& message) {
-    course = stub::grading::taughtCourse(courseId, code, message);
-    if (course == nullptr) {
-        return nullptr;
-    }
-    json* item = stub::grading::gradableItem(*course, itemId);
-    if (item == nullptr) {
-        code = stub::ResponseCodeResourceNotFound;
-        message = "No such gradable item in this course: " + itemId;
-        return nullptr;
-    }
-    return item;
-}
-
 std::shared_ptr<InstAssessmentOverviewResponse> overview(const std::string& courseId, const std::string& itemId) {
     int code = 0;
     std::string message;
     json* course = nullptr;
-    json* item = gradableItem(courseId, itemId, course, code, message);
+    json* item = stub::grading::taughtItem(courseId, itemId, course, code, message);
     if (item == nullptr) {
         return stub::error<InstAssessmentOverviewResponse>(code, message);
     }
@@ -36,11 +22,7 @@ std::shared_ptr<InstAssessmentOverviewResponse> overview(const std::string& cour
     for (json* student : stub::grading::students(*course)) {
         std::string userId = student->value("id", "");
         InstUserSubmission entry;
-        json profile = student->value("profile", json::object());
-        profile["id"] = userId;
-        profile["userId"] = userId;
-        profile["userName"] = student->value("userName", "");
-        entry.m_User = stub::make<Profile>(profile);
+        entry.m_User = stub::make<Profile>(stub::profileJson(*student));
         json* latest = stub::grading::latestSubmission(courseId, contentId, userId);
         response->m_TotalStudentCount++;
         if (latest == nullptr) {
@@ -82,7 +64,7 @@ std::shared_ptr<InstAssessmentGradeSummaryResponse> gradeSummary(const std::stri
     int code = 0;
     std::string message;
     json* course = nullptr;
-    json* item = gradableItem(courseId, itemId, course, code, message);
+    json* item = stub::grading::taughtItem(courseId, itemId, course, code, message);
     if (item == nullptr) {
         return stub::error<InstAssessmentGradeSummaryResponse>(code, message);
     }
@@ -95,7 +77,7 @@ std::shared_ptr<InstMobileGradingTypeResponse> mobileGradingType(const std::stri
     int code = 0;
     std::string message;
     json* course = nullptr;
-    json* item = gradableItem(courseId, itemId, course, code, message);
+    json* item = stub::grading::taughtItem(courseId, itemId, course, code, message);
     if (item == nullptr) {
         return stub::error<InstMobileGradingTypeResponse>(code, message);
     }

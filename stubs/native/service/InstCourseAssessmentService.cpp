@@ -54,18 +54,9 @@ std::shared_ptr<InstCourseAssessmentResponse> InstCourseAssessmentService::GetCo
     return response;
 }
 
-// Answers through the callback, at once and complete; returns the error code of the request.
 int InstCourseAssessmentService::RefreshCourseAssessments(const std::string& courseId, bool includeEmptyCategory,
         std::function<void(std::shared_ptr<BBMobileSDK::InstCourseAssessmentResponse>)> callback) {
-    std::shared_ptr<InstCourseAssessmentResponse> response;
-    {
-        STORE_LOCK;
-        response = courseAssessments(courseId);
-    }
-    if (callback) {
-        callback(response);
-    }
-    return response->m_ErrorCode;
+    return stub::answerThrough(callback, [&] { return courseAssessments(courseId); });
 }
 
 std::shared_ptr<SharedBaseResponse> InstCourseAssessmentService::StopLoadingCourseAssessments(const std::string& courseId) {

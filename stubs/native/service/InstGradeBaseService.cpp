@@ -7,10 +7,7 @@
 
 namespace BBMobileSDK {
 namespace {
-bool teaches(const json& course) {
-    std::string role = stub::myRole(course);
-    return role == "instructor" || role == "teachingAssistant" || role == "grader";
-}
+bool teaches(const json& course) { return stub::gradingRole(stub::myRole(course)); }
 
 std::string termOf(const json& course) {
     return course.contains("term") ? course["term"].value("id", "") : std::string();
@@ -99,18 +96,9 @@ std::shared_ptr<InstGradeBaseTimelineResponse> InstGradeBaseService::GetGradeBas
     return response;
 }
 
-// Answers through the callback, at once and complete; returns the error code of the request.
 int InstGradeBaseService::RefreshGradeBase(const std::string& termId, int firstCount,
         std::function<void(std::shared_ptr<BBMobileSDK::InstGradeBaseResponse>)> callback) {
-    std::shared_ptr<InstGradeBaseResponse> response;
-    {
-        STORE_LOCK;
-        response = gradeBase(termId);
-    }
-    if (callback) {
-        callback(response);
-    }
-    return response->m_ErrorCode;
+    return stub::answerThrough(callback, [&] { return gradeBase(termId); });
 }
 
 std::shared_ptr<InstGradeBaseTimelineResponse> InstGradeBaseService::RefreshGradeBaseTimeline(bool associatedCourses, bool assessmentCount) {

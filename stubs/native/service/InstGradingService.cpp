@@ -12,23 +12,6 @@ namespace {
 // InstConstants.InstDraftGradeStrategy.
 enum DraftStrategy { Feedback = 1, Score = 2, Rubric = 4 };
 
-json* gradedSubmission(const std::string& courseId, const std::string& itemId, const std::string& submissionId,
-        json*& course, json*& item, int& code, std::string& message) {
-    course = stub::grading::taughtCourse(courseId, code, message);
-    if (course == nullptr) {
-        return nullptr;
-    }
-    item = stub::grading::gradableItem(*course, itemId);
-    json* s = stub::grading::submission(submissionId);
-    if (item == nullptr || s == nullptr || s->value("courseId", "") != courseId
-            || s->value("courseWorkId", "") != item->value("id", "")) {
-        code = stub::ResponseCodeResourceNotFound;
-        message = "No such submission of this item: " + submissionId;
-        return nullptr;
-    }
-    return s;
-}
-
 bool parseScore(const std::string& text, double& score) {
     if (text.empty()) {
         return false;
@@ -67,7 +50,7 @@ std::shared_ptr<InstDraftSubmissionGradeResponse> InstGradingService::DraftSubmi
     std::string message;
     json* course = nullptr;
     json* item = nullptr;
-    json* s = gradedSubmission(courseId, itemId, submissionId, course, item, code, message);
+    json* s = stub::grading::taughtSubmission(courseId, itemId, submissionId, course, item, code, message);
     if (s == nullptr) {
         return stub::error<InstDraftSubmissionGradeResponse>(code, message);
     }
@@ -123,13 +106,10 @@ std::shared_ptr<InstPostSubmissionGradeResponse> InstGradingService::PostSubmiss
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = stub::grading::taughtCourse(courseId, code, message);
-    if (course == nullptr) {
-        return stub::error<InstPostSubmissionGradeResponse>(code, message);
-    }
-    json* item = stub::grading::gradableItem(*course, itemId);
+    json* course = nullptr;
+    json* item = stub::grading::taughtItem(courseId, itemId, course, code, message);
     if (item == nullptr) {
-        return stub::error<InstPostSubmissionGradeResponse>(stub::ResponseCodeResourceNotFound, "No such gradable item: " + itemId);
+        return stub::error<InstPostSubmissionGradeResponse>(code, message);
     }
     std::shared_ptr<InstPostSubmissionGradeResponse> response = stub::ok<InstPostSubmissionGradeResponse>();
     post(courseId, item->value("id", ""), submissionIds, false, response->m_SuccessedSubmissionIds, response->m_FailedSubmissionIds);
@@ -141,13 +121,10 @@ std::shared_ptr<InstPostUserGradeResponse> InstGradingService::PostUserGrade(con
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = stub::grading::taughtCourse(courseId, code, message);
-    if (course == nullptr) {
-        return stub::error<InstPostUserGradeResponse>(code, message);
-    }
-    json* item = stub::grading::gradableItem(*course, itemId);
+    json* course = nullptr;
+    json* item = stub::grading::taughtItem(courseId, itemId, course, code, message);
     if (item == nullptr) {
-        return stub::error<InstPostUserGradeResponse>(stub::ResponseCodeResourceNotFound, "No such gradable item: " + itemId);
+        return stub::error<InstPostUserGradeResponse>(code, message);
     }
     std::shared_ptr<InstPostUserGradeResponse> response = stub::ok<InstPostUserGradeResponse>();
     post(courseId, item->value("id", ""), gradeIds, true, response->m_SuccessedGradeIds, response->m_FailedGradeIds);

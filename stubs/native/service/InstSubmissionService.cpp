@@ -10,15 +10,11 @@ std::shared_ptr<InstSubmissionDetailResponse> gradingSubmission(const std::strin
         const std::string& submissionId) {
     int code = 0;
     std::string message;
-    json* course = stub::grading::taughtCourse(courseId, code, message);
-    if (course == nullptr) {
+    json* course = nullptr;
+    json* item = nullptr;
+    json* s = stub::grading::taughtSubmission(courseId, itemId, submissionId, course, item, code, message);
+    if (s == nullptr) {
         return stub::error<InstSubmissionDetailResponse>(code, message);
-    }
-    json* item = stub::grading::gradableItem(*course, itemId);
-    json* s = stub::grading::submission(submissionId);
-    if (item == nullptr || s == nullptr || s->value("courseId", "") != courseId
-            || s->value("courseWorkId", "") != item->value("id", "")) {
-        return stub::error<InstSubmissionDetailResponse>(stub::ResponseCodeResourceNotFound, "No such submission of this item: " + submissionId);
     }
     std::shared_ptr<InstSubmissionDetailResponse> response = stub::ok<InstSubmissionDetailResponse>();
     json fields = stub::grading::gradableFields(*course, *item);

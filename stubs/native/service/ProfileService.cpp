@@ -11,10 +11,7 @@ std::shared_ptr<ProfileResponse> myProfile() {
     if (user == nullptr) {
         return stub::error<ProfileResponse>(stub::ResponseCodeNeedAuthorization, "Not signed in.");
     }
-    json profile = user->value("profile", json::object());
-    profile["id"] = user->value("id", "");
-    profile["userId"] = user->value("id", "");
-    profile["userName"] = user->value("userName", "");
+    json profile = stub::profileJson(*user);
     std::shared_ptr<ProfileResponse> response = stub::ok<ProfileResponse>();
     response->m_Profile = stub::make<Profile>(profile);
     response->m_ProfileWrapper = std::make_shared<ProfileWrapper>();

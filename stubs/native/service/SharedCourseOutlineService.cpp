@@ -14,23 +14,12 @@ std::function<void(std::shared_ptr<BBMobileSDK::CourseOutlineDownloadProgressRes
 
 // The course the user may read, or the error to answer with.
 json* readableCourse(const std::string& courseId, int& code, std::string& message) {
-    if (stub::myUser() == nullptr) {
-        code = stub::ResponseCodeNeedAuthorization;
-        message = "Not signed in.";
-        return nullptr;
-    }
-    if (courseId.empty()) {
+    if (stub::myUser() != nullptr && courseId.empty()) {
         code = stub::ResponseCodeRequestError;
         message = "A course id is needed.";
         return nullptr;
     }
-    json* course = stub::find(stub::list("courses"), courseId);
-    if (course == nullptr || stub::myRole(*course).empty()) {
-        code = stub::ResponseCodeResourceNotFound;
-        message = "No such course.";
-        return nullptr;
-    }
-    return course;
+    return stub::enrolledCourse(courseId, code, message);
 }
 
 std::shared_ptr<CourseResponse> courseOutline(const std::string& courseId, bool cached) {
@@ -72,7 +61,6 @@ std::shared_ptr<CourseOutlineObjectResponse> outlineObject(const std::string& co
     return response;
 }
 
-// Sets a mark on one item (or on every item when objectId is empty).
 // Keeps (downloaded true) or drops the offline copy of an item, or of the whole course (outlineId
 // empty); the item's response, or an error.
 std::shared_ptr<OfflineCourseOutlineResponse> keepOffline(const std::string& courseId, const std::string& outlineId, bool downloaded) {
@@ -84,8 +72,7 @@ std::shared_ptr<OfflineCourseOutlineResponse> keepOffline(const std::string& cou
     }
     // SharedConst.MobileConfigField.ENABLE_MOCK_DISK_FULL (31): the SDK acts as if the device had
     // no space left, so nothing more can be kept (ResponseCodeNoEnoughSpace, 508).
-    const json& config = stub::store().contains("config") ? stub::store()["config"] : json::object();
-    if (downloaded && config.is_object() && config.value("31", "") == "true") {
+    if (downloaded && stub::config(31) == "true") {
         std::shared_ptr<OfflineCourseOutlineResponse> full = stub::error<OfflineCourseOutlineResponse>(508, "Not enough space on the device.");
         full->m_CourseId = courseId;
         full->m_CourseOutlineId = outlineId;
@@ -125,6 +112,7 @@ void reportKept(const std::shared_ptr<OfflineCourseOutlineResponse>& kept) {
     outlineProgress(progress);
 }
 
+// Sets a mark on one item (or on every item when objectId is empty).
 std::shared_ptr<SharedBaseResponse> mark(const char* courseId, const char* objectId, const char* key, bool value) {
     int code = 0;
     std::string message;
@@ -133,13 +121,7 @@ std::shared_ptr<SharedBaseResponse> mark(const char* courseId, const char* objec
         return stub::error<SharedBaseResponse>(code, message);
     }
     if (stub::missing(objectId)) {
-        std::function<void(json&)> all = [&](json& items) {
-            for (json& item : items) {
-                item[key] = value;
-                if (item.contains("items")) all(item["items"]);
-            }
-        };
-        all((*course)["outline"]);
+        stub::eachOutline(*course, [&](json& item) { item[key] = value; });
         return stub::ok<SharedBaseResponse>();
     }
     json* item = stub::findOutline(*course, objectId);

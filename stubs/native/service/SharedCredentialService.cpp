@@ -3,7 +3,7 @@
 // and cookies. The store's "session" holds institutionId, userId, userName, loggedIn,
 // keepMeLoggedIn, lastLoginTime and cookies. Licence checks always refuse.
 #include "bbsdk/Sdk.h"
-#include "Store.h"
+#include "Courses.h"
 #include <cstdio>
 #include <cctype>
 #include <functional>
@@ -83,8 +83,7 @@ std::shared_ptr<SharedLicenseResp> SharedCredentialService::CheckUserRole(const 
     if (course == nullptr) {
         return stub::error<SharedLicenseResp>(stub::ResponseCodeResourceNotFound, "No such course.");
     }
-    std::string role = (*course)["enrollments"].value(uniqueUserId, "");
-    if (role != "instructor" && role != "teachingAssistant" && role != "grader") {
+    if (!stub::gradingRole((*course)["enrollments"].value(uniqueUserId, ""))) {
         return stub::error<SharedLicenseResp>(stub::ResponseCodeInvalidRole, "Not an instructor of this course.");
     }
     return stub::ok<SharedLicenseResp>();

@@ -7,7 +7,7 @@
 // (parentId); the thread's first post is its seed post. Starting a thread, replying, editing and
 // deleting change the store; replies are listed oldest first.
 #include "bbsdk/Sdk.h"
-#include "Courses.h"
+#include "Content.h"
 #include <algorithm>
 #include <functional>
 
@@ -16,31 +16,7 @@ namespace {
 bool isThreadType(const std::string& type) { return type == "DiscussionThread" || type == "GradedDiscussionThread"; }
 bool isGroupType(const std::string& type) { return type == "DiscussionGroup" || type == "GradedDiscussionGroup"; }
 
-// The course the user may read, or the error to answer with.
-json* readableCourse(const std::string& courseId, int& code, std::string& message) {
-    if (stub::myUser() == nullptr) {
-        code = stub::ResponseCodeNeedAuthorization;
-        message = "Not signed in.";
-        return nullptr;
-    }
-    json* course = stub::find(stub::list("courses"), courseId);
-    if (courseId.empty() || course == nullptr || stub::myRole(*course).empty()) {
-        code = stub::ResponseCodeResourceNotFound;
-        message = "No such course.";
-        return nullptr;
-    }
-    return course;
-}
-
-std::string myId() {
-    json* user = stub::myUser();
-    return user != nullptr ? user->value("id", "") : "";
-}
-
-bool iTeach(const json& course) {
-    std::string role = stub::myRole(course);
-    return role == "instructor" || role == "teachingAssistant" || role == "grader";
-}
+bool iTeach(const json& course) { return stub::gradingRole(stub::myRole(course)); }
 
 // Every discussion object of a course with the group it sits in (null for none): the board's
 // groups and threads, the threads of each group, and the discussion items of the content.
@@ -55,23 +31,12 @@ void eachDiscussion(json& course, const std::function<void(json&, json*)>& visit
             }
         }
     }
-    std::function<void(json&)> content = [&](json& items) {
-        if (!items.is_array()) {
-            return;
+    stub::eachOutline(course, [&](json& item) {
+        std::string type = item.value("type", "");
+        if (isThreadType(type) || isGroupType(type)) {
+            visit(item, nullptr);
         }
-        for (json& item : items) {
-            std::string type = item.value("type", "");
-            if (isThreadType(type) || isGroupType(type)) {
-                visit(item, nullptr);
-            }
-            if (item.contains("items")) {
-                content(item["items"]);
-            }
-        }
-    };
-    if (course.contains("outline")) {
-        content(course["outline"]);
-    }
+    });
 }
 
 // The thread whose id or discussion id is one of the given ids (empty ids never match).
@@ -105,14 +70,7 @@ json* findGroup(json& course, const std::string& id) {
 
 std::shared_ptr<Profile> profileOf(const std::string& userId) {
     json* user = stub::find(stub::list("users"), userId);
-    if (user == nullptr) {
-        return nullptr;
-    }
-    json profile = user->value("profile", json::object());
-    profile["id"] = userId;
-    profile["userId"] = userId;
-    profile["userName"] = user->value("userName", "");
-    return stub::make<Profile>(profile);
+    return user != nullptr ? stub::make<Profile>(stub::profileJson(*user)) : nullptr;
 }
 
 bool featureEnabled(const std::string& name) {
@@ -161,7 +119,7 @@ json* seedOf(const std::vector<json*>& posts) {
 // A post with its direct replies (each with its own reply count).
 DiscussionPost postModel(const json& post, const std::vector<json*>& all, const json& course, const json* group, bool withReplies) {
     DiscussionPost p;
-    std::string me = myId();
+    std::string me = stub::myId();
     std::shared_ptr<DiscussionGroupSetting> setting = settingOf(group, course);
     p.m_Id = post.value("id", "");
     p.m_Subject = post.value("subject", "");
@@ -223,7 +181,7 @@ CourseOutlineObjectWrapper threadWrapper(json& course, const json& thread, const
     json* seed = seedOf(posts);
     std::string creatorId = thread.value("creatorId", seed != nullptr ? seed->value("creatorId", "") : "");
     t->m_Creator = profileOf(creatorId);
-    t->m_SelfCreated = creatorId == myId();
+    t->m_SelfCreated = creatorId == stub::myId();
     t->m_TotalCommentCount = static_cast<int>(posts.size()) - (seed != nullptr ? 1 : 0);
     t->m_DiscussionGroup = group != nullptr ? groupModel(*group, course) : std::make_shared<DiscussionGroup>();
     if (group == nullptr) {
@@ -256,7 +214,7 @@ std::shared_ptr<DiscussionResponse> discussionList(const std::string& courseId, 
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = readableCourse(courseId, code, message);
+    json* course = stub::enrolledCourse(courseId, code, message);
     if (course == nullptr) {
         return stub::error<DiscussionResponse>(code, message);
     }
@@ -274,8 +232,7 @@ std::shared_ptr<DiscussionResponse> discussionList(const std::string& courseId, 
         CourseOutlineObjectWrapper w = isGroupType(item.value("type", "")) ? groupWrapper(*course, item)
                                                                          : threadWrapper(*course, item, nullptr, false);
         std::shared_ptr<CourseOutlineObject> base = stub::make<CourseOutlineObject>(item);
-        base->m_CourseOutLineType = item.value("type", "") == "DiscussionThread" ? 5 : item.value("type", "") == "GradedDiscussionThread" ? 6
-                : item.value("type", "") == "DiscussionGroup" ? 13 : 14;
+        base->m_CourseOutLineType = stub::outlineType(item);
         folder->m_Discussions.push_back(*base);
         folder->m_DiscussionsWrapper.push_back(w);
     });
@@ -289,7 +246,7 @@ std::shared_ptr<DiscussionResponse> discussionGroup(const std::string& courseId,
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = readableCourse(courseId, code, message);
+    json* course = stub::enrolledCourse(courseId, code, message);
     if (course == nullptr) {
         return stub::error<DiscussionResponse>(code, message);
     }
@@ -307,7 +264,7 @@ std::shared_ptr<DiscussionResponse> discussionThread(const std::string& courseId
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = readableCourse(courseId, code, message);
+    json* course = stub::enrolledCourse(courseId, code, message);
     if (course == nullptr) {
         return stub::error<DiscussionResponse>(code, message);
     }
@@ -327,7 +284,7 @@ std::shared_ptr<PostResponse> discussionPost(const std::string& courseId, const 
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = readableCourse(courseId, code, message);
+    json* course = stub::enrolledCourse(courseId, code, message);
     if (course == nullptr) {
         return stub::error<PostResponse>(code, message);
     }
@@ -342,13 +299,6 @@ std::shared_ptr<PostResponse> discussionPost(const std::string& courseId, const 
     response->m_Reply = std::make_shared<DiscussionPost>(postModel(*post, posts, *course, thread != nullptr ? group : nullptr, true));
     response->m_IsCacheValid = cached;
     return response;
-}
-
-std::string newPostId() {
-    json& s = stub::store();
-    long long n = s.value("nextDiscussionNumber", 900LL) + 1;
-    s["nextDiscussionNumber"] = n;
-    return std::to_string(n);
 }
 
 // The error of a post that the user may not write to the thread, or 0.
@@ -372,7 +322,7 @@ std::shared_ptr<SharedBaseResponse> reply(const std::string& courseId, const std
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = readableCourse(courseId, code, message);
+    json* course = stub::enrolledCourse(courseId, code, message);
     if (course == nullptr || checkWritable(*course, code, message) != 0) {
         return stub::error<SharedBaseResponse>(code, message);
     }
@@ -384,9 +334,9 @@ std::shared_ptr<SharedBaseResponse> reply(const std::string& courseId, const std
     if (thread != nullptr && thread->value("isLocked", false)) {
         return stub::error<SharedBaseResponse>(stub::ResponseCodeRequestError, "The thread is locked.");
     }
-    json post = {{"id", "_p_" + newPostId() + "_1"}, {"courseId", courseId},
+    json post = {{"id", "_p_" + std::to_string(stub::nextNumber("nextDiscussionNumber")) + "_1"}, {"courseId", courseId},
                  {"discussionThreadId", parent->value("discussionThreadId", "")}, {"parentId", parentId},
-                 {"creatorId", myId()}, {"subject", subject}, {"comment", body}, {"isAnonymous", anonymous},
+                 {"creatorId", stub::myId()}, {"subject", subject}, {"comment", body}, {"isAnonymous", anonymous},
                  {"submitDate", stub::nowMillis()}};
     json a = attachmentJson(attachment);
     if (!a.is_null()) post["attachments"] = json::array({a});
@@ -399,7 +349,7 @@ std::shared_ptr<SharedBaseResponse> edit(const std::string& courseId, const std:
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = readableCourse(courseId, code, message);
+    json* course = stub::enrolledCourse(courseId, code, message);
     if (course == nullptr || checkWritable(*course, code, message) != 0) {
         return stub::error<SharedBaseResponse>(code, message);
     }
@@ -407,7 +357,7 @@ std::shared_ptr<SharedBaseResponse> edit(const std::string& courseId, const std:
     if (post == nullptr || post->value("courseId", "") != courseId) {
         return stub::error<SharedBaseResponse>(250, "No such post.");
     }
-    if (post->value("creatorId", "") != myId() && !iTeach(*course)) {
+    if (post->value("creatorId", "") != stub::myId() && !iTeach(*course)) {
         return stub::error<SharedBaseResponse>(stub::ResponseCodeInvalidRole, "Only the author can edit this post.");
     }
     (*post)["subject"] = subject;
@@ -430,7 +380,7 @@ std::shared_ptr<DiscussionDeleteResponse> SharedDiscussionService::DeleteDiscuss
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = readableCourse(stub::text(courseId), code, message);
+    json* course = stub::enrolledCourse(stub::text(courseId), code, message);
     if (course == nullptr) {
         return stub::error<DiscussionDeleteResponse>(code, message);
     }
@@ -439,7 +389,7 @@ std::shared_ptr<DiscussionDeleteResponse> SharedDiscussionService::DeleteDiscuss
     if (post == nullptr || post->value("courseId", "") != stub::text(courseId)) {
         return stub::error<DiscussionDeleteResponse>(250, "No such post.");
     }
-    if (post->value("creatorId", "") != myId() && !iTeach(*course)) {
+    if (post->value("creatorId", "") != stub::myId() && !iTeach(*course)) {
         return stub::error<DiscussionDeleteResponse>(stub::ResponseCodeInvalidRole, "Only the author can delete this post.");
     }
     json* group = nullptr;
@@ -452,7 +402,7 @@ std::shared_ptr<DiscussionDeleteResponse> SharedDiscussionService::DeleteDiscuss
     if (hasReplies && !isForceDelete) {
         // A post that others answered stays in the thread, marked deleted.
         (*post)["status"] = 5;
-        (*post)["selfDeleted"] = post->value("creatorId", "") == myId();
+        (*post)["selfDeleted"] = post->value("creatorId", "") == stub::myId();
         (*post)["comment"] = "";
         response->m_IsSoftDeleted = true;
         return response;
@@ -499,7 +449,7 @@ std::shared_ptr<DiscussionThreadPermissionResponse> SharedDiscussionService::Get
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = readableCourse(courseId, code, message);
+    json* course = stub::enrolledCourse(courseId, code, message);
     if (course == nullptr) {
         return stub::error<DiscussionThreadPermissionResponse>(code, message);
     }
@@ -544,7 +494,7 @@ std::shared_ptr<SharedBaseResponse> SharedDiscussionService::ReadDiscussionPost(
         }
         json& readBy = (*post)["readBy"];
         if (!readBy.is_array()) readBy = json::array();
-        if (std::find(readBy.begin(), readBy.end(), myId()) == readBy.end()) readBy.push_back(myId());
+        if (std::find(readBy.begin(), readBy.end(), stub::myId()) == readBy.end()) readBy.push_back(stub::myId());
     }
     return stub::ok<SharedBaseResponse>();
 }
@@ -584,7 +534,7 @@ std::shared_ptr<SharedBaseResponse> SharedDiscussionService::StartDiscussionThre
     STORE_LOCK;
     int code = 0;
     std::string message;
-    json* course = readableCourse(stub::text(courseId), code, message);
+    json* course = stub::enrolledCourse(stub::text(courseId), code, message);
     if (course == nullptr || checkWritable(*course, code, message) != 0) {
         return stub::error<SharedBaseResponse>(code, message);
     }
@@ -598,15 +548,15 @@ std::shared_ptr<SharedBaseResponse> SharedDiscussionService::StartDiscussionThre
     if (!iTeach(*course) && !settingOf(group, *course)->m_AllowCreateNewThread) {
         return stub::error<SharedBaseResponse>(stub::ResponseCodeInvalidRole, "Threads can't be started here.");
     }
-    std::string n = newPostId();
+    std::string n = std::to_string(stub::nextNumber("nextDiscussionNumber"));
     json thread = {{"type", "DiscussionThread"}, {"id", "_t_" + n + "_1"}, {"discussionId", "_d_" + n + "_1"},
-                   {"title", submission->m_Subject}, {"creatorId", myId()}, {"isAvailable", true},
+                   {"title", submission->m_Subject}, {"creatorId", stub::myId()}, {"isAvailable", true},
                    {"isAnonymous", submission->m_IsAnonymous}, {"createdDate", stub::nowMillis()}};
     json& holder = group != nullptr ? (*group)["threads"] : (*course)["discussions"];
     if (!holder.is_array()) holder = json::array();
     holder.push_back(thread);
     json seed = {{"id", "_p_" + n + "_1"}, {"courseId", stub::text(courseId)}, {"discussionThreadId", thread["id"]},
-                 {"isSeedPost", true}, {"creatorId", myId()}, {"subject", submission->m_Subject},
+                 {"isSeedPost", true}, {"creatorId", stub::myId()}, {"subject", submission->m_Subject},
                  {"comment", submission->m_Body}, {"isAnonymous", submission->m_IsAnonymous}, {"submitDate", stub::nowMillis()}};
     json a = attachmentJson(submission->m_Attachment.get());
     if (!a.is_null()) seed["attachments"] = json::array({a});

@@ -17,10 +17,6 @@ namespace {
 std::function<long long()> diskFreeSpaceLimit;
 std::function<void(std::shared_ptr<NewRelicTransactionInfo>)> httpTransaction;
 
-std::string config(int key) {
-    return stub::store()["config"].is_object() ? stub::store()["config"].value(std::to_string(key), "") : "";
-}
-
 std::shared_ptr<FeatureListResponse> features() {
     json* school = stub::mySchool();
     const json& list = school != nullptr && school->contains("features") ? (*school)["features"] : stub::list("features");
@@ -91,7 +87,7 @@ bool UtilityService::DownloadFile(const std::string& ownerId, const std::string&
     {
         STORE_LOCK;
         const json* file = stub::fileAt(fileUrl);
-        std::string root = config(13);
+        std::string root = stub::config(13);
         std::string dir = root + "/downloads/" + ownerId;
         std::string path = dir + "/" + fileName;
         if (file == nullptr || root.empty() || fileName.empty() || fileName.find('/') != std::string::npos) {
@@ -144,7 +140,7 @@ std::string UtilityService::GetContentType(const std::string& fileName) {
 
 std::string UtilityService::GetDbPath() {
     STORE_LOCK;
-    return config(19);
+    return stub::config(19);
 }
 
 std::shared_ptr<FeatureListResponse> UtilityService::GetFeatureList() {
@@ -155,7 +151,7 @@ std::shared_ptr<FeatureListResponse> UtilityService::GetFeatureList() {
 
 std::string UtilityService::GetLogPath() {
     STORE_LOCK;
-    std::string root = config(13);
+    std::string root = stub::config(13);
     return root.empty() ? "" : root + "/logs";
 }
 
@@ -176,7 +172,7 @@ std::shared_ptr<ServerDrivenResponse> UtilityService::GetServerDrivenParameters(
 // App name and version, then the device (SDK settings 1, 2, 7, 8, 9).
 std::string UtilityService::GetUserAgent() {
     STORE_LOCK;
-    return config(1) + "/" + config(2) + " (" + config(7) + " " + config(8) + "; " + config(9) + ")";
+    return stub::config(1) + "/" + stub::config(2) + " (" + stub::config(7) + " " + stub::config(8) + "; " + stub::config(9) + ")";
 }
 
 std::shared_ptr<GradeDisplaySettingResponse> UtilityService::LoadGradeDisplaySetting(int timeoutMs) {
