@@ -36,10 +36,9 @@ import java.util.stream.Stream;
 
 import org.bytedeco.javacpp.FunctionPointer;
 import org.bytedeco.javacpp.Pointer;
+import org.bytedeco.javacpp.PointerLists;
 import org.bytedeco.javacpp.annotation.Adapter;
 import org.bytedeco.javacpp.annotation.ByVal;
-import org.bytedeco.javacpp.annotation.Name;
-import org.bytedeco.javacpp.annotation.Namespace;
 import org.bytedeco.javacpp.annotation.Platform;
 import org.bytedeco.javacpp.annotation.SmartPtr;
 import org.bytedeco.javacpp.annotation.StdString;
@@ -92,7 +91,7 @@ public class HeaderGen {
             }
             links.addAll(Arrays.asList(platform.link()));
             includes.addAll(Arrays.asList(platform.include()));
-            String cpp = cppName(c);
+            String cpp = PointerLists.cppTypeName(c);
             if (cpp.contains("<")) {
                 continue; // std::shared_ptr<...> holders: the standard library's
             }
@@ -144,15 +143,8 @@ public class HeaderGen {
         ordered.add(k);
     }
 
-    static String cppName(Class<?> c) {
-        Name name = c.getAnnotation(Name.class);
-        Namespace ns = c.getAnnotation(Namespace.class);
-        String simple = name != null && name.value().length > 0 ? name.value()[0] : c.getSimpleName();
-        return ns != null && !ns.value().isEmpty() && !simple.contains("::") ? ns.value() + "::" + simple : simple;
-    }
-
     static String local(Class<?> c) {
-        return unqualified(cppName(c));
+        return unqualified(PointerLists.cppTypeName(c));
     }
 
     static String unqualified(String n) {
@@ -403,7 +395,7 @@ public class HeaderGen {
                 .append("namespace stub {\nconst AddListType addListTypes[] = {\n");
         for (Klass k : ordered) {
             if (!k.service) {
-                types.append("    {\"").append(cppName(k.cls)).append("\", &copyAssign<BBMobileSDK::").append(k.cppName).append(">},\n");
+                types.append("    {\"").append(PointerLists.cppTypeName(k.cls)).append("\", &copyAssign<BBMobileSDK::").append(k.cppName).append(">},\n");
             }
         }
         types.append("    {nullptr, nullptr}\n};\n} // namespace stub\n");

@@ -26,8 +26,11 @@ public final class PointerLists {
         }
     }
 
-    /** The C++ name JavaCPP gives a binding class: its namespace and its @Name (or simple name). */
-    static String cppTypeName(Class<?> c) {
+    /**
+     * The C++ name JavaCPP gives a binding class: its namespace and its @Name (or simple name). The
+     * build's HeaderGen names the generated classes by it too.
+     */
+    public static String cppTypeName(Class<?> c) {
         Namespace namespace = c.getAnnotation(Namespace.class);
         Name name = c.getAnnotation(Name.class);
         String simple = name != null && name.value().length > 0 ? name.value()[0] : c.getSimpleName();
