@@ -21,24 +21,34 @@ bool parseScore(const std::string& text, double& score) {
     return end != nullptr && *end == 0;
 }
 
-// Posts the grades of the given submissions; failed: those with no score or unknown.
-void post(const std::string& courseId, const std::string& itemId, const std::vector<StringWrapper>& ids, bool byGradeId,
-        std::vector<StringWrapper>& succeeded, std::vector<StringWrapper>& failed) {
+// Posts the grades of the given submissions (byGradeId: named by their grades' ids) of a gradable
+// item; the response lists those posted and those failed (no score, or unknown).
+template<class R> std::shared_ptr<R> post(const std::string& courseId, const std::string& itemId, const std::vector<StringWrapper>& ids,
+        bool byGradeId, std::vector<StringWrapper> R::*succeeded, std::vector<StringWrapper> R::*failed) {
+    int code = 0;
+    std::string message;
+    json* course = nullptr;
+    json* item = stub::grading::taughtItem(courseId, itemId, course, code, message);
+    if (item == nullptr) {
+        return stub::error<R>(code, message);
+    }
+    std::shared_ptr<R> response = stub::ok<R>();
     for (const StringWrapper& id : ids) {
         std::string submissionId = id.m_String;
         if (byGradeId && !submissionId.empty() && submissionId[0] == 'g') {
             submissionId = submissionId.substr(1);
         }
         json* s = stub::grading::submission(submissionId);
-        if (s == nullptr || s->value("courseId", "") != courseId || s->value("courseWorkId", "") != itemId
+        if (s == nullptr || s->value("courseId", "") != courseId || s->value("courseWorkId", "") != item->value("id", "")
                 || stub::grading::gradeStatus(*s) == stub::grading::NeedGrade) {
-            failed.push_back(id);
+            ((*response).*failed).push_back(id);
             continue;
         }
         (*s)["grade"]["posted"] = true;
         (*s)["grade"]["postedDate"] = stub::nowMillis();
-        succeeded.push_back(id);
+        ((*response).*succeeded).push_back(id);
     }
+    return response;
 }
 }
 
@@ -104,31 +114,15 @@ std::shared_ptr<InstDraftSubmissionGradeResponse> InstGradingService::DraftSubmi
 std::shared_ptr<InstPostSubmissionGradeResponse> InstGradingService::PostSubmissionsGrade(const std::string& courseId,
         bool useGroupGrade, const std::string& itemId, const std::vector<StringWrapper>& submissionIds) {
     STORE_LOCK;
-    int code = 0;
-    std::string message;
-    json* course = nullptr;
-    json* item = stub::grading::taughtItem(courseId, itemId, course, code, message);
-    if (item == nullptr) {
-        return stub::error<InstPostSubmissionGradeResponse>(code, message);
-    }
-    std::shared_ptr<InstPostSubmissionGradeResponse> response = stub::ok<InstPostSubmissionGradeResponse>();
-    post(courseId, item->value("id", ""), submissionIds, false, response->m_SuccessedSubmissionIds, response->m_FailedSubmissionIds);
-    return response;
+    return post(courseId, itemId, submissionIds, false, &InstPostSubmissionGradeResponse::m_SuccessedSubmissionIds,
+            &InstPostSubmissionGradeResponse::m_FailedSubmissionIds);
 }
 
 std::shared_ptr<InstPostUserGradeResponse> InstGradingService::PostUserGrade(const std::string& courseId,
         bool useGroupGrade, const std::string& itemId, const std::vector<StringWrapper>& gradeIds) {
     STORE_LOCK;
-    int code = 0;
-    std::string message;
-    json* course = nullptr;
-    json* item = stub::grading::taughtItem(courseId, itemId, course, code, message);
-    if (item == nullptr) {
-        return stub::error<InstPostUserGradeResponse>(code, message);
-    }
-    std::shared_ptr<InstPostUserGradeResponse> response = stub::ok<InstPostUserGradeResponse>();
-    post(courseId, item->value("id", ""), gradeIds, true, response->m_SuccessedGradeIds, response->m_FailedGradeIds);
-    return response;
+    return post(courseId, itemId, gradeIds, true, &InstPostUserGradeResponse::m_SuccessedGradeIds,
+            &InstPostUserGradeResponse::m_FailedGradeIds);
 }
 
 } // namespace BBMobileSDK
