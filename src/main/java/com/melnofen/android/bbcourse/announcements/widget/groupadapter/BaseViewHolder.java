@@ -2,17 +2,13 @@ package com.melnofen.android.bbcourse.announcements.widget.groupadapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
- * Holder of one row. The adapter calls initialize once after creating it, so subclasses look up
- * their views there.
+ * Holder of one row: the course detail list's holder, whose initialize the adapter calls once
+ * after creating it.
  */
-public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+public abstract class BaseViewHolder extends com.melnofen.android.bbcourse.detail.widget.groupadapter.BaseViewHolder {
 
     public BaseViewHolder(View itemView) {
         super(itemView);
     }
-
-    public abstract void initialize();
 }

@@ -1,14 +1,7 @@
 package com.melnofen.android.bbcourse.announcements.widget.groupadapter;
 
 /**
- * A node of the group list: a single item or a section of other groups. The adapter flattens the
- * groups into rows, so a group reports how many rows it spans and which item stands at a row.
+ * A node of the announcements list, flattened into rows like the course detail list's groups.
  */
-public interface Group {
-    int getItemCount();
-
-    /**
-     * The item at the given row, counted from the first row of this group.
-     */
-    Item getItem(int position);
+public interface Group extends com.melnofen.android.bbcourse.detail.widget.groupadapter.Group {
 }

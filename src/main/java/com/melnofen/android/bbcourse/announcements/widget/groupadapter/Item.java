@@ -1,28 +1,7 @@
 package com.melnofen.android.bbcourse.announcements.widget.groupadapter;
 
-import androidx.annotation.LayoutRes;
-
 /**
- * One row of the group list. Its layout id is also its view type, so the holder registered for
- * that layout in the ViewHolderManager is the one handed to bind.
+ * One row of the announcements list: a course detail list item bound to an announcements holder.
  */
-public abstract class Item<VH extends BaseViewHolder> implements Group {
-
-    @LayoutRes
-    public abstract int getLayout();
-
-    public abstract void bind(VH viewHolder, int position);
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public Item getItem(int position) {
-        if (position != 0) {
-            throw new IndexOutOfBoundsException("Wanted item at position " + position + " but an Item is a Group of size 1");
-        }
-        return this;
-    }
+public abstract class Item<VH extends BaseViewHolder> extends com.melnofen.android.bbcourse.detail.widget.groupadapter.Item<VH> implements Group {
 }

@@ -1,36 +1,11 @@
 package com.melnofen.android.bbcourse.announcements.widget.groupadapter;
 
-import android.view.View;
-
-import androidx.annotation.Nullable;
-
 import java.lang.reflect.Field;
-import java.util.HashMap;
 
 /**
- * Maps a view type, which is the layout resource id, to the BaseViewHolder subclass built for it.
+ * The course detail list's holder map; its Builder reads this package's ViewHolderLayoutRes.
  */
-public class ViewHolderManager {
-
-    public HashMap<Integer, Class<? extends BaseViewHolder>> viewHolderClasses = new HashMap<>();
-
-    /**
-     * Returns null when no holder is registered for the view type or it cannot be built; a
-     * registered class needs a public constructor taking the row view.
-     */
-    @Nullable
-    public BaseViewHolder getViewHolder(int viewType, View view) {
-        Class<? extends BaseViewHolder> clazz = viewHolderClasses.get(viewType);
-        if (clazz == null) {
-            return null;
-        }
-        try {
-            return clazz.getConstructor(View.class).newInstance(view);
-        } catch (ReflectiveOperationException e) {
-            e.printStackTrace();
-        }
-        return null;
-    }
+public class ViewHolderManager extends com.melnofen.android.bbcourse.detail.widget.groupadapter.ViewHolderManager {
 
     public static class Builder {
 
