@@ -9,11 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class GroupAdapter<VH extends ViewHolder> extends RecyclerView.Adapter<VH> {
-    public final List<Group> groups = new ArrayList<>();
+    public final Section groups = new Section();
     public OnItemClickListener onItemClickListener;
 
     public void add(@NonNull Group group) {
@@ -32,23 +29,12 @@ public class GroupAdapter<VH extends ViewHolder> extends RecyclerView.Adapter<VH
 
     @NonNull
     public Item getItem(int position) {
-        int offset = position;
-        for (Group group : groups) {
-            if (offset < group.getItemCount()) {
-                return group.getItem(offset);
-            }
-            offset -= group.getItemCount();
-        }
-        throw new IndexOutOfBoundsException("Wanted item at " + position + " but there are only " + getItemCount() + " items");
+        return groups.getItem(position);
     }
 
     @Override
     public int getItemCount() {
-        int count = 0;
-        for (Group group : groups) {
-            count += group.getItemCount();
-        }
-        return count;
+        return groups.getItemCount();
     }
 
     @Override

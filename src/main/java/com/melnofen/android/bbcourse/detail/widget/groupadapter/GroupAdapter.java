@@ -17,7 +17,9 @@ import java.util.List;
 public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ViewHolderManager viewHolderManager;
-    public final List<Group> groups = new ArrayList<>();
+    /** The groups, flattened into rows as one section without a header. */
+    public final Section root = new Section();
+    public final List<Group> groups = root.children;
 
     public GroupAdapter(ViewHolderManager manager) {
         this.viewHolderManager = manager;
@@ -29,23 +31,12 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public Item getItem(int position) {
-        int index = position;
-        for (Group group : groups) {
-            if (index < group.getItemCount()) {
-                return group.getItem(index);
-            }
-            index -= group.getItemCount();
-        }
-        throw new IndexOutOfBoundsException("Wanted item at " + position + " but there are only " + getItemCount() + " items");
+        return root.getItem(position);
     }
 
     @Override
     public int getItemCount() {
-        int count = 0;
-        for (Group group : groups) {
-            count += group.getItemCount();
-        }
-        return count;
+        return root.getItemCount();
     }
 
     @Override
