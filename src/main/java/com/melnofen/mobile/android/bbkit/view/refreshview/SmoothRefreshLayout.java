@@ -30,6 +30,7 @@ public class SmoothRefreshLayout extends ViewGroup {
     public static final byte SR_STATUS_INIT = 1;
     public static final byte SR_STATUS_PREPARE = 2;
     public static final byte SR_STATUS_REFRESHING = 3;
+    public static final byte SR_STATUS_LOADING_MORE = 4;
     public static final byte SR_STATUS_COMPLETE = 5;
 
     /**
@@ -85,6 +86,8 @@ public class SmoothRefreshLayout extends ViewGroup {
     public View mContentView;
     public ValueAnimator mScroller;
 
+    public boolean mDisableRefresh;
+    public boolean mDisablePerformRefresh;
     public boolean mDisableLoadMore;
     public boolean mDisableBounceTop;
     public boolean mDisableLoadMoreWhenContentNotFull;
@@ -118,6 +121,17 @@ public class SmoothRefreshLayout extends ViewGroup {
         mStatusChangedListeners.add(listener);
     }
 
+    public void setDisableRefresh(boolean disable) {
+        mDisableRefresh = disable;
+    }
+
+    /**
+     * The content can still be pulled, but a release does not refresh.
+     */
+    public void setDisablePerformRefresh(boolean disable) {
+        mDisablePerformRefresh = disable;
+    }
+
     public void setDisableLoadMore(boolean disable) {
         mDisableLoadMore = disable;
     }
@@ -148,11 +162,15 @@ public class SmoothRefreshLayout extends ViewGroup {
         mMaxMoveRatioOfHeader = ratio;
     }
 
+    public boolean isRefreshing() {
+        return mStatus == SR_STATUS_REFRESHING;
+    }
+
     /**
      * Starts a refresh as if the user had pulled past the header and let go.
      */
     public void forceRefresh() {
-        if (mStatus == SR_STATUS_REFRESHING) {
+        if (mStatus == SR_STATUS_REFRESHING || mDisableRefresh) {
             return;
         }
         if (mStatus != SR_STATUS_PREPARE) {
@@ -304,7 +322,7 @@ public class SmoothRefreshLayout extends ViewGroup {
     }
 
     public final boolean canPull() {
-        return mHeaderView != null && mContentView != null
+        return !mDisableRefresh && mHeaderView != null && mContentView != null
                 && !mContentView.canScrollVertically(-1);
     }
 
@@ -370,7 +388,7 @@ public class SmoothRefreshLayout extends ViewGroup {
         if (mHeaderView != null) {
             mHeaderView.onFingerUp(this, mIndicator);
         }
-        if (mStatus == SR_STATUS_PREPARE
+        if (mStatus == SR_STATUS_PREPARE && !mDisablePerformRefresh
                 && mIndicator.currentPos >= mIndicator.offsetToRefresh && mIndicator.offsetToRefresh > 0) {
             startRefreshing();
         }
@@ -392,7 +410,11 @@ public class SmoothRefreshLayout extends ViewGroup {
         mIndicator.currentPos = pos;
         requestLayout();
         if (mHeaderView != null) {
-            mHeaderView.onRefreshPositionChanged(this, mStatus, mIndicator);
+            if (mDisablePerformRefresh) {
+                mHeaderView.onPureScrollPositionChanged(this, mStatus, mIndicator);
+            } else {
+                mHeaderView.onRefreshPositionChanged(this, mStatus, mIndicator);
+            }
         }
         if (pos == 0 && (mStatus == SR_STATUS_COMPLETE || mStatus == SR_STATUS_PREPARE)) {
             reset();
