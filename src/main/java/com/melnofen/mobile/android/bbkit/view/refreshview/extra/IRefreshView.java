@@ -8,11 +8,10 @@ import com.melnofen.mobile.android.bbkit.view.refreshview.SmoothRefreshLayout;
 import com.melnofen.mobile.android.bbkit.view.refreshview.indicator.IIndicator;
 
 /**
- * A header (or footer) view of a SmoothRefreshLayout, told of every step of a pull and refresh.
+ * A header view of a SmoothRefreshLayout, told of every step of a pull and refresh.
  */
 public interface IRefreshView<T extends IIndicator> {
     int TYPE_HEADER = 0;
-    int TYPE_FOOTER = 1;
 
     int getType();
 
