@@ -4,7 +4,8 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Emits whether a user is logged in, then completes.
+ * Emits whether a user is logged in with some version of the terms of use agreed, then completes;
+ * a session whose terms were not agreed counts as none.
  */
 public class UserInfoOnSubscribe implements Observable.OnSubscribe<Boolean> {
     public final TosAgreementStore presenter;
@@ -16,7 +17,11 @@ public class UserInfoOnSubscribe implements Observable.OnSubscribe<Boolean> {
     @Override
     public void call(Subscriber<? super Boolean> subscriber) {
         try {
-            subscriber.onNext(TosAgreementStore.launchDataProviderOf(presenter).isUserLoggedIn());
+            if (TosAgreementStore.launchDataProviderOf(presenter).isUserLoggedIn()) {
+                new TosAgreementObservable(presenter).call(subscriber);
+                return;
+            }
+            subscriber.onNext(false);
             subscriber.onCompleted();
         } catch (Exception e) {
             subscriber.onError(e);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.melnofen.android.bbinstructor.login.LoginDataProviderImpl;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.bblogin.activity.LoginActivity;
@@ -14,7 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The start: the launch screen routes to the login, or with a saved session to the course timeline. */
+/**
+ * The start: the launch screen routes to the login, or with a saved session whose terms of use were
+ * agreed to the course timeline.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityImplTest {
 
@@ -36,5 +40,17 @@ public class LaunchActivityImplTest {
 
         assertEquals("course_timeline", Screens.next(launch).getIntent().getStringExtra("component_name"));
         assertTrue(launch.isFinishing());
+    }
+
+    @Test
+    public void aSessionWhoseTermsWereRefusedGoesBackToTheLogin() throws Exception {
+        SignedInSession.signIn();
+        // Disagree in the login's terms-of-use dialog, which leaves the session signed in.
+        new LoginDataProviderImpl().setTosAgreement(false);
+        LaunchActivityImpl launch = Robolectric.buildActivity(LaunchActivityImpl.class).setup().get();
+
+        ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
+        Screens.waitFor("the login", () -> (login[0] = shadowOf(launch).getNextStartedActivityForResult()) != null);
+        assertTrue(LoginActivity.class.isAssignableFrom(Class.forName(login[0].intent.getComponent().getClassName())));
     }
 }
