@@ -623,8 +623,8 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         biometricManager.cancelAuthentication();
     }
 
-    public String getPasswordResetUrl() {
-        return getDataProvider().getResetPasswordUrl(hasValidInstitution() ? institution.getId() : null);
+    public String getPasswordResetUrl(String username) {
+        return getDataProvider().getResetPasswordUrl(username);
     }
 
 }

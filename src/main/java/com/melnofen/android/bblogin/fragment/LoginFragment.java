@@ -625,7 +625,7 @@ public class LoginFragment extends BbFragment<InstitutionSearchPresenter> implem
     }
 
     public void onResetPasswordClick() {
-        IntentUtil.openWebUrl(getContext(), CommonUtil.getFormattedWebUrl(mPresenter.getPasswordResetUrl()));
+        IntentUtil.openWebUrl(getContext(), CommonUtil.getFormattedWebUrl(mPresenter.getPasswordResetUrl(nativeLayout.getUsername())));
     }
 
     public void onResume() {
