@@ -15,8 +15,9 @@ import java.util.HashMap;
 /**
  * Host of the file view component. Its extras are the component's URI parameters: an Ally
  * alternative-formats request ("load_ally") opens the Ally page, a request without a content type
- * opens the url in the web view, anything else opens the file view, which shows the file natively
- * or hands it to the web view. Links met in the web view come back here to be shown as files.
+ * opens the url in the web view, an attachment (one with a "file_extension") opens the file at its
+ * url, anything else opens the item's file; the file view shows it natively or hands it to the web
+ * view. Links met in the web view come back here to be shown as files.
  */
 public class FileViewComponentActivity extends BaseComponentActivity<RxPresenter> {
     public static final String TAG = FileViewComponentActivity.class.getSimpleName();
@@ -39,6 +40,8 @@ public class FileViewComponentActivity extends BaseComponentActivity<RxPresenter
             showFragment(FileViewAllyFragment.newInstance(extras));
         } else if (!extras.containsKey("content_type")) {
             toWebView(extras);
+        } else if (!StringUtil.isEmpty(extras.getString("file_extension"))) {
+            toFileView(extras.getString("view_url"), extras.getString("file_name"), extras.getString("file_extension"));
         } else {
             showFragment(FileViewComponentFragment.newInstance(extras));
         }
@@ -67,6 +70,13 @@ public class FileViewComponentActivity extends BaseComponentActivity<RxPresenter
         if (StringUtil.isEmpty(fileType) && fileName.lastIndexOf('.') >= 0) {
             fileType = fileName.substring(fileName.lastIndexOf('.') + 1);
         }
+        toFileView(url, fileName, fileType);
+    }
+
+    /**
+     * Shows the file at the url under the given file name, rendered as the given file type.
+     */
+    public void toFileView(String url, String fileName, String fileType) {
         HashMap<FileModel.MetaType, String> meta = new HashMap<>();
         meta.put(FileModel.MetaType.fileType, fileType);
         meta.put(FileModel.MetaType.fileName, fileName);

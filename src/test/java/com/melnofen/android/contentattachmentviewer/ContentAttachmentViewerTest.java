@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ContentAttachmentViewerTest {
 
-    @Test
-    public void anItemWithAttachmentsListsThem() throws Exception {
+    /** Taps the item with attachments in its folder and picks its attachments' list. */
+    private static Activity attachmentsOfLabHandouts() throws Exception {
         SignedInSession.signIn();
         Activity folder = Screens.open(ComponentURI.createComponentUri("course_content",
                 Screens.params("course_id", "_1201_1", "content_id", "_5101_1", "content_type", "4")));
@@ -30,6 +30,22 @@ public class ContentAttachmentViewerTest {
         Screens.waitFor("the attachments action", () -> item.findViewById(R.id.bb_toolbar_action_iv).isShown());
         item.findViewById(R.id.bb_toolbar_action_iv).performClick();
         Screens.pickFromPopup("Attachments");
-        Screens.waitForText(Screens.next(item), "Osmosis lab handout", "Data sheet");
+        return Screens.next(item);
+    }
+
+    @Test
+    public void anItemWithAttachmentsListsThem() throws Exception {
+        Screens.waitForText(attachmentsOfLabHandouts(), "Osmosis lab handout", "Data sheet");
+    }
+
+    @Test
+    public void theSecondAttachmentOpensItsOwnFile() throws Exception {
+        Activity attachments = attachmentsOfLabHandouts();
+        Screens.waitForText(attachments, "Data sheet");
+
+        Screens.click(attachments, "Data sheet");
+        Activity file = Screens.next(attachments);
+        Screens.waitForText(file, "data-sheet.txt");
+        Screens.waitFor("the sheet's text", () -> Screens.texts(file).stream().anyMatch(text -> text.startsWith("Potato slice")));
     }
 }

@@ -1,13 +1,16 @@
 package com.melnofen.android.bbinstructor.testing;
 
+import androidx.core.content.FileProvider;
+
 import com.melnofen.android.bbinstructor.login.LoginDataProviderImpl;
 import com.melnofen.android.bbinstructor.util.SdkUtil;
 import com.melnofen.android.bblogin.data.pojo.Institution;
 
 import java.io.File;
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Map;
 
 /**
  * For tests that begin behind the login: the stand-in SDK on a fresh copy of the sample data, and
@@ -35,12 +38,17 @@ public final class SignedInSession {
      * Points the stand-in SDK at a new copy of the sample data, so nothing an earlier test wrote
      * (a session, agreed terms, posts, grades) is left, and sets the SDK up on it as the app does.
      */
-    public static void freshData() throws IOException {
+    public static void freshData() throws Exception {
         File copy = File.createTempFile("sdk-standin-", ".json");
         copy.deleteOnExit();
         Files.copy(new File(SAMPLE).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
         System.setProperty("sdk.standin.data", copy.getPath());
         SdkUtil.initSdk();
+        // Each test has its own app directories, while the FileProvider keeps the folders of the
+        // first test that handed out a file.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Fresh data, then the login. */
