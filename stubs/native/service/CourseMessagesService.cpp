@@ -11,6 +11,7 @@
 #include "Content.h"
 #include <algorithm>
 #include <cstdlib>
+#include <map>
 
 namespace BBMobileSDK {
 namespace {
@@ -377,19 +378,20 @@ std::shared_ptr<SharedBaseResponse> CourseMessagesService::ReplyMessageWithRetry
     return stub::ok<SharedBaseResponse>();
 }
 
-std::shared_ptr<SharedBaseResponse> CourseMessagesService::UpdateReadStatusForMessage(const char* courseId, const char* messageId, CourseMessages* messages, bool isRead) {
+std::shared_ptr<SharedBaseResponse> CourseMessagesService::UpdateReadStatusForMessage(const char* courseId, const char* messageId, CourseMessages* messages, bool isOrganization) {
     STORE_LOCK;
     int code = 0;
     std::string text;
     if (stub::enrolledCourse(stub::text(courseId), code, text) == nullptr) {
         return stub::error<SharedBaseResponse>(code, text);
     }
-    std::vector<std::string> ids = {stub::text(messageId)};
+    // Each message handed over carries the read state to set for it (its isRead).
+    std::map<std::string, bool> isRead;
     if (messages != nullptr) {
-        for (const SharedMessage& m : messages->m_Message) ids.push_back(m.m_Id);
+        for (const SharedMessage& m : messages->m_Message) isRead[m.m_Id] = m.m_IsRead;
     }
     for (json& m : stub::list("messages")) {
-        if (m.value("courseId", "") != stub::text(courseId) || std::find(ids.begin(), ids.end(), m.value("id", "")) == ids.end()) {
+        if (m.value("courseId", "") != stub::text(courseId) || isRead.count(m.value("id", "")) == 0) {
             continue;
         }
         json& readBy = m["readBy"];
@@ -398,7 +400,7 @@ std::shared_ptr<SharedBaseResponse> CourseMessagesService::UpdateReadStatusForMe
         if (!unreadBy.is_array()) unreadBy = json::array();
         readBy.erase(std::remove(readBy.begin(), readBy.end(), stub::myId()), readBy.end());
         unreadBy.erase(std::remove(unreadBy.begin(), unreadBy.end(), stub::myId()), unreadBy.end());
-        (isRead ? readBy : unreadBy).push_back(stub::myId());
+        (isRead[m.value("id", "")] ? readBy : unreadBy).push_back(stub::myId());
     }
     return stub::ok<SharedBaseResponse>();
 }

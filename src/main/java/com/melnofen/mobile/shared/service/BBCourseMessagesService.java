@@ -60,14 +60,15 @@ public class BBCourseMessagesService extends Pointer {
         return ReplyMessage(courseId, messageId, isInBox, isIndividual, isRootMessage, messages.toNativeObject());
     }
 
-    @SmartPtr(paramType = "BBMobileSDK::CourseMessages", retType = "BBMobileSDK::SharedBaseResponse") private native SharedBaseResponse UpdateReadStatusForMessage(String courseId, String messageId,  CourseMessages messages, boolean isRead);
+    @SmartPtr(paramType = "BBMobileSDK::CourseMessages", retType = "BBMobileSDK::SharedBaseResponse") private native SharedBaseResponse UpdateReadStatusForMessage(String courseId, String messageId,  CourseMessages messages, boolean isOrganization);
 
     /**
      * The order of the arguments differs from the Java wrapper naming only in case; messages comes
-     * before isRead in both, so keep the positions matched if either side changes.
+     * before isOrganization in both, so keep the positions matched if either side changes. The read
+     * state to set is each message's own (isRead).
      */
-    public SharedBaseResponse updateReadStatusForMessage(String courseId, String messageId,  CourseMessagesBean messages, boolean isRead) {
-        return UpdateReadStatusForMessage(courseId, messageId, messages.toNativeObject(), isRead);
+    public SharedBaseResponse updateReadStatusForMessage(String courseId, String messageId,  CourseMessagesBean messages, boolean isOrganization) {
+        return UpdateReadStatusForMessage(courseId, messageId, messages.toNativeObject(), isOrganization);
     }
 
     @SmartPtr(retType = "BBMobileSDK::ParticipantsResponse") private native ParticipantsResponse GetParticipantsList(String courseId, boolean isInbox);

@@ -1,8 +1,10 @@
 package com.melnofen.android.bbinstructor.coursemessages;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** A course's messages (course_messages): the folders' lists, a message, and writing one. */
+/** A course's messages (course_messages): the folders' lists, a message and its read state, and writing one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CourseMessagesTest {
@@ -60,6 +62,17 @@ public class CourseMessagesTest {
     }
 
     @Test
+    public void anOpenedMessageIsStillReadWhenTheInboxIsOpenedAgain() throws Exception {
+        Activity screen = messages();
+        Screens.click(screen, "Lab partner");
+        Screens.waitFor("the message marked read", () -> !unreadDot(screen, "Lab partner").isShown());
+
+        Activity again = messages();
+        assertFalse(unreadDot(again, "Lab partner").isShown());
+        assertTrue(unreadDot(again, "Quiz 1 question").isShown());
+    }
+
+    @Test
     public void aWrittenMessageIsStoredAndListedInSent() throws Exception {
         Activity screen = messages();
         home((FragmentActivity) screen).fabMessage.performClick();
@@ -86,6 +99,15 @@ public class CourseMessagesTest {
                 && Screens.texts(folders[0].getBottomSheetView()).contains("Sent"));
         Screens.click(folders[0].getBottomSheetView(), "Sent");
         Screens.waitForText(again, "Yes, you may swap.", "Lab partners");
+    }
+
+    /** The unread dot of the inbox row with this subject. */
+    private static View unreadDot(Activity screen, String subject) {
+        View row = Screens.textView(screen, subject);
+        while (row.findViewById(R.id.v_new_indicator) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.v_new_indicator);
     }
 
     private static CourseMessagesHomeFragment home(FragmentActivity activity) {
