@@ -66,10 +66,6 @@ public class PDFView extends View {
         return pageCount;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     /** The stand-in reads no document information: every field is empty. */
     public PdfDocument.Meta getDocumentMeta() {
         return new PdfDocument.Meta();

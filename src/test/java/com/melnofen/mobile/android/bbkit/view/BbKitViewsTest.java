@@ -2,6 +2,7 @@ package com.melnofen.mobile.android.bbkit.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.melnofen.mobile.android.bbkit.R;
 import com.melnofen.mobile.android.bbkit.view.pulltorefresh.BbKitPullToRefreshLayout;
+import com.melnofen.mobile.android.bbkit.view.refreshview.SmoothRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,13 +57,13 @@ public class BbKitViewsTest {
         activity.setContentView(layout);
 
         layout.showRefreshProgressView();
-        assertTrue(layout.isRefreshing());
+        assertEquals(SmoothRefreshLayout.SR_STATUS_REFRESHING, layout.mStatus);
         // Asked to collapse before the loading animation has played once: it waits for the cycle.
         layout.dismissPullToRefreshLoading();
         assertTrue(layout.isPullToRefreshInProgress());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(layout.isPullToRefreshInProgress());
-        assertFalse(layout.isRefreshing());
+        assertNotEquals(SmoothRefreshLayout.SR_STATUS_REFRESHING, layout.mStatus);
     }
 }

@@ -161,10 +161,6 @@ public class SmoothRefreshLayout extends ViewGroup {
         mMaxMoveRatioOfHeader = ratio;
     }
 
-    public boolean isRefreshing() {
-        return mStatus == SR_STATUS_REFRESHING;
-    }
-
     /**
      * Starts a refresh as if the user had pulled past the header and let go.
      */
