@@ -24,7 +24,7 @@ public class CourseCalendarTest {
         SignedInSession.signIn();
         Activity calendar = Screens.open(ComponentURI.createComponentUri(CourseCalendarComponent.COMPONENT_NAME,
                 Screens.params("course_id", "_1201_1", "is_organization", "false")));
-        Screens.waitForText(calendar, "Quiz 1: Cell biology");
+        Screens.waitForText(calendar, "Coming up", "Quiz 1: Cell biology");
         // The sample's work is due in 2030, so all of it is coming up, each on its own day.
         List<String> texts = Screens.texts(calendar);
         assertTrue(texts.indexOf("Coming up") < texts.indexOf("Quiz 1: Cell biology"));

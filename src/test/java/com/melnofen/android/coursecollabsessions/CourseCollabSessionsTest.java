@@ -23,7 +23,7 @@ public class CourseCollabSessionsTest {
         SignedInSession.signIn();
         Activity sessions = Screens.open(ComponentURI.createComponentUri(CourseCollabSessionsComponent.COMPONENT_NAME,
                 Screens.params("course_id", "_1201_1", "is_organization", "false")));
-        Screens.waitForText(sessions, "Quiz 1 review");
+        Screens.waitForText(sessions, "Scheduled sessions", "Quiz 1 review");
         // The course room is open (it has no end); the review is a scheduled session.
         List<String> texts = Screens.texts(sessions);
         assertEquals("Join now", texts.get(texts.indexOf("Course room") + 1));

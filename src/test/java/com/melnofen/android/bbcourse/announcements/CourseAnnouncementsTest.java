@@ -22,7 +22,7 @@ public class CourseAnnouncementsTest {
         SignedInSession.signIn();
         Activity announcements = Screens.open(ComponentURI.createComponentUri(CourseAnnouncementsComponent.COMPONENT_NAME,
                 Screens.params("course_id", "_1201_1", "is_organization", "false")));
-        Screens.waitForText(announcements, "Welcome to BIO-110");
+        Screens.waitForText(announcements, "Current", "Lab moved to room B204", "Welcome to BIO-110");
 
         List<String> texts = Screens.texts(announcements);
         assertTrue(texts.indexOf("Current") < texts.indexOf("Lab moved to room B204"));
