@@ -1,6 +1,7 @@
 // Part of the native SDK's stand-in: course content as course work, settings, removal, offline
 // copies and attachment files (include/Content.h).
 #include "Content.h"
+#include "Grading.h"
 #include <functional>
 
 using namespace BBMobileSDK;
@@ -65,7 +66,10 @@ bool teaches(const json& course) {
 }
 
 std::shared_ptr<CourseWork> courseWork(const json& item, const json& course) {
-    std::shared_ptr<CourseWork> work = make<CourseWork>(item);
+    json fields = item;
+    fields["description"] = item.value("description", item.value("instruction", ""));
+    fields["gradeCriterias"] = grading::gradeCriterias(item);
+    std::shared_ptr<CourseWork> work = make<CourseWork>(fields);
     work->m_CourseOutLineType = outlineType(item);
     work->m_Course = courseModel(course);
     return work;

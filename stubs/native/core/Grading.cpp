@@ -315,5 +315,19 @@ std::shared_ptr<CourseWork> courseWorkModel(const json& course, const json& item
 json* rubric(const std::string& id) {
     return id.empty() ? nullptr : find(list("gradeCriteria"), id);
 }
+
+json gradeCriterias(const json& item, const json* submission) {
+    json* criteria = rubric(item.value("gradeCriteriasId", ""));
+    if (criteria == nullptr) {
+        return json::array();
+    }
+    const json* chosen = submission != nullptr && submission->contains("grade") && (*submission)["grade"].is_object()
+            && (*submission)["grade"].contains("rubric") ? &(*submission)["grade"]["rubric"] : nullptr;
+    json r = rubricJson(*criteria, chosen);
+    if (chosen != nullptr && hasScore(*submission)) {
+        r["grade"] = gradeJson(*submission, item);
+    }
+    return json::array({r});
+}
 }
 }

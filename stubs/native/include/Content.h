@@ -22,7 +22,8 @@ json* enrolledCourse(const std::string& courseId, int& code, std::string& messag
 // Whether the logged-in user teaches the course (instructor or teaching assistant).
 bool teaches(const json& course);
 
-// The outline item as course work, with its course.
+// The outline item as course work, with its course, its description (else its instruction) and the
+// rubric it names.
 std::shared_ptr<BBMobileSDK::CourseWork> courseWork(const json& item, const json& course);
 // Removes the item of the given id (with what it holds) from the course; false when absent.
 bool removeOutline(json& course, const std::string& id);

@@ -55,5 +55,8 @@ json gradableFields(const json& course, const json& item);
 std::shared_ptr<BBMobileSDK::CourseWork> courseWorkModel(const json& course, const json& item);
 // The rubric of the id in store "gradeCriteria" (null when absent).
 json* rubric(const std::string& id);
+// The item's rubric as the SDK's gradeCriterias (empty when it names none); with a submission, the
+// levels its grade chose ("rubric": criterion id to level id) and, when chosen, its score as the rubric's grade.
+json gradeCriterias(const json& item, const json* submission = nullptr);
 }
 }

@@ -223,18 +223,7 @@ std::shared_ptr<SharedBaseResponse> CourseAnnouncementsService::DeleteAnnounceme
     return stub::error<SharedBaseResponse>(stub::ResponseCodeResourceNotFound, "No such announcement: " + stub::text(announcementId));
 }
 
-std::shared_ptr<SharedBaseResponse> CourseAnnouncementsService::DismissAnnouncement(const char* courseId, const char* announcementId) {
-    STORE_LOCK;
-    std::shared_ptr<SharedBaseResponse> failure;
-    if (memberCourse(courseId, failure) == nullptr) {
-        return failure;
-    }
-    json* entry = stub::find(stub::list("announcements"), stub::text(announcementId));
-    if (entry == nullptr) {
-        return stub::error<SharedBaseResponse>(stub::ResponseCodeResourceNotFound, "No such announcement: " + stub::text(announcementId));
-    }
-    // Dismissing is the reader's own: the announcement is no longer new for them.
-    (*stub::myUser())["dismissedAnnouncements"][stub::text(announcementId)] = true;
+std::shared_ptr<SharedBaseResponse> CourseAnnouncementsService::DismissAnnouncement(const char* a0, const char* a1) {
     return stub::ok<SharedBaseResponse>();
 }
 

@@ -32,17 +32,7 @@ std::shared_ptr<SharedBaseResponse> CourseCardTileViewService::UpdateFavoriteCou
     return stub::ok<SharedBaseResponse>();
 }
 
-std::shared_ptr<SharedBaseResponse> CourseCardTileViewService::UpdateSingleFavoriteCourseStatus(const char* courseId, bool status) {
-    STORE_LOCK;
-    if (stub::myUser() == nullptr) {
-        return stub::error<SharedBaseResponse>(stub::ResponseCodeNeedAuthorization, "Not signed in.");
-    }
-    if (stub::missing(courseId)) {
-        return stub::error<SharedBaseResponse>(stub::ResponseCodeRequestError, "A course id is needed.");
-    }
-    if (setFavorite(courseId, status) != stub::ResponseCodeOk) {
-        return stub::error<SharedBaseResponse>(stub::ResponseCodeResourceNotFound, "No such course.");
-    }
+std::shared_ptr<SharedBaseResponse> CourseCardTileViewService::UpdateSingleFavoriteCourseStatus(const char* a0, bool a1) {
     return stub::ok<SharedBaseResponse>();
 }
 

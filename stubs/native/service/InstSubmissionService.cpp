@@ -18,6 +18,9 @@ std::shared_ptr<InstSubmissionDetailResponse> gradingSubmission(const std::strin
     }
     std::shared_ptr<InstSubmissionDetailResponse> response = stub::ok<InstSubmissionDetailResponse>();
     json fields = stub::grading::gradableFields(*course, *item);
+    if (fields.contains("gradeCriterias")) {
+        fields["gradeCriterias"] = stub::grading::gradeCriterias(*item, s);
+    }
     response->m_CurrentSubmission = stub::grading::submissionModel(*s, *item, *course);
     response->m_OutlineObjectWrapper = std::make_shared<CourseOutlineObjectWrapper>(stub::wrapOutline(fields, stub::courseModel(*course)));
     response->m_GradeItem = stub::make<CourseOutlineObject>(fields);

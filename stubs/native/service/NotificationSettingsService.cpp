@@ -101,7 +101,7 @@ std::shared_ptr<NotificationGeneralSettingsResponse> NotificationSettingsService
     return generalOf(*user);
 }
 
-// Every category given must be known and changeable by the user; then all are applied.
+// Every category given must be known, and changeable by the user where it changes; then all are applied.
 std::shared_ptr<NotificationSettingsResponse> NotificationSettingsService::patchNotificationSettings(NotificationSettingsResponse* patch) {
     STORE_LOCK;
     json* user = stub::myUser();
@@ -117,7 +117,7 @@ std::shared_ptr<NotificationSettingsResponse> NotificationSettingsService::patch
         if (entry == nullptr) {
             return stub::error<NotificationSettingsResponse>(stub::ResponseCodeResourceNotFound, "Unknown category: " + change.m_Category);
         }
-        if (!entry->value("canUserChange", false)) {
+        if (!entry->value("canUserChange", false) && entry->value("enabled", false) != change.m_Enabled) {
             return stub::error<NotificationSettingsResponse>(stub::ResponseCodeRequestError, "The category cannot be changed: " + change.m_Category);
         }
     }

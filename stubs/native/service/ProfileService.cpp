@@ -25,18 +25,8 @@ std::shared_ptr<ProfileResponse> myProfile() {
 }
 }
 
-// The new avatar (file name and data) is kept as the profile's avatar.
-std::shared_ptr<ProfileResponse> ProfileService::ChangeAvatar(const char* fileName, const char* data) {
-    STORE_LOCK;
-    json* user = stub::myUser();
-    if (user == nullptr) {
-        return stub::error<ProfileResponse>(stub::ResponseCodeNeedAuthorization, "Not signed in.");
-    }
-    if (stub::missing(fileName) || stub::missing(data)) {
-        return stub::error<ProfileResponse>(stub::ResponseCodeRequestError, "A file name and its data are needed.");
-    }
-    (*user)["profile"]["avatarUrl"] = "file:///avatars/" + stub::text(fileName);
-    return myProfile();
+std::shared_ptr<ProfileResponse> ProfileService::ChangeAvatar(const char* a0, const char* a1) {
+    return stub::ok<ProfileResponse>();
 }
 
 std::shared_ptr<ProfileResponse> ProfileService::GetMyProfile() {

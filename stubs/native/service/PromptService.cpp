@@ -1,6 +1,6 @@
 // Stands in for the SDK's PromptService (binding: com.melnofen.mobile.shared.service.BBPromptService):
-// whether the app may ask for a review (store "reviewPromptAvailable", also in the timelines);
-// dismissing it withdraws it.
+// dismissing the review prompt withdraws it (store "reviewPromptAvailable", which the timelines
+// read).
 #include "bbsdk/Sdk.h"
 #include "Store.h"
 
@@ -16,13 +16,7 @@ std::shared_ptr<SharedBaseResponse> PromptService::DismissPrompt() {
 }
 
 std::shared_ptr<PromptResponse> PromptService::GetMyPrompt() {
-    STORE_LOCK;
-    if (stub::myUser() == nullptr) {
-        return stub::error<PromptResponse>(stub::ResponseCodeNeedAuthorization, "Not signed in.");
-    }
-    std::shared_ptr<PromptResponse> response = stub::ok<PromptResponse>();
-    response->m_IsPromptAvailable = stub::store().value("reviewPromptAvailable", false);
-    return response;
+    return stub::ok<PromptResponse>();
 }
 
 } // namespace BBMobileSDK

@@ -92,20 +92,7 @@ std::shared_ptr<SharedBaseResponse> PushNotificationSettingsService::RegisterUse
     return registerDevice(std::string("school:") + schoolId, 0);
 }
 
-// Key/value pairs, flattened: [key1, "true", key2, "false", ...].
-std::shared_ptr<SharedBaseResponse> PushNotificationSettingsService::SetAllPushNotificationSettings(const std::vector<StringWrapper>& pairs) {
-    STORE_LOCK;
-    json* user = stub::myUser();
-    if (user == nullptr) {
-        return stub::error<SharedBaseResponse>(stub::ResponseCodeNeedAuthorization, "Not signed in.");
-    }
-    json& settings = (*user)["pushNotificationSettings"];
-    if (!settings.is_object()) {
-        settings = json::object();
-    }
-    for (size_t i = 0; i + 1 < pairs.size(); i += 2) {
-        settings[pairs[i].m_String] = pairs[i + 1].m_String == "true";
-    }
+std::shared_ptr<SharedBaseResponse> PushNotificationSettingsService::SetAllPushNotificationSettings(const std::vector<StringWrapper>& a0) {
     return stub::ok<SharedBaseResponse>();
 }
 

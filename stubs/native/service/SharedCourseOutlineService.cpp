@@ -146,12 +146,8 @@ std::shared_ptr<SharedBaseResponse> SharedCourseOutlineService::DeleteCourse(con
     return response;
 }
 
-std::shared_ptr<OfflineCourseOutlineResponse> SharedCourseOutlineService::DeleteCourseOutline(const char* courseId, const char* outlineId) {
-    STORE_LOCK;
-    if (stub::missing(outlineId)) {
-        return stub::error<OfflineCourseOutlineResponse>(stub::ResponseCodeRequestError, "An item id is needed.");
-    }
-    return keepOffline(stub::text(courseId), outlineId, false);
+std::shared_ptr<OfflineCourseOutlineResponse> SharedCourseOutlineService::DeleteCourseOutline(const char* a0, const char* a1) {
+    return stub::ok<OfflineCourseOutlineResponse>();
 }
 
 std::vector<OfflineCourseOutlineResponse> SharedCourseOutlineService::DeleteCourseOutlineBatch(const char* courseId,
@@ -309,11 +305,8 @@ std::shared_ptr<SharedBaseResponse> SharedCourseOutlineService::RemoveCourseOutl
     return mark(courseId, objectId, "isNew", false);
 }
 
-// A link to another item of the course (linkRef: that item's id).
-std::shared_ptr<CourseOutlineObjectResponse> SharedCourseOutlineService::SearchCourseLinkReferenceObjectFromCache(const char* courseId,
-        const char* linkRef) {
-    STORE_LOCK;
-    return outlineObject(stub::text(courseId), stub::text(linkRef), true);
+std::shared_ptr<CourseOutlineObjectResponse> SharedCourseOutlineService::SearchCourseLinkReferenceObjectFromCache(const char* a0, const char* a1) {
+    return stub::ok<CourseOutlineObjectResponse>();
 }
 
 void SharedCourseOutlineService::SetLearningModuleDescriptionExpandedStatus(const char* courseId, const char* objectId, bool isExpanded) {

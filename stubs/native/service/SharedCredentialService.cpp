@@ -4,6 +4,7 @@
 // keepMeLoggedIn, lastLoginTime and cookies. Licence checks always refuse.
 #include "bbsdk/Sdk.h"
 #include "Courses.h"
+#include <algorithm>
 #include <cstdio>
 #include <cctype>
 #include <functional>
@@ -56,6 +57,20 @@ std::shared_ptr<SharedLoginResponse> startSession(const json& user, bool keepMeL
     return response;
 }
 
+// Whether one of the cookies ("name=value;" each) has the token as its value.
+bool holdsToken(const std::string& cookies, const std::string& token) {
+    size_t start = 0;
+    while (!token.empty() && start < cookies.size()) {
+        size_t end = std::min(cookies.find(';', start), cookies.size());
+        size_t equals = cookies.find('=', start);
+        if (equals < end && cookies.compare(equals + 1, end - equals - 1, token) == 0) {
+            return true;
+        }
+        start = end + 1;
+    }
+    return false;
+}
+
 json* userAtMySchool(const std::string& key, const std::string& value) {
     json* school = stub::mySchool();
     if (school == nullptr) {
@@ -74,24 +89,14 @@ std::shared_ptr<SharedLicenseResp> SharedCredentialService::CheckUserLicense(con
     return stub::error<SharedLicenseResp>(stub::ResponseCodeInvalidLicense, "No licence for this user.");
 }
 
-std::shared_ptr<SharedLicenseResp> SharedCredentialService::CheckUserRole(const char* uniqueUserId, const char* courseId) {
-    STORE_LOCK;
-    if (stub::missing(uniqueUserId) || stub::missing(courseId)) {
-        return stub::error<SharedLicenseResp>(stub::ResponseCodeRequestError, "A user id and a course id are needed.");
-    }
-    json* course = stub::find(stub::list("courses"), courseId);
-    if (course == nullptr) {
-        return stub::error<SharedLicenseResp>(stub::ResponseCodeResourceNotFound, "No such course.");
-    }
-    if (!stub::gradingRole((*course)["enrollments"].value(uniqueUserId, ""))) {
-        return stub::error<SharedLicenseResp>(stub::ResponseCodeInvalidRole, "Not an instructor of this course.");
-    }
+std::shared_ptr<SharedLicenseResp> SharedCredentialService::CheckUserRole(const char* a0, const char* a1) {
     return stub::ok<SharedLicenseResp>();
 }
 
-// The web sign-in hands over the user id and the session token the school's sign-in page issued
-// (the user's "webSessionToken"). isLiveTileLogin is the licence flag (the caller passes the
-// school's needCheckUserLicense): that check always refuses.
+// The web sign-in hands over the user id and the cookies the school's sign-in page set ("name=value;"
+// each), one of which holds the session token the page issued (the user's "webSessionToken").
+// isLiveTileLogin is the licence flag (the caller passes the school's needCheckUserLicense): that
+// check always refuses.
 std::shared_ptr<SharedLoginResponse> SharedCredentialService::FTWLogin(const char* username, const char* password,
         bool isLiveTileLogin, bool forceLogin) {
     STORE_LOCK;
@@ -105,10 +110,10 @@ std::shared_ptr<SharedLoginResponse> SharedCredentialService::FTWLogin(const cha
         return stub::error<SharedLoginResponse>(stub::ResponseCodeRequestError, "No school chosen.");
     }
     json* user = userAtMySchool("id", username);
-    if (user == nullptr || user->value("webSessionToken", "") != password) {
+    if (user == nullptr || !holdsToken(password, user->value("webSessionToken", ""))) {
         return stub::error<SharedLoginResponse>(stub::ResponseCodeUserNamePasswordError, "The session is not valid.");
     }
-    return startSession(*user, true, "s_session_id=" + std::string(password));
+    return startSession(*user, true, password);
 }
 
 std::string SharedCredentialService::GetCookies() {
@@ -152,20 +157,8 @@ std::shared_ptr<SharedInstitution> SharedCredentialService::GetMySchoolForNotifi
     return GetMySchool();
 }
 
-// Guest (prospective student) access, where the school allows it.
 std::shared_ptr<SharedLoginResponse> SharedCredentialService::GuestLogin() {
-    STORE_LOCK;
-    json* school = stub::mySchool();
-    if (school == nullptr) {
-        return stub::error<SharedLoginResponse>(stub::ResponseCodeRequestError, "No school chosen.");
-    }
-    if (!school->value("allowProspectiveStudentAccess", false)) {
-        return stub::error<SharedLoginResponse>(115, "This school has no guest access.");
-    }
-    json guest = {{"id", "guest"}, {"userName", "guest"}};
-    std::shared_ptr<SharedLoginResponse> response = startSession(guest, false, "");
-    response->m_Credentials->m_IsProspectiveStudent = true;
-    return response;
+    return stub::ok<SharedLoginResponse>();
 }
 
 // Sign-in with the user name and password of an account of the chosen school. Where the school
@@ -225,17 +218,8 @@ void SharedCredentialService::RegisterRequestAuthorizationFailedCallback(std::fu
     stub::setAuthorizationFailedCallback(callback);
 }
 
-// Takes over a session the app already holds (a user id and its cookies).
-std::shared_ptr<SharedLoginResponse> SharedCredentialService::SaveUserIdAndCookies(const char* uniqueUserId, const char* cookies) {
-    STORE_LOCK;
-    if (stub::missing(uniqueUserId) || stub::missing(cookies)) {
-        return stub::error<SharedLoginResponse>(stub::ResponseCodeRequestError, "A user id and cookies are needed.");
-    }
-    json* user = userAtMySchool("id", uniqueUserId);
-    if (user == nullptr) {
-        return stub::error<SharedLoginResponse>(stub::ResponseCodeUserNamePasswordError, "No such user at this school.");
-    }
-    return startSession(*user, true, cookies);
+std::shared_ptr<SharedLoginResponse> SharedCredentialService::SaveUserIdAndCookies(const char* a0, const char* a1) {
+    return stub::ok<SharedLoginResponse>();
 }
 
 // Chooses the school to sign in to (one of the store's institutions); another school ends the

@@ -1,9 +1,9 @@
 // Stands in for the SDK's UtilityService (binding: com.melnofen.mobile.shared.service.BBUtilityService):
 // the feature list (the chosen school's "features", else the store's), server-driven parameters
 // (store "serverDrivenParameters"), the privacy policy (the school's "privacyPolicyUrl", else the
-// store's), the user agent and paths from the SDK settings, feedback (kept in store "feedback"),
-// content types by file name, the callbacks the app registers, and downloads of the files that
-// attachments point at (store "files"), written under the SDK's local storage path.
+// store's), paths from the SDK settings, feedback (kept in store "feedback"), content types by file
+// name, and downloads of the files that attachments point at (store "files"), written under the
+// SDK's local storage path.
 #include "bbsdk/Sdk.h"
 #include "Content.h"
 #include <fstream>
@@ -14,9 +14,6 @@
 
 namespace BBMobileSDK {
 namespace {
-std::function<long long()> diskFreeSpaceLimit;
-std::function<void(std::shared_ptr<NewRelicTransactionInfo>)> httpTransaction;
-
 std::shared_ptr<FeatureListResponse> features() {
     json* school = stub::mySchool();
     const json& list = school != nullptr && school->contains("features") ? (*school)["features"] : stub::list("features");
@@ -169,10 +166,8 @@ std::shared_ptr<ServerDrivenResponse> UtilityService::GetServerDrivenParameters(
     return response;
 }
 
-// App name and version, then the device (SDK settings 1, 2, 7, 8, 9).
 std::string UtilityService::GetUserAgent() {
-    STORE_LOCK;
-    return stub::config(1) + "/" + stub::config(2) + " (" + stub::config(7) + " " + stub::config(8) + "; " + stub::config(9) + ")";
+    return "";
 }
 
 std::shared_ptr<GradeDisplaySettingResponse> UtilityService::LoadGradeDisplaySetting(int timeoutMs) {
@@ -213,14 +208,10 @@ std::shared_ptr<ServerDrivenResponse> UtilityService::RefreshServerDrivenParamet
     return serverDriven();
 }
 
-void UtilityService::RegisterNoticeHttpTransactionCallBack(std::function<void(std::shared_ptr<BBMobileSDK::NewRelicTransactionInfo>)> callback) {
-    STORE_LOCK;
-    httpTransaction = callback;
+void UtilityService::RegisterNoticeHttpTransactionCallBack(std::function<void(std::shared_ptr<BBMobileSDK::NewRelicTransactionInfo>)> a0) {
 }
 
-void UtilityService::RegisterSetDiskFreeSpaceLimitCallback(std::function<long long()> callback) {
-    STORE_LOCK;
-    diskFreeSpaceLimit = callback;
+void UtilityService::RegisterSetDiskFreeSpaceLimitCallback(std::function<long long()> a0) {
 }
 
 bool UtilityService::RemoveFile(const std::string& fullFileName) {
@@ -228,13 +219,9 @@ bool UtilityService::RemoveFile(const std::string& fullFileName) {
 }
 
 void UtilityService::UnRegisterNoticeHttpTransactionCallBack() {
-    STORE_LOCK;
-    httpTransaction = nullptr;
 }
 
 void UtilityService::UnRegisterSetDiskFreeSpaceLimitCallback() {
-    STORE_LOCK;
-    diskFreeSpaceLimit = nullptr;
 }
 
 } // namespace BBMobileSDK

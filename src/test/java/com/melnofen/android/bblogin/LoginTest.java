@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 
 import com.melnofen.android.bbinstructor.launch.LaunchActivityImpl;
 import com.melnofen.android.bbinstructor.login.LoginDataProviderImpl;
@@ -12,9 +14,12 @@ import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.bblogin.activity.LoginActivity;
 import com.melnofen.android.bblogin.fragment.LoginFragment;
+import com.melnofen.android.bblogin.ftw.FtwLoginActivity;
+import com.melnofen.android.bblogin.ftw.FtwLoginFragment;
 import com.melnofen.android.bblogin.view.BbLoginInstitutionSearchView;
 import com.melnofen.mobile.android.bbkit.view.BbKitAlertDialog;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 /**
  * The login as the launch screen opens it: a login that reaches the course timeline, the errors of
- * a wrong password and of the institution that checks licences, and an institution search that
- * finds nothing.
+ * a wrong password and of the institution that checks licences, the web login (to the timeline, or
+ * the licence error), and an institution search that finds nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -68,6 +77,54 @@ public class LoginTest {
 
         shadowOf(launch).receiveResult(loginIntent, Activity.RESULT_OK, null);
         assertEquals("course_timeline", Screens.next(launch).getIntent().getStringExtra("component_name"));
+    }
+
+    /**
+     * The web login of an institution (all of them, on a copy of the data, ask for it): the school's
+     * page signs in, sets its cookies, the session's token among them, and goes to the success page
+     * that names the user; the web view hands that over to the login.
+     */
+    private void logInOnTheWeb(String institution, String host, String userId) throws Exception {
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("sdk.standin.data"))), "UTF-8"));
+        for (int i = 0; i < data.getJSONArray("institutions").length(); i++) {
+            data.getJSONArray("institutions").getJSONObject(i).put("isForceWebLogin", true);
+        }
+        File copy = File.createTempFile("sdk-standin-", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), data.toString().getBytes("UTF-8"));
+        System.setProperty("sdk.standin.data", copy.getPath());
+
+        fragment.performQuery(institution);
+        fragment.onSearchOptionItemClick(0);
+        Screens.waitFor("the web login", () -> fragment.ftwLayout.isShown());
+        fragment.ftwLayout.findViewById(R.id.bblogin_ftw_web_login_btn).performClick();
+        ShadowActivity.IntentForResult[] web = new ShadowActivity.IntentForResult[1];
+        Screens.waitFor("the school's page", () -> (web[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
+        FtwLoginActivity page = (FtwLoginActivity) Screens.start(web[0].intent);
+        CookieManager.getInstance().setCookie(host, "JSESSIONID=8a1f0c2d");
+        CookieManager.getInstance().setCookie(host, "s_session_id=tgc-7f3a9c");
+        WebView view = ((FtwLoginFragment) page.getSupportFragmentManager().findFragmentByTag("FtwLoginActivity")).getWebView();
+        shadowOf(view).getWebViewClient().onPageStarted(view, host + "/webapps/login/customAuthSuccess?user_id=" + userId, null);
+        shadowOf(login).receiveResult(web[0].intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
+    @Test
+    public void aWebLoginReachesTheCourseTimeline() throws Exception {
+        logInOnTheWeb(SignedInSession.INSTITUTION, "https://learn.northvale.example.edu", "_u_10_1");
+        BbKitAlertDialog[] terms = new BbKitAlertDialog[1];
+        Screens.waitFor("the terms of use", () -> (terms[0] = (BbKitAlertDialog) fragment.getParentFragmentManager()
+                .findFragmentByTag(LoginFragment.TOS_AGREEMENT_DIALOG_TAG)) != null);
+        terms[0].getDialog().findViewById(R.id.btn_dialog_primary).performClick();
+        Screens.waitFor("the login's end", login::isFinishing);
+
+        shadowOf(launch).receiveResult(loginIntent, shadowOf(login).getResultCode(), null);
+        assertEquals("course_timeline", Screens.next(launch).getIntent().getStringExtra("component_name"));
+    }
+
+    @Test
+    public void aWebLoginAtTheInstitutionThatChecksLicencesEndsInTheLicenceError() throws Exception {
+        logInOnTheWeb(SignedInSession.LICENCE_INSTITUTION, "https://courses.harbor.example.edu", "_u_30_1");
+        Screens.waitForText(login, login.getString(R.string.bblogin_error_license_invalid));
     }
 
     @Test

@@ -10,9 +10,11 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbinstructor.pushnotificationsetting.PushNotificationSettingDataProviderImpl;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.pushnotificationsetting.data.DueDateReminderSettings;
+import com.melnofen.android.pushnotificationsetting.data.PushNotificationSettings;
 import com.melnofen.android.pushnotificationsetting.ui.PushNotificationSettingFragment;
 import com.melnofen.android.pushnotificationsetting.ui.discussion_response.DiscussionResponseSettingsActivity;
 import com.melnofen.android.pushnotificationsetting.ui.due_date_reminder.DueDateReminderSettingsActivity;
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The push notification settings (push_notification_setting) and their sub-screens: choices kept, the reminder's rule. */
+/** The push notification settings (push_notification_setting) and their sub-screens: choices kept, a locked setting, the reminder's rule. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationSettingTest {
 
@@ -54,6 +56,12 @@ public class PushNotificationSettingTest {
         Screens.waitFor("the saved switch", () -> !fragment.getPresenter().getSettings().getNewContentSettings().isEnabled());
 
         assertFalse(newContent(open()).isChecked());
+    }
+
+    @Test
+    public void aLockedSettingSavedUnchangedIsAccepted() throws Exception {
+        // The school keeps course messages on, unchangeable; the screen saves each switch as it shows them.
+        new PushNotificationSettingDataProviderImpl().saveEnabledState(PushNotificationSettings.Category.NEW_COURSE_MESSAGES, true);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.melnofen.android.bbinstructor.assessmentgrading.AssessmentGradingData
 import com.melnofen.android.bbinstructor.assessmentoverview.AssessmentOverviewDataProviderImpl;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
+import com.melnofen.mobile.android.bbfoundation.data.criteria.GradingCriteria;
 import com.melnofen.mobile.android.bbfoundation.data.grade.Grade;
 import com.melnofen.mobile.android.bbfoundation.data.grade.GradeStatus;
 
@@ -24,9 +25,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * Grading (assessment_grading): the screen showing a student's answer; a grade drafted with the
- * grading screen's data provider stays a draft until the overview's posts it; a score past the
- * maximum is refused. The sample's quiz has 10 points, James Chen's attempt graded 8, Amara
- * Okafor's not yet.
+ * grading screen's data provider stays a draft until the overview's posts it; the rubric levels
+ * picked come back with their grade; a score past the maximum is refused. The sample's quiz has 10
+ * points, James Chen's attempt graded 8, Amara Okafor's not yet; the lab report has a rubric.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentGradingTest {
@@ -34,6 +35,8 @@ public class AssessmentGradingTest {
     private static final String QUIZ = "_5104_1";
     private static final String QUIZ_COLUMN = "_c_71_1";
     private static final String AMARAS_ATTEMPT = "_s_902_1";
+    private static final String LAB = "_5105_1";
+    private static final String JAMES_LAB = "_s_903_1";
 
     private AssessmentOverviewDataProviderImpl overview;
     private AssessmentGradingDataProviderImpl grading;
@@ -93,6 +96,20 @@ public class AssessmentGradingTest {
         AssessmentOverview posted = quizOverview();
         assertEquals(0, size(group(posted, GradeStatus.GRADED)));
         assertEquals(2, size(group(posted, GradeStatus.POSTED)));
+    }
+
+    @Test
+    public void theRubricShowsTheLevelsPickedAndTheirGrade() throws Exception {
+        GradingCriteria rubric = grading.fetchGrading(COURSE, LAB, null, JAMES_LAB, false, true).getSubmission().getCurrentGradingCriteria();
+        for (int i = 0; i < 2; i++) {
+            // Method: Complete (10 points); Analysis: Weak (5 points).
+            rubric.getCriteriaItems().get(i).setSelectedCriteriaLevel(rubric.getCriteriaItems().get(i).getCriteriaLevels().get(i));
+        }
+
+        GradingCriteria shown = grading.draftCriteria(COURSE, LAB, JAMES_LAB, rubric, false).getCurrentGradingCriteria();
+        assertEquals("Complete", shown.getCriteriaItems().get(0).getSelectedCriteriaLevel().getName());
+        assertEquals("Weak", shown.getCriteriaItems().get(1).getSelectedCriteriaLevel().getName());
+        assertEquals(15.0, shown.getGrade().getScore(), 0.001);
     }
 
     @Test
