@@ -1,18 +1,32 @@
 package com.melnofen.android.bblogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melnofen.android.appkit.AppKit;
+import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.launch.LaunchActivityImpl;
 import com.melnofen.android.bbinstructor.login.LoginDataProviderImpl;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
+import com.melnofen.android.bbinstructor.util.AuthUtil;
 import com.melnofen.android.bblogin.activity.LoginActivity;
 import com.melnofen.android.bblogin.fragment.LoginFragment;
 import com.melnofen.android.bblogin.view.BbLoginInstitutionSearchView;
+import com.melnofen.android.bblogout.LogoutActivity;
+import com.melnofen.android.bblogout.LogoutComponent;
 import com.melnofen.mobile.android.bbkit.view.BbKitAlertDialog;
 
 import org.junit.Before;
@@ -20,16 +34,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The login as the launch screen opens it: a login that reaches the course timeline, the errors of
- * a wrong password and of the institution that checks licences, and an institution search that
- * finds nothing.
+ * a wrong password and of the institution that checks licences, an institution search that finds
+ * nothing, and the fingerprint unlock of the saved login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private LaunchActivityImpl launch;
+    /** The activities started so far, in order. */
+    private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+    private Activity launch;
     private Intent loginIntent;
     private LoginActivity login;
     private LoginFragment fragment;
@@ -37,13 +61,23 @@ public class LoginTest {
     @Before
     public void openTheLogin() throws Exception {
         SignedInSession.freshData();
-        launch = Robolectric.buildActivity(LaunchActivityImpl.class).setup().get();
+        launch = show(new Intent(RuntimeEnvironment.getApplication(), LaunchActivityImpl.class));
+        showTheLogin();
+    }
+
+    /** Starts the activity of an intent, set up and shown. */
+    private Activity show(Intent intent) throws Exception {
+        shown.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().windowFocusChanged(true));
+        return shown.get(shown.size() - 1).get();
+    }
+
+    /** Starts the login that the launch asks for. */
+    private void showTheLogin() throws Exception {
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
         Screens.waitFor("the login", () -> (next[0] = shadowOf(launch).getNextStartedActivityForResult()) != null);
         loginIntent = next[0].intent;
-        login = (LoginActivity) Robolectric.buildActivity(
-                Class.forName(loginIntent.getComponent().getClassName()).asSubclass(Activity.class), loginIntent)
-                .setup().windowFocusChanged(true).get();
+        login = (LoginActivity) show(loginIntent);
         fragment = login.loginFragment;
         Screens.waitFor("the search", () -> fragment.institutionSearchView.isFocusable());
     }
@@ -55,13 +89,17 @@ public class LoginTest {
         fragment.onNativeLoginClick(username, password, true, false);
     }
 
-    @Test
-    public void aLoginReachesTheCourseTimeline() throws Exception {
-        logIn(SignedInSession.INSTITUTION, SignedInSession.USERNAME, SignedInSession.PASSWORD);
+    private void agreeToTheTerms() throws Exception {
         BbKitAlertDialog[] terms = new BbKitAlertDialog[1];
         Screens.waitFor("the terms of use", () -> (terms[0] = (BbKitAlertDialog) fragment.getParentFragmentManager()
                 .findFragmentByTag(LoginFragment.TOS_AGREEMENT_DIALOG_TAG)) != null);
         terms[0].getDialog().findViewById(R.id.btn_dialog_primary).performClick();
+    }
+
+    @Test
+    public void aLoginReachesTheCourseTimeline() throws Exception {
+        logIn(SignedInSession.INSTITUTION, SignedInSession.USERNAME, SignedInSession.PASSWORD);
+        agreeToTheTerms();
         Screens.waitFor("the login's end", login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(SignedInSession.USERNAME, new LoginDataProviderImpl().loginInfo().getUsername());
@@ -89,5 +127,48 @@ public class LoginTest {
         search.setText("no such school");
         Screens.waitFor("the search's popup", () -> search.dropDownPopup.isShowing());
         assertEquals(search.emptyView, search.dropDownPopup.getContentView());
+    }
+
+    @Test
+    public void aFingerprintUnlocksTheSavedLoginAfterASignOut() throws Exception {
+        // A device with a fingerprint sensor and one fingerprint enrolled; after the login the
+        // offer to log in with it next time is taken, and the credentials are saved encrypted.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_BIOMETRIC);
+        logIn(SignedInSession.INSTITUTION, SignedInSession.USERNAME, SignedInSession.PASSWORD);
+        agreeToTheTerms();
+        Screens.waitFor("the fingerprint offer", () -> login.touchIdDialog != null && login.touchIdDialog.isShowing());
+        login.touchIdDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitFor("the login's end", login::isFinishing);
+
+        // Signed out (Sign Out, confirmed), the launch opens the login again; the user leaves the
+        // app and comes back to it.
+        AppCompatActivity host = (AppCompatActivity) show(new Intent(app, AppCompatActivity.class));
+        AppKit.getInstance().getNavigator().open(host, ComponentURI.createComponentUri(LogoutComponent.COMPONENT_NAME));
+        LogoutActivity logout = (LogoutActivity) show(Screens.nextStarted(host));
+        ((BbKitAlertDialog) logout.getSupportFragmentManager().getFragments().get(0)).getDialog()
+                .findViewById(R.id.btn_dialog_primary).performClick();
+        Intent[] relaunch = new Intent[1];
+        Screens.waitFor("the launch", () -> (relaunch[0] = Screens.nextStarted(logout)) != null);
+        launch = show(relaunch[0]);
+        showTheLogin();
+        for (ActivityController<? extends Activity> controller : shown) {
+            controller.pause().stop();
+        }
+        shown.get(shown.size() - 1).restart().resume();
+
+        // The login asks for the fingerprint: a refused one leaves the form, an accepted one logs in.
+        Screens.waitFor("the fingerprint prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        Screens.idle();
+        assertFalse(login.isFinishing());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        Screens.waitFor("the login's end", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(AuthUtil.isUserLoggedIn());
     }
 }
