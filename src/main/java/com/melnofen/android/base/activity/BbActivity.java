@@ -61,6 +61,17 @@ public abstract class BbActivity<P extends Presenter> extends AppCompatActivity
         return null;
     }
 
+    /**
+     * The title is shown on the screen's toolbar, when it has one.
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (getToolbar() != null) {
+            getToolbar().setTitle(title);
+        }
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Before super.onCreate, which recreates fragments that may reach the presenter.
