@@ -3,15 +3,28 @@ package com.melnofen.android.bbinstructor.grading;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.melnofen.android.appkit.navigation.Component;
+import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.assessmentfeedback.R;
 import com.melnofen.android.assessmentfeedback.data.SubmissionFeedback;
 import com.melnofen.android.bbinstructor.assessmentfeedback.AssessmentFeedbackDataProviderImpl;
+import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Feedback on a submission (assessment_feedback), saved and read back through the feedback screen's data provider. */
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/**
+ * Feedback on a submission (assessment_feedback), saved and read back through the feedback
+ * screen's data provider, and saved from the screen with its saving dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentFeedbackTest {
 
@@ -24,5 +37,23 @@ public class AssessmentFeedbackTest {
         SubmissionFeedback read = feedback.fetchSubmissionFeedback("_1201_1", "_5105_1", "_s_904_1", false, "_c_72_1", true);
         assertEquals("Good measurements.", read.getComment());
         assertFalse(read.getIsReadOnly());
+    }
+
+    @Test
+    public void aSaveEndedBeforeItsDialogStartsShowsAsSaved() throws Exception {
+        SignedInSession.signIn();
+        Activity screen = Screens.open(ComponentURI.createComponentUri("assessment_feedback", Component.Mode.MODAL, Screens.params(
+                "course_id", "_1201_1", "outline_id", "_5105_1", "submission_id", "_s_904_1", "user_id", "_u_22_1", "is_organization", "false")));
+        Screens.waitForText(screen, "Save");
+        ((EditText) screen.findViewById(R.id.bket_feedback_comment)).setText("Good measurements.");
+
+        // The save runs at once, so its answer reaches the screen before the saving dialog starts.
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            screen.findViewById(R.id.btn_save_footer).performClick();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        Screens.waitForText(screen, "Feedback saved", "Close");
     }
 }

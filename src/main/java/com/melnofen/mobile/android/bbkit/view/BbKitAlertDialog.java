@@ -329,7 +329,8 @@ public class BbKitAlertDialog extends DialogFragment implements BbKitDialogHelpe
 
     /**
      * A progress dialog whose texts, buttons and animation follow its state; the modals come from
-     * {@link #setDialogModalHashMap(HashMap)}. With autoStart the animation starts when it shows.
+     * {@link #setDialogModalHashMap(HashMap)}. With autoStart the animation starts when it shows,
+     * unless stop() has ended it before.
      */
     public static BbKitAlertDialog createCompoundDialog(boolean autoStart) {
         BbKitAlertDialog dialog = new BbKitAlertDialog();
@@ -416,7 +417,10 @@ public class BbKitAlertDialog extends DialogFragment implements BbKitDialogHelpe
                 window.setBackgroundDrawableResource(R.drawable.bbkit_alert_dialog_background);
             }
         }
-        if (isCompound() && !mRunning && getArguments() != null && getArguments().getBoolean(AUTO_START, false)) {
+        // Started only while still in PREPARE: when the work ended after show() but before the
+        // dialog started, the state that stop() set (SUCCESS or ERROR) is kept.
+        if (isCompound() && !mRunning && mDialogState == DialogState.PREPARE
+                && getArguments() != null && getArguments().getBoolean(AUTO_START, false)) {
             start();
         }
     }
@@ -498,6 +502,8 @@ public class BbKitAlertDialog extends DialogFragment implements BbKitDialogHelpe
         if (isAdded()) {
             return;
         }
+        // Each showing starts from PREPARE, also when an earlier one ended in SUCCESS or ERROR.
+        mDialogState = DialogState.PREPARE;
         super.show(manager, tag);
     }
 
