@@ -18,7 +18,8 @@ import rx.functions.Action1;
 
 /**
  * Row of the settings list: shows one SettingsEntry as its icon and name; a click marks the row
- * activated and hands the entry to the viewer.
+ * activated (the other rows not) and hands the entry to the viewer. Only the tablet's row
+ * background shows the activated state.
  */
 public class SelectableViewHolder extends RecyclerView.ViewHolder {
 
@@ -32,6 +33,16 @@ public class SelectableViewHolder extends RecyclerView.ViewHolder {
         nameView = itemView.findViewById(R.id.bbsettings_list_item_name);
 
         Observable.create(new MenuClickOnSubscribe(itemView))
+                .doOnNext(new Action1<Void>() {
+                    @Override
+                    public void call(Void aVoid) {
+                        // Only the row tapped last stays activated.
+                        ViewGroup list = (ViewGroup) itemView.getParent();
+                        for (int i = 0; i < list.getChildCount(); i++) {
+                            list.getChildAt(i).setActivated(false);
+                        }
+                    }
+                })
                 .doOnNext(new ActivateItemAction(this))
                 .subscribe(new Action1<Void>() {
                     @Override
