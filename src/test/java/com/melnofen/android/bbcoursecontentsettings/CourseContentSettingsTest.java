@@ -1,5 +1,6 @@
 package com.melnofen.android.bbcoursecontentsettings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.DatePicker;
+import android.widget.EditText;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbcourse.coursecontentsettings.R;
@@ -79,5 +81,16 @@ public class CourseContentSettingsTest {
                 Screens.params("course_id", "_1201_1", "content_id", "_5101_1", "content_type", "4")));
         Screens.waitForText(folder, "Syllabus");
         assertFalse(Screens.texts(folder).contains("Lab handouts"));
+    }
+
+    @Test
+    public void theClearButtonEmptiesTheTitle() throws Exception {
+        Activity settings = Screens.open(CourseContentComponent.ContentSettings.componentUri(
+                "_1201_1", "_5101_1", "0", "ITEM_TYPE_DEFAULT", "false"));
+        Screens.waitForText(settings, "Week 1: Cells");
+
+        pause();
+        settings.findViewById(R.id.iv_clear_subject).performClick();
+        assertEquals("", ((EditText) settings.findViewById(R.id.et_title)).getText().toString());
     }
 }

@@ -201,6 +201,7 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
         cancelButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         viewOnWebView.setOnClickListener(this);
+        scrollRoot.findViewById(R.id.iv_clear_subject).setOnClickListener(this);
         // The grades switch gets a checked-change listener, while the other controls share this
         // fragment's onClick.
         gradesDiscussionSwitch.getSwitch().setOnCheckedChangeListener(createGradesCheckedListener());
