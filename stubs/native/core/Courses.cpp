@@ -1,7 +1,9 @@
 // Part of the native SDK's stand-in: the store's courses as the SDK's model objects (include/Courses.h).
 #include "Courses.h"
+#include <algorithm>
 #include <functional>
 #include <map>
+#include "Grading.h"
 
 using namespace BBMobileSDK;
 
@@ -40,11 +42,17 @@ const std::map<std::string, OutlineType>& outlineTypes() {
     return types;
 }
 
+// The forum of a thread outside a group: its own (its discussionGroupId, else its discussion id).
+std::string forumOf(const json& thread) {
+    return thread.value("discussionGroupId", thread.value("discussionId", thread.value("id", "")));
+}
+
 template<class T> void addProfile(std::vector<T>& to, const json& user) {
     to.push_back(*make<T>(profileJson(user)));
 }
 
 template<class T> void fillItems(T& container, const json& item, const std::shared_ptr<Course>& course) {
+    container.m_Items.clear();
     for (const json& child : item.value("items", json::array())) {
         CourseOutlineObjectWrapper w = wrapOutline(child, course);
         std::shared_ptr<CourseOutlineObject> base = make<CourseOutlineObject>(child);
@@ -87,6 +95,8 @@ std::shared_ptr<Course> courseModel(const json& course) {
     if (mine.contains("isVisible")) fields["isVisible"] = mine["isVisible"];
     if (mine.contains("isFavorite")) fields["isFavorite"] = mine["isFavorite"];
     std::shared_ptr<Course> model = make<Course>(fields);
+    model->m_StartDate = dateOr(course, "startDate");
+    model->m_EndDate = dateOr(course, "endDate");
     model->m_Roster = std::make_shared<Roster>();
     json enrollments = course.value("enrollments", json::object());
     for (auto& e : enrollments.items()) {
@@ -128,6 +138,17 @@ CourseOutlineObjectWrapper wrapOutline(const json& item, const std::shared_ptr<C
         o->m_CourseOutLineType = 8;
     }
     o->m_Course = course;
+    o->m_AvailableStartDate = dateOr(item, "availableStartDate");
+    o->m_AvailableEndDate = dateOr(item, "availableEndDate");
+    if (isThreadType(item.value("type", ""))) {
+        // A thread on its own is the only thread of its own forum (the discussion service gives a
+        // group's threads their group).
+        std::static_pointer_cast<DiscussionThread>(o)->m_DiscussionGroup = make<DiscussionGroup>(json{{"discussionGroupId", forumOf(item)}});
+    }
+    // A graded thread is out of its points possible.
+    if (w.m_GradedDiscussionThread && !w.m_GradedDiscussionThread->m_Grade) {
+        w.m_GradedDiscussionThread->m_Grade = grading::emptyGrade(item);
+    }
     if (w.m_Folder) fillItems(*w.m_Folder, item, course);
     if (w.m_LearningModule) fillItems(*w.m_LearningModule, item, course);
     return w;
@@ -146,5 +167,44 @@ json* findOutline(json& course, const std::string& id) {
         }
     });
     return found;
+}
+
+bool isThreadType(const std::string& type) { return type == "DiscussionThread" || type == "GradedDiscussionThread"; }
+bool isGroupType(const std::string& type) { return type == "DiscussionGroup" || type == "GradedDiscussionGroup"; }
+
+void eachDiscussion(json& course, const std::function<void(json&, json*)>& visit) {
+    if (course.contains("discussions") && course["discussions"].is_array()) {
+        for (json& item : course["discussions"]) {
+            visit(item, nullptr);
+            if (item.contains("threads") && item["threads"].is_array()) {
+                for (json& thread : item["threads"]) {
+                    visit(thread, &item);
+                }
+            }
+        }
+    }
+    eachOutline(course, [&](json& item) {
+        std::string type = item.value("type", "");
+        if (isThreadType(type) || isGroupType(type)) {
+            visit(item, nullptr);
+        }
+    });
+}
+
+bool contains(const json& array, const std::string& id) {
+    return array.is_array() && std::find(array.begin(), array.end(), id) != array.end();
+}
+
+bool sentToMe(const json& m) {
+    std::string me = myId();
+    return contains(m.value("recipientIds", json::array()), me) || contains(m.value("ccIds", json::array()), me)
+           || contains(m.value("bccIds", json::array()), me);
+}
+
+bool mine(const json& m) { return m.value("creatorId", "") == myId(); }
+
+bool readByMe(const json& m) {
+    return mine(m) || contains(m.value("readBy", json::array()), myId())
+           || (m.value("isRead", false) && sentToMe(m) && !contains(m.value("unreadBy", json::array()), myId()));
 }
 }

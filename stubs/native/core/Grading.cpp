@@ -211,7 +211,8 @@ std::shared_ptr<Grade> gradeModel(const json& submission, const json& item) {
 
 std::shared_ptr<Grade> emptyGrade(const json& item) {
     double points = pointsPossible(item);
-    return make<Grade>(json{{"gradeFormatType", 0}, {"grade", DBL_MAX}, {"totalGrade", points}, {"rawTotalGrade", formatScore(points)}});
+    return make<Grade>(json{{"gradeFormatType", 0}, {"grade", DBL_MAX}, {"totalGrade", points}, {"rawTotalGrade", formatScore(points)},
+                            {"gradedDate", LLONG_MAX}});
 }
 
 std::shared_ptr<Grade> averageGrade(const json& course, const json& item) {

@@ -5,7 +5,7 @@
 // items with the fields of their type, named by "type" (Folder, Document, Link, Test,
 // Assignment, GradedDiscussionThread, LearningModule, ...); folders and learning modules hold
 // theirs in "items". A user's own view of a course (isVisible, isFavorite) is in the user's
-// "courses" object.
+// "courses" object. Dates a course or outline item lacks are handed as LLONG_MAX ("no date").
 #pragma once
 #include <functional>
 #include <memory>
@@ -41,6 +41,21 @@ template<class J, class F> void eachOutline(J& course, const F& visit) {
 }
 // The outline item of the given id, at any depth (null when absent).
 json* findOutline(json& course, const std::string& id);
+// Whether an item's type is a discussion thread, or a discussion group (plain or graded).
+bool isThreadType(const std::string& type);
+bool isGroupType(const std::string& type);
+// Every discussion object of a course with the group it sits in (null for none): the board's
+// groups and threads (the course's "discussions"), the threads of each group, and the discussion
+// items of the content.
+void eachDiscussion(json& course, const std::function<void(json&, json*)>& visit);
+// Course messages (store "messages", service/CourseMessagesService.cpp): whether the array holds
+// the id; whether a message was sent to the logged-in user (recipientIds, ccIds, bccIds) or written
+// by the user; and whether the user has read it: its author, those in "readBy", and every
+// recipient not in "unreadBy" when "isRead" is set.
+bool contains(const json& array, const std::string& id);
+bool sentToMe(const json& message);
+bool mine(const json& message);
+bool readByMe(const json& message);
 // The logged-in user's role in the course ("" when not enrolled or not logged in).
 std::string myRole(const json& course);
 // Whether the role grades the course's work (instructor, teaching assistant, grader).

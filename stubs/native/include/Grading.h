@@ -44,7 +44,7 @@ json* submission(const std::string& id);
 int gradeStatus(const json& submission);
 // A submission's grade (no score: Double.MAX_VALUE), its feedback as the grade's comments.
 std::shared_ptr<BBMobileSDK::Grade> gradeModel(const json& submission, const json& item);
-// The grade an item starts from: no score, out of its points possible.
+// The grade an item starts from: no score and no graded date, out of its points possible.
 std::shared_ptr<BBMobileSDK::Grade> emptyGrade(const json& item);
 // The mean score of an item's graded submissions (null when none is graded).
 std::shared_ptr<BBMobileSDK::Grade> averageGrade(const json& course, const json& item);

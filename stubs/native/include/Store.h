@@ -11,6 +11,7 @@
 // or its fields, write changes back into the store. Callbacks into Java run on the caller's thread,
 // after the lock is released.
 #pragma once
+#include <climits>
 #include <functional>
 #include <memory>
 #include <mutex>
@@ -76,6 +77,12 @@ template<class T> std::shared_ptr<T> make(const json& j) {
 }
 
 long long nowMillis();
+// The date j[key] (epoch milliseconds) as the SDK hands it: LLONG_MAX, which the app reads as "no
+// date", when absent or 0.
+inline long long dateOr(const json& j, const char* key) {
+    long long v = j.value(key, LLONG_MAX);
+    return v > 0 ? v : LLONG_MAX;
+}
 // The next number of the store's counter of that key (the first is 901), for the ids of new entries.
 long long nextNumber(const char* key);
 inline std::string text(const char* s) { return s != nullptr ? std::string(s) : std::string(); }

@@ -14,10 +14,7 @@ namespace {
 // SharedConst announcement groups as the app reads them: 2 pending, 3 expired.
 enum Group { GroupCurrent = 1, GroupPending = 2, GroupExpired = 3, GroupDraft = 4 };
 
-long long dateOr(const json& a, const char* key) {
-    long long v = a.value(key, LLONG_MAX);
-    return v > 0 ? v : LLONG_MAX;
-}
+using stub::dateOr;
 
 int groupOf(const json& a, long long now) {
     if (a.value("isDraft", false)) {
@@ -41,7 +38,7 @@ CourseAnnouncement model(const json& a, const json& course, long long now) {
     // Type 0 would be a system alert; course announcements are not.
     m->m_Type = 1;
     m->m_Editable = stub::teaches(course);
-    m->m_IsCompletedCourse = course.value("endDate", LLONG_MAX) < now;
+    m->m_IsCompletedCourse = dateOr(course, "endDate") < now;
     json* creator = stub::find(stub::list("users"), a.value("creatorId", std::string()));
     if (creator != nullptr) {
         m->m_User = stub::make<Profile>(stub::profileJson(*creator));

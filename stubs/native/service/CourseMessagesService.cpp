@@ -19,22 +19,7 @@ const char* SENT = "1";
 
 bool isUltra(const std::string& courseId) { return courseId.find("ULTRA") != std::string::npos; }
 
-bool contains(const json& array, const std::string& id) {
-    return array.is_array() && std::find(array.begin(), array.end(), id) != array.end();
-}
-
-bool sentToMe(const json& m) {
-    std::string me = stub::myId();
-    return contains(m.value("recipientIds", json::array()), me) || contains(m.value("ccIds", json::array()), me)
-           || contains(m.value("bccIds", json::array()), me);
-}
-
-bool mine(const json& m) { return m.value("creatorId", "") == stub::myId(); }
-
-bool readByMe(const json& m) {
-    return mine(m) || contains(m.value("readBy", json::array()), stub::myId())
-           || (m.value("isRead", false) && sentToMe(m) && !contains(m.value("unreadBy", json::array()), stub::myId()));
-}
+using stub::contains, stub::mine, stub::readByMe, stub::sentToMe;
 
 bool deletedForMe(const json& m) { return contains(m.value("deletedBy", json::array()), stub::myId()); }
 
@@ -388,6 +373,9 @@ std::shared_ptr<SharedBaseResponse> CourseMessagesService::UpdateReadStatusForMe
     if (messages != nullptr) {
         for (const SharedMessage& m : messages->m_Message) ids.push_back(m.m_Id);
     }
+    // The state is the one the app gives its copies of the messages (as the last argument it passes
+    // whether the course is an organization).
+    bool read = messages != nullptr && !messages->m_Message.empty() ? messages->m_Message.front().m_IsRead : isRead;
     for (json& m : stub::list("messages")) {
         if (m.value("courseId", "") != stub::text(courseId) || std::find(ids.begin(), ids.end(), m.value("id", "")) == ids.end()) {
             continue;
@@ -398,7 +386,7 @@ std::shared_ptr<SharedBaseResponse> CourseMessagesService::UpdateReadStatusForMe
         if (!unreadBy.is_array()) unreadBy = json::array();
         readBy.erase(std::remove(readBy.begin(), readBy.end(), stub::myId()), readBy.end());
         unreadBy.erase(std::remove(unreadBy.begin(), unreadBy.end(), stub::myId()), unreadBy.end());
-        (isRead ? readBy : unreadBy).push_back(stub::myId());
+        (read ? readBy : unreadBy).push_back(stub::myId());
     }
     return stub::ok<SharedBaseResponse>();
 }

@@ -1,21 +1,17 @@
 // Stands in for the SDK's CourseOverviewService (binding: com.melnofen.mobile.shared.service.BBCourseOverviewService):
 // the overview of a course or organization the logged-in user is enrolled in, counted from the
 // store: its announcements (new ones: not yet dismissed by the user), top-level content items,
-// graded items, discussions, collaborate sessions and course messages (unread ones sent to the
-// user), the next due work (include/DueItems.h), its details and roster. Every field is given,
-// whichever fields are asked for.
+// graded items, discussions (as the discussion list holds them), collaborate sessions and course
+// messages (unread ones sent to the user), the next due work (include/DueItems.h), the item that
+// needs attention, its details and roster. Every field is given, whichever fields are asked for.
 #include "bbsdk/Sdk.h"
 #include <climits>
 #include "Courses.h"
 #include "DueItems.h"
+#include "Grading.h"
 
 namespace BBMobileSDK {
 namespace {
-bool isDiscussion(const std::string& type) {
-    return type == "DiscussionThread" || type == "GradedDiscussionThread" || type == "DiscussionGroup"
-            || type == "GradedDiscussionGroup" || type == "DiscussionBoard";
-}
-
 std::shared_ptr<CourseOverviewResponse> overview(const std::string& courseId) {
     json* user = stub::myUser();
     if (user == nullptr) {
@@ -42,8 +38,8 @@ std::shared_ptr<CourseOverviewResponse> overview(const std::string& courseId) {
     response->m_CourseContentCount = static_cast<int>(course->value("outline", json::array()).size());
     stub::eachOutline(*course, [&](const json& i) {
         response->m_CourseAssessmentGradesCount += i.value("isGradable", false) || i.value("type", std::string()) == "GradedDiscussionThread";
-        response->m_DiscussionCount += isDiscussion(i.value("type", std::string()));
     });
+    stub::eachDiscussion(*course, [&](json&, json* group) { response->m_DiscussionCount += group == nullptr; });
     for (const json& s : stub::list("collabSessions")) {
         response->m_CollaborateCount += s.value("courseId", std::string()) == courseId ? 1 : 0;
     }
@@ -51,13 +47,9 @@ std::shared_ptr<CourseOverviewResponse> overview(const std::string& courseId) {
         if (m.value("courseId", std::string()) != courseId) {
             continue;
         }
-        bool toMe = false;
-        for (const json& r : m.value("recipientIds", json::array())) {
-            toMe = toMe || r == me;
-        }
-        if (toMe || m.value("creatorId", std::string()) == me) {
+        if (stub::sentToMe(m) || stub::mine(m)) {
             response->m_MessagesTotalCount++;
-            response->m_MessagesUnreadCount += toMe && !m.value("isRead", false) ? 1 : 0;
+            response->m_MessagesUnreadCount += stub::sentToMe(m) && !stub::readByMe(m) ? 1 : 0;
         }
     }
 
@@ -87,6 +79,16 @@ std::shared_ptr<CourseOverviewResponse> overview(const std::string& courseId) {
     response->m_NextDue = nextDue;
     response->m_NextDueDay = nextDue->m_NextDueDay;
     response->m_DueItemCount = static_cast<int>(day.m_OutlineObjectWrappers.size());
+
+    // Needs attention (for those who grade): the first gradable item with submissions to grade or post.
+    for (json* item : stub::grading::gradableItems(*course)) {
+        json fields = stub::grading::gradableFields(*course, *item);
+        if (!response->m_NeedAttention && stub::gradingRole(stub::myRole(*course)) && fields["gradeSectionType"] == 0) {
+            response->m_NeedAttentionOutlineObjectWrapper = std::make_shared<CourseOutlineObjectWrapper>(stub::wrapOutline(fields, owner));
+            response->m_NeedAttention = stub::make<CourseOutlineObject>(fields);
+        }
+    }
+    response->m_NeedLoadNeedAttentionGradeSummary = response->m_NeedAttention != nullptr;
 
     response->m_CourseDetail = owner;
     response->m_Roster = owner->m_Roster;

@@ -9,35 +9,12 @@
 #include "bbsdk/Sdk.h"
 #include "Content.h"
 #include <algorithm>
-#include <functional>
 
 namespace BBMobileSDK {
 namespace {
-bool isThreadType(const std::string& type) { return type == "DiscussionThread" || type == "GradedDiscussionThread"; }
-bool isGroupType(const std::string& type) { return type == "DiscussionGroup" || type == "GradedDiscussionGroup"; }
+using stub::eachDiscussion, stub::isGroupType, stub::isThreadType;
 
 bool iTeach(const json& course) { return stub::gradingRole(stub::myRole(course)); }
-
-// Every discussion object of a course with the group it sits in (null for none): the board's
-// groups and threads, the threads of each group, and the discussion items of the content.
-void eachDiscussion(json& course, const std::function<void(json&, json*)>& visit) {
-    if (course.contains("discussions") && course["discussions"].is_array()) {
-        for (json& item : course["discussions"]) {
-            visit(item, nullptr);
-            if (item.contains("threads") && item["threads"].is_array()) {
-                for (json& thread : item["threads"]) {
-                    visit(thread, &item);
-                }
-            }
-        }
-    }
-    stub::eachOutline(course, [&](json& item) {
-        std::string type = item.value("type", "");
-        if (isThreadType(type) || isGroupType(type)) {
-            visit(item, nullptr);
-        }
-    });
-}
 
 // The thread whose id or discussion id is one of the given ids (empty ids never match).
 json* findThread(json& course, std::initializer_list<std::string> ids, json** group) {
@@ -86,11 +63,6 @@ std::shared_ptr<DiscussionGroupSetting> settingOf(const json* group, const json&
     s->m_IsForumAvailable = true;
     s->m_AllowFileAttachments = s->m_AllowFileAttachments && featureEnabled("PAGE_DISCUSSION_ATTACHMENT_UPLOAD");
     return s;
-}
-
-// The forum of a thread outside a group: its own (its discussionGroupId, else its discussion id).
-std::string forumOf(const json& thread) {
-    return thread.value("discussionGroupId", thread.value("discussionId", thread.value("id", "")));
 }
 
 // The posts of a thread (by the thread's id), oldest first.
@@ -183,10 +155,10 @@ CourseOutlineObjectWrapper threadWrapper(json& course, const json& thread, const
     t->m_Creator = profileOf(creatorId);
     t->m_SelfCreated = creatorId == stub::myId();
     t->m_TotalCommentCount = static_cast<int>(posts.size()) - (seed != nullptr ? 1 : 0);
-    t->m_DiscussionGroup = group != nullptr ? groupModel(*group, course) : std::make_shared<DiscussionGroup>();
-    if (group == nullptr) {
-        // A thread on its own is the only thread of its own forum.
-        t->m_DiscussionGroup->m_DiscussionGroupId = forumOf(thread);
+    if (group != nullptr) {
+        t->m_DiscussionGroup = groupModel(*group, course);
+    } else {
+        // A thread on its own (its own forum, from stub::wrapOutline) has the course's settings.
         t->m_DiscussionGroup->m_DiscussionGroupSetting = settingOf(nullptr, course);
     }
     if (withPosts && seed != nullptr) {

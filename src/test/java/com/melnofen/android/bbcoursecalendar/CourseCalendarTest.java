@@ -1,9 +1,11 @@
 package com.melnofen.android.bbcoursecalendar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melnofen.android.appkit.navigation.CommonConstant;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
@@ -31,6 +33,19 @@ public class CourseCalendarTest {
         assertDueOn(texts, "Quiz 1: Cell biology", 1893456000000L);
         assertDueOn(texts, "Lab report: Osmosis", 1893542400000L);
         assertDueOn(texts, "Discussion: Is a virus alive?", 1893628800000L);
+    }
+
+    @Test
+    public void aGradedDiscussionOpensItsThread() throws Exception {
+        SignedInSession.signIn();
+        Activity calendar = Screens.open(ComponentURI.createComponentUri(CourseCalendarComponent.COMPONENT_NAME,
+                Screens.params("course_id", "_1201_1", "is_organization", "false")));
+        Screens.waitForText(calendar, "Discussion: Is a virus alive?");
+
+        Screens.click(calendar, "Discussion: Is a virus alive?");
+        Activity thread = Screens.next(calendar);
+        assertEquals("course_discussion_thread", thread.getIntent().getStringExtra(CommonConstant.PARAM_COMPONENT_NAME));
+        Screens.waitForText(thread, "Argue for or against, citing at least one source.");
     }
 
     private static void assertDueOn(List<String> texts, String title, long dueDate) {

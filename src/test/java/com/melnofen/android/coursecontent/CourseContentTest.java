@@ -1,6 +1,7 @@
 package com.melnofen.android.coursecontent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /** A course's content (course_content): its outline, a folder's items, and an unknown folder. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseContentTest {
@@ -32,6 +35,10 @@ public class CourseContentTest {
         Activity course = Screens.open(ComponentURI.createComponentUri("course_content",
                 Screens.params("course_id", "_1201_1", "is_organization", "false")));
         Screens.waitForText(course, "Week 1: Cells", "Quiz 1: Cell biology", "Lab report: Osmosis");
+        // The folder counts its three items, none of them due; no item's availability ends.
+        List<String> texts = Screens.texts(course);
+        assertEquals("3 items", texts.get(texts.indexOf("Week 1: Cells") + 1));
+        assertFalse(texts.toString(), texts.toString().contains("Available until"));
 
         Screens.click(course, "Week 1: Cells");
         Activity folder = Screens.next(course);

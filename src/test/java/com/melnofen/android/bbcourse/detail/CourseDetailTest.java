@@ -1,6 +1,7 @@
 package com.melnofen.android.bbcourse.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -30,5 +31,15 @@ public class CourseDetailTest {
 
         assertEquals(CourseDetailsComponent.COMPONENT_NAME, detail.getIntent().getStringExtra(CommonConstant.PARAM_COMPONENT_NAME));
         Screens.waitForText(detail, "Cells, genetics and ecosystems.", "Dr. Maria Rivera");
+    }
+
+    @Test
+    public void anOrganizationWithoutAnEndDateShowsNoDuration() throws Exception {
+        SignedInSession.signIn();
+        Activity detail = Screens.open(ComponentURI.createComponentUri(CourseDetailsComponent.COMPONENT_NAME,
+                Screens.params("course_id", "_1301_1", "is_organization", "true")));
+        Screens.waitForText(detail, "Dr. Maria Rivera");
+
+        assertFalse(Screens.texts(detail).toString(), Screens.texts(detail).toString().contains("1/1/70"));
     }
 }

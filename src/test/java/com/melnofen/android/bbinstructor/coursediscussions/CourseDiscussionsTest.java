@@ -34,7 +34,7 @@ public class CourseDiscussionsTest {
         assertEquals(Arrays.asList("Discussions",
                 "Lab questions", "1 discussion",
                 "Introduce yourself", "Started by you", "2 replies",
-                "Discussion: Is a virus alive?", "Started by you", "2 replies",
+                "Discussion: Is a virus alive?", "10 points possible", "2 replies",
                 "Start a thread"), Screens.texts(screen));
     }
 }

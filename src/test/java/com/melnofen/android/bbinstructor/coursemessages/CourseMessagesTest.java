@@ -1,5 +1,6 @@
 package com.melnofen.android.bbinstructor.coursemessages;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.coursemessages.library.R;
 import com.melnofen.android.coursemessages.library.composemessage.ComposeMessageBottomSheetFragment;
+import com.melnofen.android.coursemessages.library.coursemessageoriginal.CourseMessageDetailsFragment;
 import com.melnofen.android.coursemessages.library.homemessage.CourseMessageFolderBottomSheetFragment;
 import com.melnofen.android.coursemessages.library.homemessage.CourseMessagesHomeFragment;
 import com.melnofen.mobile.android.bbfoundation.data.coursemessages.ProfileModel;
@@ -60,6 +62,23 @@ public class CourseMessagesTest {
     }
 
     @Test
+    public void anOpenedMessageIsNoLongerCountedUnread() throws Exception {
+        Activity screen = messages();
+        Screens.click(screen, "Lab partner");
+        Screens.waitFor("the message marked read", () -> {
+            CourseMessageDetailsFragment details = details((FragmentActivity) screen);
+            return details != null && details.message != null && details.message.isRead();
+        });
+
+        // The course overview's badge counts the one message left unread.
+        Activity overview = Screens.open(ComponentURI.createComponentUri("course_overview",
+                Screens.params("course_id", "_1201_1", "is_organization", "false")));
+        Screens.waitForText(overview, "Instructors");
+        List<String> texts = Screens.texts(overview);
+        assertEquals("1", texts.get(texts.indexOf("Messages") - 1));
+    }
+
+    @Test
     public void aWrittenMessageIsStoredAndListedInSent() throws Exception {
         Activity screen = messages();
         home((FragmentActivity) screen).fabMessage.performClick();
@@ -95,6 +114,15 @@ public class CourseMessagesTest {
             }
         }
         throw new AssertionError("no message folders shown");
+    }
+
+    private static CourseMessageDetailsFragment details(FragmentActivity activity) {
+        for (Fragment screen : activity.getSupportFragmentManager().getFragments()) {
+            if (screen instanceof CourseMessageDetailsFragment) {
+                return (CourseMessageDetailsFragment) screen;
+            }
+        }
+        return null;
     }
 
     private static CourseMessageFolderBottomSheetFragment folderSheet(FragmentActivity activity) {

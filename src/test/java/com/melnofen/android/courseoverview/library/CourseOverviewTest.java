@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,10 @@ public class CourseOverviewTest {
         assertEquals("2 items", texts.get(texts.indexOf("Announcements") + 1));
         assertEquals("4 items", texts.get(texts.indexOf("Course content") + 1));
         assertEquals("2 items", texts.get(texts.indexOf("Collaborate") + 1));
+        assertEquals("3 items", texts.get(texts.indexOf("Discussions") + 1));
+        // Quiz 1 needs attention: one attempt to grade and one grade to post.
+        int attention = texts.indexOf("Needs attention");
+        assertEquals(Arrays.asList("1", "To grade", "1", "To post", "Quiz 1: Cell biology"), texts.subList(attention + 1, attention + 6));
         assertEquals("Maria Rivera", texts.get(texts.indexOf("Instructors") + 1));
     }
 }
