@@ -20,22 +20,7 @@ const char* SENT = "1";
 
 bool isUltra(const std::string& courseId) { return courseId.find("ULTRA") != std::string::npos; }
 
-bool contains(const json& array, const std::string& id) {
-    return array.is_array() && std::find(array.begin(), array.end(), id) != array.end();
-}
-
-bool sentToMe(const json& m) {
-    std::string me = stub::myId();
-    return contains(m.value("recipientIds", json::array()), me) || contains(m.value("ccIds", json::array()), me)
-           || contains(m.value("bccIds", json::array()), me);
-}
-
-bool mine(const json& m) { return m.value("creatorId", "") == stub::myId(); }
-
-bool readByMe(const json& m) {
-    return mine(m) || contains(m.value("readBy", json::array()), stub::myId())
-           || (m.value("isRead", false) && sentToMe(m) && !contains(m.value("unreadBy", json::array()), stub::myId()));
-}
+using stub::contains, stub::mine, stub::readByMe, stub::sentToMe;
 
 bool deletedForMe(const json& m) { return contains(m.value("deletedBy", json::array()), stub::myId()); }
 
