@@ -24,14 +24,13 @@ std::shared_ptr<CourseOverviewResponse> overview(const std::string& courseId) {
     std::string me = user->value("id", std::string());
     std::shared_ptr<CourseOverviewResponse> response = stub::ok<CourseOverviewResponse>();
 
-    json dismissed = user->value("dismissedAnnouncements", json::object());
     for (const json& a : stub::list("announcements")) {
         if (a.value("courseId", std::string()) != courseId
                 || (a.value("isDraft", false) && a.value("creatorId", std::string()) != me)) {
             continue;
         }
         response->m_AnnouncementsCount++;
-        if (!dismissed.contains(a.value("id", std::string())) && a.value("creatorId", std::string()) != me) {
+        if (a.value("creatorId", std::string()) != me) {
             response->m_NewAnnouncementsCount++;
         }
     }
