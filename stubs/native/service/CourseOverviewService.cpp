@@ -1,6 +1,6 @@
 // Stands in for the SDK's CourseOverviewService (binding: com.melnofen.mobile.shared.service.BBCourseOverviewService):
 // the overview of a course or organization the logged-in user is enrolled in, counted from the
-// store: its announcements (new ones: not yet dismissed by the user), top-level content items,
+// store: its announcements (new ones: not the user's own), top-level content items,
 // graded items, discussions (as the discussion list holds them), collaborate sessions and course
 // messages (unread ones sent to the user), the next due work (include/DueItems.h), the item that
 // needs attention, its details and roster. Every field is given, whichever fields are asked for.
@@ -80,11 +80,12 @@ std::shared_ptr<CourseOverviewResponse> overview(const std::string& courseId) {
     response->m_DueItemCount = static_cast<int>(day.m_OutlineObjectWrappers.size());
 
     // Needs attention (for those who grade): the first gradable item with submissions to grade or post.
-    for (json* item : stub::grading::gradableItems(*course)) {
+    for (json* item : stub::gradingRole(stub::myRole(*course)) ? stub::grading::gradableItems(*course) : std::vector<json*>()) {
         json fields = stub::grading::gradableFields(*course, *item);
-        if (!response->m_NeedAttention && stub::gradingRole(stub::myRole(*course)) && fields["gradeSectionType"] == 0) {
+        if (fields["gradeSectionType"] == 0) {
             response->m_NeedAttentionOutlineObjectWrapper = std::make_shared<CourseOutlineObjectWrapper>(stub::wrapOutline(fields, owner));
             response->m_NeedAttention = stub::make<CourseOutlineObject>(fields);
+            break;
         }
     }
     response->m_NeedLoadNeedAttentionGradeSummary = response->m_NeedAttention != nullptr;

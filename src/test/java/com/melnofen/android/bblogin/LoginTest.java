@@ -149,10 +149,7 @@ public class LoginTest {
     @Test
     public void aWebLoginReachesTheCourseTimeline() throws Exception {
         logInOnTheWeb(SignedInSession.INSTITUTION, "https://learn.northvale.example.edu", "_u_10_1");
-        BbKitAlertDialog[] terms = new BbKitAlertDialog[1];
-        Screens.waitFor("the terms of use", () -> (terms[0] = (BbKitAlertDialog) fragment.getParentFragmentManager()
-                .findFragmentByTag(LoginFragment.TOS_AGREEMENT_DIALOG_TAG)) != null);
-        terms[0].getDialog().findViewById(R.id.btn_dialog_primary).performClick();
+        agreeToTheTerms();
         Screens.waitFor("the login's end", login::isFinishing);
 
         shadowOf(launch).receiveResult(loginIntent, shadowOf(login).getResultCode(), null);
