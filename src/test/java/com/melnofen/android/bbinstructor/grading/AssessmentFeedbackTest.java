@@ -13,6 +13,7 @@ import com.melnofen.android.assessmentfeedback.data.SubmissionFeedback;
 import com.melnofen.android.bbinstructor.assessmentfeedback.AssessmentFeedbackDataProviderImpl;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
+import com.melnofen.mobile.android.bbkit.view.BbKitButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,8 @@ public class AssessmentFeedbackTest {
         Activity screen = Screens.open(ComponentURI.createComponentUri("assessment_feedback", Component.Mode.MODAL, Screens.params(
                 "course_id", "_1201_1", "outline_id", "_5105_1", "submission_id", "_s_904_1", "user_id", "_u_22_1", "is_organization", "false")));
         Screens.waitForText(screen, "Save");
+        assertEquals(screen.getResources().getDimensionPixelSize(R.dimen.bbkit_font_size_medium),
+                ((BbKitButton) screen.findViewById(R.id.btn_save_footer)).mTitleView.getTextSize(), 0f);
         ((EditText) screen.findViewById(R.id.bket_feedback_comment)).setText("Good measurements.");
 
         // The save runs at once, so its answer reaches the screen before the saving dialog starts.
