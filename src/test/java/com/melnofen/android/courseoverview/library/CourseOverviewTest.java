@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.melnofen.android.appkit.navigation.CommonConstant;
+import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbcourse.timeline.CourseTimelineComponent;
 import com.melnofen.android.bbcourse.timeline.CourseTimelineTest;
 import com.melnofen.android.bbinstructor.testing.Screens;
@@ -44,5 +45,17 @@ public class CourseOverviewTest {
         int attention = texts.indexOf("Needs attention");
         assertEquals(Arrays.asList("1", "To grade", "1", "To post", "Quiz 1: Cell biology"), texts.subList(attention + 1, attention + 6));
         assertEquals("Maria Rivera", texts.get(texts.indexOf("Instructors") + 1));
+    }
+
+    @Test
+    public void badgesTheAnnouncementsOfOthersAsNew() throws Exception {
+        SignedInSession.signIn();
+        Activity overview = Screens.open(ComponentURI.createComponentUri(CourseOverviewComponent.COMPONENT_NAME,
+                Screens.params("course_id", "_1202_1", "course_name", "Organic Chemistry", "is_organization", "false")));
+        Screens.waitForText(overview, "Announcements", "1 item");
+
+        // The co-instructor's announcement is new to the user; the badge shows before the row's title.
+        List<String> texts = Screens.texts(overview);
+        assertEquals("1", texts.get(texts.indexOf("Announcements") - 1));
     }
 }

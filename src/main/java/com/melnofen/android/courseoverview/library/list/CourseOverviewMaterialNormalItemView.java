@@ -75,8 +75,8 @@ public class CourseOverviewMaterialNormalItemView extends CourseOverviewNormalIt
         mStartIcon.setImageResource(getStartIconRes(data.getItemDataType()));
         handleRTL(mEndIcon);
         if (mUnreadCount != null) {
-            long newCount = data.getItemDataType() == CourseMaterial.Type.ANNOUNCEMENTS ? data.getNewAnnouncementCount()
-                    : data.getItemDataType() == CourseMaterial.Type.MESSAGES ? data.getNewMessageCount() : 0;
+            long newCount = data.getItemDataType() == CourseMaterial.Type.ANNOUNCEMENTS
+                    || data.getItemDataType() == CourseMaterial.Type.MESSAGES ? data.getNewMessageCount() : 0;
             mUnreadCount.setBadgeCount((int) newCount, newCount <= 0);
         }
         mBottomLine.setVisibility(data.isLastMaterial() || data.isNeedHideBottomLine() ? GONE : VISIBLE);
