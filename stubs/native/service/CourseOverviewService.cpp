@@ -12,7 +12,7 @@
 
 namespace BBMobileSDK {
 namespace {
-std::shared_ptr<CourseOverviewResponse> overview(const std::string& courseId) {
+std::shared_ptr<CourseOverviewResponse> overview(const std::string& courseId, bool cached) {
     json* user = stub::myUser();
     if (user == nullptr) {
         return stub::error<CourseOverviewResponse>(stub::ResponseCodeNeedAuthorization, "Not signed in.");
@@ -98,18 +98,19 @@ std::shared_ptr<CourseOverviewResponse> overview(const std::string& courseId) {
     response->m_IsSupportCourseMessages = true;
     response->m_IsSupportGrade = response->m_CourseAssessmentGradesCount > 0;
     response->m_IsSupportCollaborate = response->m_CollaborateCount > 0;
+    response->m_IsCacheValid = cached;
     return response;
 }
 }
 
 std::shared_ptr<CourseOverviewResponse> CourseOverviewService::GetCourseOverview(const std::string& courseId, int fields, bool includeUnavailable) {
     STORE_LOCK;
-    return overview(courseId);
+    return overview(courseId, true);
 }
 
 std::shared_ptr<CourseOverviewResponse> CourseOverviewService::RefreshCourseOverview(const std::string& courseId, bool includeUnavailable, int fields, bool isCacheInvalid) {
     STORE_LOCK;
-    return overview(courseId);
+    return overview(courseId, false);
 }
 
 } // namespace BBMobileSDK

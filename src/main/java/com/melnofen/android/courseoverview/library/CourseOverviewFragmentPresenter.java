@@ -172,7 +172,9 @@ public class CourseOverviewFragmentPresenter extends BbPresenter<CourseOverviewV
                     break;
                 }
             }
-            materialItems.add(new CourseMaterialItemData(data, materialType));
+            CourseMaterialItemData materialItem = new CourseMaterialItemData(data, materialType);
+            materialItem.setState(data == null ? CourseOverviewBaseItemData.ItemDataState.UP_COMING : CourseOverviewBaseItemData.ItemDataState.ALREADY);
+            materialItems.add(materialItem);
         }
         // Sorting by enum ordinal makes display order follow declaration order of the item type,
         // not the order added. The ordinals are small, so the subtraction cannot overflow.

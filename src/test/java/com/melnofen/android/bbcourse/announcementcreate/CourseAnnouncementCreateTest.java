@@ -15,17 +15,27 @@ import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Creating an announcement from the course's announcements: a title is required; the posted one is listed. */
+import java.util.List;
+
+/**
+ * Creating an announcement from the course's announcements, opened from its overview: a title is
+ * required; the posted one is listed, and counted by the overview on the way back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseAnnouncementCreateTest {
 
     @Test
-    public void aTitledAnnouncementIsPostedToTheList() throws Exception {
+    public void aTitledAnnouncementIsPostedToTheListAndCountedByTheOverview() throws Exception {
         SignedInSession.signIn();
-        Activity list = Screens.open(ComponentURI.createComponentUri("course_announcements",
+        ActivityController<? extends Activity> overview = Screens.openControlled(ComponentURI.createComponentUri("course_overview",
                 Screens.params("course_id", "_1201_1", "is_organization", "false")));
+        Screens.waitForText(overview.get(), "Announcements");
+        Screens.click(overview.get(), "Announcements");
+        Activity list = Screens.next(overview.get());
+        overview.pause().stop();
         Screens.waitForText(list, "Create announcement");
 
         Screens.click(list, "Create announcement");
@@ -46,5 +56,12 @@ public class CourseAnnouncementCreateTest {
         ShadowActivity created = shadowOf(create);
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, created.getResultCode(), created.getResultIntent());
         Screens.waitForText(list, "Field trip on Friday", "Welcome to BIO-110");
+
+        list.finish();
+        overview.restart().resume();
+        Screens.waitFor("the overview's announcements row to count the new one", () -> {
+            List<String> texts = Screens.texts(overview.get());
+            return "3 items".equals(texts.get(texts.indexOf("Announcements") + 1));
+        });
     }
 }

@@ -23,6 +23,7 @@ import com.melnofen.android.appkit.AppKit;
 import org.jsoup.Jsoup;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,9 +44,16 @@ public final class Screens {
 
     /** Opens a component URI from a plain host activity, and starts the activity the navigator asked for. */
     public static Activity open(String uri) throws Exception {
+        return openControlled(uri).get();
+    }
+
+    /** As open, giving the activity's controller, to pause and resume it as the app does while a screen it started covers it. */
+    public static ActivityController<? extends Activity> openControlled(String uri) throws Exception {
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         AppKit.getInstance().getNavigator().open(host, uri);
-        return next(host);
+        Intent[] started = new Intent[1];
+        waitFor("an activity started", () -> (started[0] = nextStarted(host)) != null);
+        return control(started[0]);
     }
 
     /** Waits until the screen (or the application) has started another activity, and starts that. */
@@ -63,11 +71,16 @@ public final class Screens {
 
     /** Starts the activity of an intent, set up and shown. */
     public static Activity start(Intent intent) {
+        return control(intent).get();
+    }
+
+    /** Starts the activity of an intent, set up and shown, and gives its controller. */
+    public static ActivityController<? extends Activity> control(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             idle();
-            return activity;
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
