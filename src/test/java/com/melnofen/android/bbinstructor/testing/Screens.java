@@ -51,16 +51,19 @@ public final class Screens {
     public static ActivityController<? extends Activity> openControlled(String uri) throws Exception {
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         AppKit.getInstance().getNavigator().open(host, uri);
-        Intent[] started = new Intent[1];
-        waitFor("an activity started", () -> (started[0] = nextStarted(host)) != null);
-        return control(started[0]);
+        return control(started(host));
     }
 
     /** Waits until the screen (or the application) has started another activity, and starts that. */
     public static Activity next(Activity from) throws Exception {
+        return start(started(from));
+    }
+
+    /** Waits until the screen (or the application) has started another activity, and gives its intent. */
+    private static Intent started(Activity from) throws Exception {
         Intent[] started = new Intent[1];
         waitFor("an activity started", () -> (started[0] = nextStarted(from)) != null);
-        return start(started[0]);
+        return started[0];
     }
 
     /** The next activity a screen started (its own or the application's), or null. */
