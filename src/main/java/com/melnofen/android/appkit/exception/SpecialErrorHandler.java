@@ -65,12 +65,13 @@ public class SpecialErrorHandler {
                     // Only the button or dismissal may close it, so the callback always gets a
                     // chance to run.
                     dialog.setCanceledOnTouchOutside(false);
+                    final boolean[] callbackInvoked = {false};
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            // Runs on every dismissal, so after the primary button the callback
-                            // can be called a second time.
-                            if (callback != null) {
+                            // Runs on every dismissal, but skips the callback when the primary
+                            // button has already called it.
+                            if (callback != null && !callbackInvoked[0]) {
                                 callback.callback(Callback.STATUS_FINISH);
                             }
                         }
@@ -81,6 +82,7 @@ public class SpecialErrorHandler {
                             if (callback != null) {
                                 // A true return keeps the dialog open, leaving the callback to
                                 // close it or move on.
+                                callbackInvoked[0] = true;
                                 if (!callback.callback(Callback.STATUS_FINISH)) {
                                     dialog.dismiss();
                                 }
@@ -95,11 +97,15 @@ public class SpecialErrorHandler {
                         }
                     });
 
-                    // The state check above is not repeated when the delayed show runs later.
+                    // The state check is repeated when the delayed show runs later.
                     if(delayMs > 0){
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (fragmentManager.isStateSaved()) {
+                                    Logr.debug("CommonExceptionHelper", "state saved, skip PRIVATE_ACCESSIBLE_ERROR dialog");
+                                    return;
+                                }
                                 Logr.debug("CommonExceptionHelper", "show PRIVATE_ACCESSIBLE_ERROR dialog");
                                 // This tag differs from the one used for the immediate show, so a
                                 // lookup by tag must try both.
