@@ -347,6 +347,7 @@ public final class NavigatorImpl extends BbActivityLifecycleCallbacks implements
             }
             activity.finish();
             resetCrashPoint();
+            return;
         }
         if (savedInstanceState != null) {
             String state = savedInstanceState.getString("appkit_uri");
@@ -368,8 +369,9 @@ public final class NavigatorImpl extends BbActivityLifecycleCallbacks implements
 
     @Override
     public void onActivitySaveInstanceState(AppCompatActivity activity, Bundle outState) {
-        // Only the top activity saves the stack, so there is a single snapshot of it.
-        if (activity == getTopActivity()) {
+        // Only the top activity saves the stack, so there is a single snapshot of it. When onStop
+        // has already cleared the top activity, the activity being saved is the one that was top.
+        if (activity == getTopActivity() || getTopActivity() == null) {
             outState.putString("appkit_uri", serialize());
         }
     }

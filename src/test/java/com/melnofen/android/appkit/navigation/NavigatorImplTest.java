@@ -1,11 +1,13 @@
 package com.melnofen.android.appkit.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -82,6 +84,17 @@ public class NavigatorImplTest {
         Intent intent = open(ComponentURI.createComponentUri(CourseTimelineComponent.COMPONENT_NAME, true));
 
         assertEquals(NavigationActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theStackIsSavedWhenTheScreenStopsBeforeItsStateIsSaved() {
+        Intent intent = open(ComponentURI.createComponentUri(CourseTimelineComponent.COMPONENT_NAME, true));
+        Bundle state = new Bundle();
+
+        // From Android 9 (the manifest's target) a screen going to the background stops first.
+        Screens.control(intent).pause().stop().saveInstanceState(state);
+
+        assertNotNull(state.getString("appkit_uri"));
     }
 
     @Test(expected = ComponentNotExistException.class)
