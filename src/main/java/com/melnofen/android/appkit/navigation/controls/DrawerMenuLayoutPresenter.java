@@ -23,8 +23,8 @@ public class DrawerMenuLayoutPresenter extends BbPresenter<DrawerMenuViewer, Men
 
     public List<DrawerMenu> drawerMenus;
     /**
-     * Counted down once, when the first menu list arrives; setSelectedItem blocks on it so
-     * selection never runs before the list exists.
+     * Counted down when the first menu list arrives or its loading fails; setSelectedItem blocks
+     * on it so selection never runs before the load has finished.
      */
     public CountDownLatch menuLoadLatch = new CountDownLatch(1);
 
@@ -50,15 +50,15 @@ public class DrawerMenuLayoutPresenter extends BbPresenter<DrawerMenuViewer, Men
                                   @Override
                                   public void call(List<DrawerMenu> drawerMenuList) {
                                       drawerMenus = drawerMenuList;
-                                      // Only the success path releases the latch; if loading fails
-                                      // it stays closed and later setSelectedItem calls wait
-                                      // forever on their worker thread.
+                                      // Both the success and the error path release the latch, so
+                                      // later setSelectedItem calls do not wait forever.
                                       menuLoadLatch.countDown();
                                   }
                               }, new Action1<Throwable>() {
                                   @Override
                                   public void call(Throwable throwable) {
                                       Logr.error(throwable.getMessage(), throwable);
+                                      menuLoadLatch.countDown();
                                   }
                               }));
     }
