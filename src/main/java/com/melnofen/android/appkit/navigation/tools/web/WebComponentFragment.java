@@ -79,6 +79,8 @@ public class WebComponentFragment<P extends BbPresenter> extends ComponentFragme
                 } else {
                     permissionRequest.deny();
                 }
+                permissionRequest = null;
+                return;
             }
         }
     }
@@ -186,6 +188,10 @@ public class WebComponentFragment<P extends BbPresenter> extends ComponentFragme
             viewClient.setWebViewHttpAuthHandler(httpAuthHandler);
 
             BbKitWebViewHelper.applyCommonWebSettings(webView);
+        } else if (fullScreenListener != null) {
+            //noinspection deprecation
+            fullScreenListener = new BbKitWebChromeClient.OnFullScreenChangeListenerAdapter(WebComponentFragment.this);
+            chromeClient.setOnFullScreenChangeListener(fullScreenListener);
         }
         return mContentView;
     }
@@ -318,13 +324,15 @@ public class WebComponentFragment<P extends BbPresenter> extends ComponentFragme
                         case PermissionRequest.RESOURCE_VIDEO_CAPTURE:
                             // Granted at once when the app already has the permission; otherwise
                             // the request waits for the permission result.
-                            if (checkPermission(new String[]{Manifest.permission.CAMERA})) {
+                            if (permissionRequest == request && checkPermission(new String[]{Manifest.permission.CAMERA})) {
                                 request.grant(request.getResources());
+                                permissionRequest = null;
                             }
                             break;
                         case PermissionRequest.RESOURCE_AUDIO_CAPTURE:
-                            if (checkPermission(new String[]{Manifest.permission.RECORD_AUDIO})) {
+                            if (permissionRequest == request && checkPermission(new String[]{Manifest.permission.RECORD_AUDIO})) {
                                 request.grant(request.getResources());
+                                permissionRequest = null;
                             }
                             break;
                         default:
