@@ -90,6 +90,11 @@ public class AppVersionChecker {
             return dataProvider;
         }
 
+        if (appInfo.metaData == null) {
+            Logr.error(DataProvider.class.getCanonicalName() + " is not passed.");
+            return dataProvider;
+        }
+
         dataProviderClassName = appInfo.metaData.getString(DataProvider.class.getCanonicalName());
 
         if (StringUtil.isEmpty(dataProviderClassName)) {
