@@ -33,6 +33,7 @@ public class LocaleUtil {
         languageCodeMap.put("fr", "fr");
         languageCodeMap.put("ga", "ga");
         languageCodeMap.put("he", "he");
+        languageCodeMap.put("iw", "he");
         languageCodeMap.put("it", "it");
         languageCodeMap.put("ja", "ja");
         languageCodeMap.put("ko", "ko");
