@@ -38,7 +38,7 @@ public class AssessmentCustomDialog extends BbKitAlertDialog implements BbKitAle
 
     public boolean isShowing()
     {
-        return getDialog().isShowing();
+        return getDialog() != null && getDialog().isShowing();
     }
 
     @Override
