@@ -420,7 +420,7 @@ public class AssessmentDetailPresenter extends BbPresenter<AssessmentDetailViewe
             } else {
                 // On success, the detail is reloaded remote-first. If the server then answers
                 // FORBIDDEN, the page is closed.
-                loadDetail(true, true);
+                loadDetail(false, true);
                 getViewer().postTelemetryLog(true);
             }
         }
