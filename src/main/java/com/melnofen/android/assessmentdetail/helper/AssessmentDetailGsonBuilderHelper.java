@@ -66,6 +66,9 @@ public class AssessmentDetailGsonBuilderHelper {
             // adapterGson has no adapter registered for Map, so this read does not re-enter the
             // adapter.
             Map map = adapterGson.fromJson(reader, Map.class);
+            if (map == null) {
+                return null;
+            }
             // Gson reads every JSON number in an untyped Map as a Double, so a build type of 3
             // arrives as 3.0 and is parsed then truncated to an int. A missing "mBuildType" key
             // makes map.get return null and throws here.
