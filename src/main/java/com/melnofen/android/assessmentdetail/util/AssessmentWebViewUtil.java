@@ -51,9 +51,9 @@ public class AssessmentWebViewUtil {
 
                         break;
                     case MotionEvent.ACTION_UP:
-                        // Any up that was not a drag fires the click, including one after state 3;
+                        // Only an up after a plain press fires the click;
                         // an up always resets the state to 0.
-                        if (touchState != 2) {
+                        if (touchState == 1) {
                             touchState = 0;
 
                             if (onClickListener != null) {
@@ -62,13 +62,17 @@ public class AssessmentWebViewUtil {
                         } else if (touchState == 2) {
                             touchState = 0;
                         } else {
-                            touchState = 3;
+                            touchState = 0;
                         }
 
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        // A cancelled gesture gets no up, so it ends here.
+                        touchState = 0;
+
+                        break;
                     default:
-                        // Cancel and other actions mark the gesture as not a click until the next
-                        // up.
+                        // Other actions mark the gesture as not a click until the next up.
                         touchState = 3;
                 }
 
