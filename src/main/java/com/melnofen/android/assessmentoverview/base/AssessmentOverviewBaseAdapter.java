@@ -78,8 +78,11 @@ public class AssessmentOverviewBaseAdapter extends RecyclerView.Adapter<Assessme
                 for (int j = 0; j < parent.getChildCount(); j++) {
                     View child = parent.getChildAt(j);
                     final int adapterPos = parent.getChildAdapterPosition(child);
-                    // The adapter position is used without a NO_POSITION check, so a child being
-                    // removed could give -1 here.
+                    // A child being removed or waiting to be rebound has no adapter position, so it
+                    // is skipped.
+                    if (adapterPos == RecyclerView.NO_POSITION) {
+                        continue;
+                    }
                     if (isDividerType(adapterItems.get(adapterPos).getViewType())) {
                         int left = child.getLeft();
                         // When a submission row is followed by another, the divider starts at the
