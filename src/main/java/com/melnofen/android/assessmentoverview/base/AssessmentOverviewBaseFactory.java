@@ -366,10 +366,9 @@ public class AssessmentOverviewBaseFactory {
                             for (SubmissionItem item : groupData.getItems()) {
                                 AdapterData.CheckedListItemState checkedListItemState = AdapterData.CheckedListItemState.INVISIBLE;
                                 if (isPostingMode) {
-                                    // In posting mode submissionItems must be non-null, because
-                                    // contains is called on it without a check.
+                                    // A null submissionItems list counts as nothing selected.
                                     checkedListItemState =
-                                            submissionItems.contains(item) ? AdapterData.CheckedListItemState.CHECKED : AdapterData.CheckedListItemState.UNCHECKED;
+                                            submissionItems != null && submissionItems.contains(item) ? AdapterData.CheckedListItemState.CHECKED : AdapterData.CheckedListItemState.UNCHECKED;
                                 }
                                 finalList.add(new AdapterData(VIEW_TYPE_GROUP_ITEM, item, checkedListItemState, group));
                             }
