@@ -181,15 +181,15 @@ public class AssessmentOverviewBasePresenter<V extends AssessmentOverviewBaseVie
     /**
      * Moves the given items from the GRADED group to the POSTED group, creating the POSTED group
      * and its item list when absent. contains and remove use SubmissionItem equality, and items
-     * already in POSTED are not added twice. Assumes a GRADED group exists; getSubmissionGroup
-     * returns null when none does.
+     * already in POSTED are not added twice. Does nothing when no overview is loaded; a missing
+     * GRADED group is skipped.
      */
     public void moveDataOnPostSuccess(List<SubmissionItem> postedItems) {
 
-        if (CollectionUtil.isNotEmpty(postedItems)) {
+        if (CollectionUtil.isNotEmpty(postedItems) && getAssessmentOverview() != null) {
 
             SubmissionGroup groupGraded = getSubmissionGroup(GradeStatus.GRADED);
-            List<SubmissionItem> itemsGraded = groupGraded.getItems();
+            List<SubmissionItem> itemsGraded = groupGraded == null ? null : groupGraded.getItems();
             SubmissionGroup groupPosted = getSubmissionGroup(GradeStatus.POSTED);
 
             if (groupPosted == null) {
@@ -207,7 +207,7 @@ public class AssessmentOverviewBasePresenter<V extends AssessmentOverviewBaseVie
             }
 
             for (SubmissionItem postedItem : postedItems) {
-                if (itemsGraded.contains(postedItem)) {
+                if (itemsGraded != null && itemsGraded.contains(postedItem)) {
                     itemsGraded.remove(postedItem);
                 }
 
