@@ -162,10 +162,12 @@ public class AssessmentOverviewAdapter extends RecyclerView.Adapter<AssessmentOv
                 }
                 if (!notEmpty) {
                     // When a status has no group, an empty one is created and also added to the
-                    // overview's own list. That list is therefore changed, and it must be non-null
-                    // and mutable or this throws.
+                    // overview's own list when there is one. That list is therefore changed, and
+                    // it must be mutable or this throws.
                     SubmissionGroup submissionGroup = new SubmissionGroup(gradeStatus);
-                    assessmentOverview.getSubmissionGroups().add(submissionGroup);
+                    if (submissionGroups != null) {
+                        submissionGroups.add(submissionGroup);
+                    }
                     adapterData.add(new AdapterData(3, submissionGroup, null, gradeStatus));
                 }
             }
@@ -251,9 +253,12 @@ public class AssessmentOverviewAdapter extends RecyclerView.Adapter<AssessmentOv
                 int position;
                 for (int i = 0; i < parent.getChildCount(); i++) {
                     child = parent.getChildAt(i);
-                    // A child being removed can report NO_POSITION, which is -1, and
-                    // adapterData.get would then throw.
+                    // A child being removed can report NO_POSITION, which is -1; such a
+                    // child is skipped and gets no divider.
                     position = parent.getChildAdapterPosition(child);
+                    if (position == RecyclerView.NO_POSITION) {
+                        continue;
+                    }
                     // The white background fills the divider strip first, so the divider drawable
                     // is drawn on top of it.
                     backgroundDrawable.setBounds(0, child.getBottom(), child.getRight(),
