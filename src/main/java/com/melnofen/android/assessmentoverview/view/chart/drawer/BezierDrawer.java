@@ -48,9 +48,11 @@ public class BezierDrawer implements IDrawer {
         path.reset();
 
         final int lastIndex = dataSource.size() - 1;
-        // Path starts at the pixel origin, so the first curve segment begins with a straight edge
-        // up to the first point's start.
-        path.moveTo(getOriginX2(), getOriginY2());
+        // Path starts on the baseline under the first point and rises straight to that point, so
+        // the first curve segment begins at the first point.
+        Point firstPoint = dataSource.get(0);
+        path.moveTo(convertX(firstPoint.x), getOriginY2());
+        path.lineTo(convertX(firstPoint.x), convertY(firstPoint.y));
 
         // Reused output holders; mathControlPoint overwrites them on each pass.
         Point controlPoint0 = new Point();
