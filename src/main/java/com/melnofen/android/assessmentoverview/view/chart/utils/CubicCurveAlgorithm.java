@@ -120,15 +120,15 @@ public class CubicCurveAlgorithm {
 
             // calculate the second control point.
             for (int i = 0; i < end; i++) {
-                // Both branches do the same thing: the second control point mirrors the next
-                // segment's first control point about the shared data point, so the curve is
-                // smooth there.
+                // For inner segments the second control point mirrors the next segment's first
+                // control point about the shared data point, so the curve is smooth there; the
+                // last segment uses the midpoint of its first control point and the end point.
                 if (i == end - 1) {
                     PointF p0 = dataPoints.get(i+1);
-                    PointF p1 = firstControlPoints[i + 1];
+                    PointF p1 = firstControlPoints[i];
                     if (p1 != null) {
-                        float x = 2 * p0.x - p1.x;
-                        float y = 2 * p0.y - p1.y;
+                        float x = (p0.x + p1.x) / 2f;
+                        float y = (p0.y + p1.y) / 2f;
                         secondControlPoints[i] = new Point(x, y);
                     }
                 } else {
