@@ -143,13 +143,12 @@ public class StickyHeaderPositionCalculatorHelper {
             return false;
         }
         final long headerId = adapter.getStickyHeaderTag(childAdapterPosition);
-        // Position 0 never starts a group.
+        // Position 0 always starts a group.
         if (childAdapterPosition == 0) {
-            return false;
+            return true;
         } else {
-            // Position 1 always starts a group whatever its tag. Later positions start a group
-            // when their tag differs from the previous item's.
-            return childAdapterPosition == 1 || headerId != adapter.getStickyHeaderTag(childAdapterPosition - 1);
+            // Later positions start a group when their tag differs from the previous item's.
+            return headerId != adapter.getStickyHeaderTag(childAdapterPosition - 1);
         }
     }
 
