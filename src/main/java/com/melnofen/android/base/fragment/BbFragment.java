@@ -126,6 +126,15 @@ public abstract class BbFragment<P extends Presenter> extends Fragment
     }
 
     @Override
+    public void onDestroyView() {
+        // A helper over this fragment's view goes with it; one over the activity's content stays.
+        if (mBbKitLoadingHelper != null && mBbKitLoadingHelper.view == getView()) {
+            mBbKitLoadingHelper = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (mPresenter != null) {
             mPresenter.cancelAllSuspendingTasks();
