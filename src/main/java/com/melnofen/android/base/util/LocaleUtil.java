@@ -29,6 +29,7 @@ public class LocaleUtil {
         LANGUAGES_MAP.put("fr", "fr");
         LANGUAGES_MAP.put("ga", "ga");
         LANGUAGES_MAP.put("he", "he");
+        LANGUAGES_MAP.put("iw", "he");
         LANGUAGES_MAP.put("it", "it");
         LANGUAGES_MAP.put("ja", "ja");
         LANGUAGES_MAP.put("ko", "ko");
