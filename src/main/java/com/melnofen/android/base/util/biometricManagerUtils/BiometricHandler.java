@@ -132,10 +132,12 @@ public class BiometricHandler {
 
     public final void authenticateWithFingerprint(BiometricCallback callback) {
         //Instantiate objects for overriding finger print callbacks
+        // Runs before a new signal is created, so this cancels only an earlier signal, never
+        // the one given to authenticate.
+        if (cancellationSignal != null) {
+            cancelAuthentication();
+        }
         cancellationSignal = new CancellationSignal();
-        // Runs right after a new signal is created, so this cancels the signal just made before
-        // authenticate is given it.
-        cancelAuthentication();
         FingerprintManagerCompat.CryptoObject cryptoObject = new FingerprintManagerCompat.CryptoObject(cipher);
         // Flags 0 and a null handler are what the call passes to the FingerprintManagerCompat
         // authenticate API.
