@@ -106,7 +106,11 @@ public class BbArrowView extends View
                         break;
                 }
             }
-            if (isPressed())
+            if (uiParameter.stateColors == null)
+            {
+                arrowDrawable.setPaintColor(getResources().getColor(isPressed() ? R.color.bbkit_magenta : R.color.arrow_default_color));
+            }
+            else if (isPressed())
             {
                 arrowDrawable.setPaintColor(uiParameter.getPressedColor());
             }
@@ -114,8 +118,8 @@ public class BbArrowView extends View
             {
                 arrowDrawable.setPaintColor(uiParameter.getDefaultColor());
             }
-            float dx = (getLayoutParams().width - arrowDrawable.getWidth()) / 2.0f + paddingRight - paddingLeft;
-            float dy = (getLayoutParams().height - arrowDrawable.getHeight()) / 2.0f;
+            float dx = (getWidth() - arrowDrawable.getWidth()) / 2.0f + paddingRight - paddingLeft;
+            float dy = (getHeight() - arrowDrawable.getHeight()) / 2.0f;
             canvas.save();
             canvas.translate(dx, dy);
             arrowDrawable.draw(canvas);
@@ -157,8 +161,8 @@ public class BbArrowView extends View
 
     public void update(float offset)
     {
-        int width = getLayoutParams().width;
-        int height = getLayoutParams().height;
+        int width = getLayoutParams().width >= 0 ? getLayoutParams().width : getWidth();
+        int height = getLayoutParams().height >= 0 ? getLayoutParams().height : getHeight();
 
         float ratio = (uiParameter != null && uiParameter.getRatio() > 0) ? uiParameter.getRatio() : BbArrowUIParameter.ARROW_SIZE_RATIO;
 
