@@ -69,8 +69,11 @@ public class AssessmentGradeRubricFragment extends BbFragment implements Assessm
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saves the pill's grade state so onViewCreated can restore it after recreation.
-        outState.putInt("GradeRubricViewStatus", gradePill.getGradeState());
+        // Saves the sticky data and the pill's grade state so onViewCreated can restore them after recreation.
+        outState.putParcelable("AssessmentGradingStickyData", stickyData);
+        if (gradePill != null) {
+            outState.putInt("GradeRubricViewStatus", gradePill.getGradeState());
+        }
     }
 
     @Override
@@ -161,14 +164,11 @@ public class AssessmentGradeRubricFragment extends BbFragment implements Assessm
                             // Copy criteria
                             final GradingCriteria criteria = stickyData.getCurrentGradingCriteria();
                             List<GradingCriteriaLevel> levels = new ArrayList<>();
-                            // Only items with a selected level are collected, so the level array
-                            // can be shorter than the item list and its entries may not line up
-                            // with their items by index.
+                            // One entry is collected per item (null when no level is selected), so
+                            // the level array lines up with the items by index.
                             for (GradingCriteriaItem item : criteria.getCriteriaItems()) {
                                 GradingCriteriaLevel level = item.getSelectedCriteriaLevel();
-                                if (level != null) {
-                                    levels.add(copyCriteriaLevel(level));
-                                }
+                                levels.add(level != null ? copyCriteriaLevel(level) : null);
                             }
                             // The copy gets the override grade while the current criteria stay
                             // untouched, so a failed post can still restore the old state.
