@@ -82,6 +82,9 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
 
     public boolean isCriteriaPill = false;
 
+    // True while the view is being set up from saved state in the same session
+    private boolean restoringState = false;
+
     @Override
     public String getScreenTag() {
         return "course_overview";
@@ -167,8 +170,10 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
         }
 
         // Must follow readArguments, because it copies the fields just read into the shared helper
-        // and resets its change tracking.
+        // and, on a fresh start, resets its change tracking.
+        restoringState = savedInstanceState != null;
         syncGradingDataHelper();
+        restoringState = false;
 
         getDataProvider();
 
@@ -721,11 +726,14 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
 
         // The change flags and sets are cleared, because the helper is a shared singleton and
         // would otherwise carry state from an earlier grading session.
-        AssessmentGradingDataHelper.getInstance().anySubmissionGradeDraft = false;
-        AssessmentGradingDataHelper.getInstance().anyFeedbackStateChanged = false;
+        if(!restoringState)
+        {
+            AssessmentGradingDataHelper.getInstance().anySubmissionGradeDraft = false;
+            AssessmentGradingDataHelper.getInstance().anyFeedbackStateChanged = false;
 
-        AssessmentGradingDataHelper.getInstance().gradeDraftedSubmissionIds.clear();
-        AssessmentGradingDataHelper.getInstance().submissionFeedbackComplete.clear();
+            AssessmentGradingDataHelper.getInstance().gradeDraftedSubmissionIds.clear();
+            AssessmentGradingDataHelper.getInstance().submissionFeedbackComplete.clear();
+        }
     }
 
     @Override
