@@ -279,6 +279,9 @@ public class AssessmentGradingRecycleFragmentPresenter extends BbPresenter<Asses
                                 submissionId,
                                 false);
                     }
+                    if (!oldLoadingFlag) {
+                        mViewer.loadingFinished();
+                    }
                 }
             }
 
