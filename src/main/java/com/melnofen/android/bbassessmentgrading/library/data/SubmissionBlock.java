@@ -74,7 +74,7 @@ public class SubmissionBlock implements Parcelable, Cloneable {
 
         SubmissionBlock that = (SubmissionBlock) o;
 
-        // Unlike the parceled form, equality also compares mSubmissionBlockId.
+        // Like the parceled form, equality also compares mSubmissionBlockId.
         if (mSubmissionBlockId != that.mSubmissionBlockId) return false;
         if (mText != null ? !mText.equals(that.mText) : that.mText != null) return false;
         if (mType != that.mType) return false;
@@ -113,6 +113,7 @@ public class SubmissionBlock implements Parcelable, Cloneable {
         // The attachment is written as a nested Parcelable, which may be null. It is read back
         // with SubmissionAttachment's class loader.
         parcel.writeParcelable(mAttachment, i);
+        parcel.writeInt(mSubmissionBlockId);
     }
 
     public SubmissionBlock(Parcel parcel) {
@@ -122,6 +123,7 @@ public class SubmissionBlock implements Parcelable, Cloneable {
         mType = (enum_index == -1) ? null : SubmissionBlockType.values()[enum_index];
         mText = parcel.readString();
         mAttachment = parcel.readParcelable(SubmissionAttachment.class.getClassLoader());
+        mSubmissionBlockId = parcel.readInt();
     }
 
     @Override
