@@ -127,9 +127,8 @@ public class AssessmentGradingRubricView extends FrameLayout {
 
     // init Info
     public void setGradingCriteria(GradingCriteria gradingCriteria, List<GradeRule> rules, OnRubricItemClickListener listener, boolean manualEnabled) {
-        // gradingCriteria is dereferenced here before the null check below, so a null argument
-        // fails at this line.
-        titleView.setText(gradingCriteria.getName());
+        // A null gradingCriteria leaves the title empty.
+        titleView.setText(gradingCriteria != null ? gradingCriteria.getName() : null);
         this.gradingCriteria = gradingCriteria;
         this.listener = listener;
         if (gradingCriteria != null) {
