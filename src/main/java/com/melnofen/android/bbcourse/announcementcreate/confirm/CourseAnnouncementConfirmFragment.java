@@ -398,8 +398,8 @@ public class CourseAnnouncementConfirmFragment extends ComponentFragment impleme
     @SuppressLint("SetJavaScriptEnabled")
     public final void configureWebView() {
         BbKitWebViewHelper.applyCommonWebSettings(contentWebView);
-        contentWebView.getSettings().setAllowFileAccessFromFileURLs(true);
-        contentWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        contentWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+        contentWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         contentWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         contentWebView.getSettings().setBuiltInZoomControls(false);
         contentWebView.getSettings().setLoadWithOverviewMode(false);
