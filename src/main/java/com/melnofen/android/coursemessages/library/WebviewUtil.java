@@ -142,7 +142,7 @@ public class WebviewUtil {
                     imgElem.attr("src", newUrl);
                 }
                 continue;
-            } else {
+            } else if (value.startsWith("//")) {
                 value = "https:" + value;
                 imgElem.attr("src", value);
             }

@@ -83,18 +83,19 @@ public class CourseAnnouncementConfirmPresenter implements CourseAnnouncementCon
 
     @Override
     public String getOriginalContent(String str) {
-        // The i-th object is paired with the i-th param in document order, so a document with
-        // fewer params than objects throws IndexOutOfBoundsException.
+        // Each object takes its extension from its own param; an object without one gets an empty
+        // extension.
         Document parse = Jsoup.parse(JsoupUtil.removeHiddenTags(str));
         ArrayList<Element> select = parse.select("img");
         ArrayList<Element> elementsByTag = parse.getElementsByTag("object");
         for (int i = 0; i < elementsByTag.size(); i++) {
-            String fileExtension = getFileExtension(parse.select("param").get(i).val());
+            Element param = elementsByTag.get(i).select("param").first();
+            String fileExtension = param != null ? getFileExtension(param.val()) : "";
             getNSString(elementsByTag.get(i), fileExtension);
             elementsByTag.get(i).tagName("a");
-            // Every object gets the src of the first embed in the document, read before embeds are
+            // Each object gets the src of its own embed, read before embeds are
             // removed below.
-            elementsByTag.get(i).attr("href", parse.getElementsByTag("embed").attr("src"));
+            elementsByTag.get(i).attr("href", elementsByTag.get(i).getElementsByTag("embed").attr("src"));
         }
         parse.select("embed").remove();
         for (Element element : select) {
@@ -111,9 +112,9 @@ public class CourseAnnouncementConfirmPresenter implements CourseAnnouncementCon
                         url = new URL(attr);
                     } catch (MalformedURLException e) {
                     }
-                    element.attr("src", url.toString().replaceFirst("^http", "https"));
+                    element.attr("src", url.toString().replaceFirst("^http:", "https:"));
                 }
-            } else {
+            } else if (attr.startsWith("//")) {
                 element.attr("src", "https:" + attr);
             }
         }
@@ -133,7 +134,7 @@ public class CourseAnnouncementConfirmPresenter implements CourseAnnouncementCon
         String schoolBaseUrl = CommonUtil.getSchoolBaseUrl();
         if (!StringUtil.isEmpty(str3)) {
             // escape for a single-quoted JavaScript string literal
-            str3 = str3.replace("\\", "\\\\").replace("\n", "\\n").replace("'", "\\'");
+            str3 = str3.replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r").replace("'", "\\'");
         } else {
             str3 = "";
         }

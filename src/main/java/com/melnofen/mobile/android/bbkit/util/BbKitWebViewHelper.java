@@ -102,10 +102,12 @@ public class BbKitWebViewHelper {
         for (Element image : images) {
             String src = image.attr("src");
             String protocol = StringUtil.safeSubstring(src,0,5);
-            // Compares five characters, so "https" matches without its colon; any other src,
-            // including protocol-relative "//host/x", is prefixed with "https:".
+            // Compares five characters, so "https" matches without its colon; a protocol-relative
+            // src ("//host/x") is prefixed with "https:", and any other src is left as it is.
             if(!(protocol.equalsIgnoreCase("http:") || protocol.equalsIgnoreCase("https"))){
-                image.attr("src", "https:"+src);
+                if (src.startsWith("//")) {
+                    image.attr("src", "https:"+src);
+                }
             } else {
                 if (src.contains("i.ytimg.com")) {
                     URL imageUrl = null;
@@ -115,7 +117,7 @@ public class BbKitWebViewHelper {
                     }
                     // If new URL fails, imageUrl stays null and this line throws
                     // NullPointerException.
-                    image.attr("src", imageUrl.toString().replaceFirst("^http","https"));
+                    image.attr("src", imageUrl.toString().replaceFirst("^http:","https:"));
                 }
             }
         }
