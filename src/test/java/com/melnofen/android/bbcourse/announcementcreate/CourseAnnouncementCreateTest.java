@@ -1,10 +1,12 @@
 package com.melnofen.android.bbcourse.announcementcreate;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -63,5 +66,29 @@ public class CourseAnnouncementCreateTest {
             List<String> texts = Screens.texts(overview.get());
             return "3 items".equals(texts.get(texts.indexOf("Announcements") + 1));
         });
+    }
+
+    @Test
+    public void keepingOnEditingAfterCancelKeepsTheMessageAsWritten() throws Exception {
+        SignedInSession.signIn();
+        Activity create = Screens.open(ComponentURI.createComponentUri("course_announcement_create",
+                Screens.params("course_id", "_1201_1", "is_organization", "false")));
+        Screens.waitForText(create, "Create");
+        tapAfterASecond(create.findViewById(R.id.ll_add_content));
+        ((EditText) create.findViewById(R.id.announcement_new_content_et)).setText("Bring boots\nand a raincoat");
+        create.onBackPressed();
+        Screens.idle();
+
+        tapAfterASecond(create.findViewById(R.id.announcement_new_cancel_btn));
+        Screens.click(create, "Keep editing");
+        tapAfterASecond(create.findViewById(R.id.ll_add_content));
+        assertEquals("Bring boots\nand a raincoat", ((EditText) create.findViewById(R.id.announcement_new_content_et)).getText().toString());
+    }
+
+    /** The screen ignores a tap that comes within a second of the one before. */
+    private static void tapAfterASecond(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        Screens.idle();
     }
 }

@@ -138,7 +138,7 @@ public class CourseAnnouncementNewFragment extends ComponentFragment implements 
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         // This must come after the argument block, because the saved value overrides the
-        // edit_announcement argument. onSaveInstanceState only ever writes false for this key.
+        // edit_announcement argument. onSaveInstanceState writes the current mode for this key.
         if (savedInstanceState != null) {
             isEditMode = savedInstanceState.getBoolean("edit_announcement", false);
         }
@@ -435,10 +435,9 @@ public class CourseAnnouncementNewFragment extends ComponentFragment implements 
         outState.putBoolean("STATE_KEY_IS_DISPLAY_UNTIL_ON", presenter.isDisplayUntilOn());
         outState.putLong("STATE_KEY_TIME_DISPLAY_UNTIL", presenter.getKeepUntilTime());
         outState.putBoolean("STATE_KEY_IS_SEND_EMAIL_ON", presenter.isSendEmailOn());
-        // This always stores false here, whatever mode is active. On restore, initViews reads this
-        // value after the argument value, so a recreated fragment comes back with edit mode off,
-        // and it skips loadAnnouncementFromArguments and applyEditModeUi.
-        outState.putBoolean("edit_announcement", false);
+        // This stores the current mode. On restore, initViews reads this value after the argument
+        // value, so a recreated fragment comes back in the same mode.
+        outState.putBoolean("edit_announcement", isEditMode);
     }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -536,14 +535,14 @@ public class CourseAnnouncementNewFragment extends ComponentFragment implements 
     }
 
     public void showCancelDialog() {
-        // Trimmed values are written back to the fields before the emptiness check. A later
-        // confirm or content step therefore sees trimmed text.
+        // The trimmed subject is written back to its field before the emptiness check. The
+        // comment field keeps its original content; only the displayed text is checked.
         subject = subjectEditText.getInputText().trim();
-        comment = commentText.getText().toString().trim();
+        String shownComment = commentText.getText().toString().trim();
 
         // When nothing has been entered and every switch is off, the activity closes at once with
         // no dialog.
-        if (StringUtil.isEmpty(subject) && StringUtil.isEmpty(comment)
+        if (StringUtil.isEmpty(subject) && StringUtil.isEmpty(shownComment)
                 && !presenter.isDisplayAfterOn() && !presenter.isDisplayUntilOn() && !presenter.isSendEmailOn()) {
             requireActivity().finish();
             return;
