@@ -85,6 +85,19 @@ public class CourseAnnouncementCreateTest {
         assertEquals("Bring boots\nand a raincoat", ((EditText) create.findViewById(R.id.announcement_new_content_et)).getText().toString());
     }
 
+    @Test
+    public void aRecreatedScreenKeepsTheTypedTitle() throws Exception {
+        SignedInSession.signIn();
+        ActivityController<? extends Activity> create = Screens.openControlled(ComponentURI.createComponentUri("course_announcement_create",
+                Screens.params("course_id", "_1201_1", "is_organization", "false")));
+        Screens.waitForText(create.get(), "Create");
+        ((EditText) create.get().findViewById(R.id.announcement_new_subject_et)).setText("Field trip on Friday");
+
+        create.recreate();
+        Screens.idle();
+        assertEquals("Field trip on Friday", ((EditText) create.get().findViewById(R.id.announcement_new_subject_et)).getText().toString());
+    }
+
     /** The screen ignores a tap that comes within a second of the one before. */
     private static void tapAfterASecond(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -223,8 +223,10 @@ public class CourseAnnouncementCreateActivity extends BaseComponentActivity<Cour
         }
 
         displayFrag.setArguments(announcementCreateBundle);
-        transaction.replace(R.id.announcement_create_fragment_container, displayFrag);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.replace(R.id.announcement_create_fragment_container, displayFrag);
+            transaction.commit();
+        }
     }
 
     /**
