@@ -265,7 +265,8 @@ public class CourseAnnouncementsFragment extends ComponentFragment<CourseAnnounc
     @Override
     public void showAnnouncementsEmptyPage() {
         // A ViewStub can be inflated only once. After inflation findViewById returns null for the
-        // stub id, so the views are bound just the first time and later calls only hide the list.
+        // stub id, so the views are bound just the first time. Every call shows the empty page and
+        // hides the list.
         ViewStub stub = (ViewStub) (getView().findViewById(R.id.course_announcements_empty_vs));
         if (stub != null) {
             View layout = stub.inflate();
@@ -307,6 +308,9 @@ public class CourseAnnouncementsFragment extends ComponentFragment<CourseAnnounc
                 tabletBottomDivider.setVisibility(canCreate() ? View.VISIBLE : View.GONE);
             }
         }
+        if (emptyRoot != null) {
+            emptyRoot.setVisibility(View.VISIBLE);
+        }
         View list = getView().findViewById(R.id.bbcourse_announcements_item_rl);
         if (list != null && list.isShown()) {
             list.setVisibility(View.GONE);
@@ -317,15 +321,18 @@ public class CourseAnnouncementsFragment extends ComponentFragment<CourseAnnounc
 
     @Override
     public void showAnnouncementsNotEmptyPage(@NonNull List<BaseAnnouncementsModel> models) {
-        // The empty page is hidden and its reference dropped, so showAnnouncementsNotEmptyPage can
+        // The empty page is hidden and its reference kept, so showAnnouncementsNotEmptyPage can
         // be called repeatedly. The not-empty stub is inflated only while contentRecyclerView is
         // still null.
         if (emptyRoot != null) {
             emptyRoot.setVisibility(View.GONE);
-            emptyRoot = null;
         }
         if (contentRecyclerView == null) {
             initNotEmptyPage();
+        }
+        View list = getView().findViewById(R.id.bbcourse_announcements_item_rl);
+        if (list != null) {
+            list.setVisibility(View.VISIBLE);
         }
         adapter = createAdapter(models);
         // Saves the layout manager's scroll state and restores it at once, before the new adapter
