@@ -117,6 +117,10 @@ public class CourseDetailsComponentFragment extends ComponentFragment<CourseDeta
         // and loadingBar.
         getToolbar().removeBackgroundShadow();
         rootLayout = view.findViewById(R.id.fl_root);
+        contentPageStub = null;
+        emptyPageStub = null;
+        recyclerView = null;
+        colorBarView = null;
         loadingBar = new BbKitLoadingBar();
         setTitle(getResources().getString(R.string.bbcourse_detail_title));
 
