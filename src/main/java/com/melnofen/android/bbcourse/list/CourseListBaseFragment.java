@@ -31,11 +31,13 @@ public abstract class CourseListBaseFragment<P extends CourseListBasePresenterIm
             // empty list would land nowhere.
             if (CourseListBaseFragment.this.savedPosition > 0 && ((CourseListBaseAdapter)CourseListBaseFragment.this.mAdapter).getBasicItemCount() > 0) {
                 // Restore the scroll position saved before the fragment was recreated
+                final int position = CourseListBaseFragment.this.savedPosition;
+                CourseListBaseFragment.this.savedPosition = 0;
                 ((ObservableRecyclerView) CourseListBaseFragment.this.getContentView()).post(() -> {
                     // The posted scroll runs after layout, so the layout manager type is checked
                     // again at that moment.
                     if (((ObservableRecyclerView) CourseListBaseFragment.this.getContentView()).getLayoutManager() instanceof LinearLayoutManager) {
-                        ((LinearLayoutManager) ((ObservableRecyclerView) CourseListBaseFragment.this.getContentView()).getLayoutManager()).scrollToPositionWithOffset(CourseListBaseFragment.this.savedPosition, 0);
+                        ((LinearLayoutManager) ((ObservableRecyclerView) CourseListBaseFragment.this.getContentView()).getLayoutManager()).scrollToPositionWithOffset(position, 0);
                     }
                 });
             }

@@ -181,10 +181,12 @@ public class InstGradesItemFragment extends VerticalRecyclerViewFragment<InstGra
       // Position 0 needs no scroll. A saved position past the end is clamped to the last item;
       // with 3 items and savedPosition 5 it scrolls to 2.
       if(savedPosition > 0 && mAdapter.getBasicItemCount() > 0) {
+        final int saved = savedPosition;
+        savedPosition = 0;
         // Posted so the scroll runs after the RecyclerView has laid out the new data.
         getContentView().post(() -> {
-          int position = savedPosition;
-          if(mAdapter.getBasicItemCount() < savedPosition) {
+          int position = saved;
+          if(mAdapter.getBasicItemCount() < saved) {
             position = mAdapter.getBasicItemCount() - 1;
           }
           getContentView().smoothScrollToPosition(position);
