@@ -246,6 +246,7 @@ public class CourseListBaseAdapter extends VerticalRecyclerViewBaseAdapter<Cours
         // called below, so it must be set before those run.
         sUltraEnabled = mTerm.isUltraEnabledInstance();
         CourseCard courseCard = mTerm.getCards().get(index);
+        holder.mCourseItemPosition = index;
         updateCourseTitle(holder, courseCard);
         updateCourseCatalogId(holder, courseCard);
         updateCourseItemStyle(holder, courseCard);
