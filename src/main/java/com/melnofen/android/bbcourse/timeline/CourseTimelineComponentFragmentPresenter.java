@@ -254,6 +254,8 @@ public class CourseTimelineComponentFragmentPresenter extends BbPresenter<Course
                     @Override
                     public void onError(Throwable throwable) {
                         handleError(throwable);
+                        // Toggles the hidden flags back so the next attempt sends the user's change again.
+                        getEditedCourseCardList();
 
                         // Posts true after a failure, matching the false posted in onStart, and
                         // turns the update button back on so the user can retry.
@@ -371,7 +373,7 @@ public class CourseTimelineComponentFragmentPresenter extends BbPresenter<Course
     @VisibleForTesting
     public void restoreCourseTimeline() {
         Logr.debug("bb_course_timeline", "Load data from data manager.");
-        // No error handler is given, so an error in this load is not handled here.
+        // Errors in this load are reported through handleError.
         subscribe(getTermsObservable(true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<? extends Term>>() {
@@ -381,6 +383,11 @@ public class CourseTimelineComponentFragmentPresenter extends BbPresenter<Course
                         // page is restored against the new term objects.
                         applyTermSelection(terms);
                         mViewer.updateCourseTimeline(terms, restoring ? defaultTermIndex : termPosition);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        handleError(throwable);
                     }
                 }));
     }
