@@ -104,6 +104,12 @@ public class CourseAssessmentsFragment extends ComponentFragment<CourseAssessmen
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putAll(requireArguments());
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The details must exist before populateDetails fills them and before the presenter
@@ -229,9 +235,10 @@ public class CourseAssessmentsFragment extends ComponentFragment<CourseAssessmen
         setTitle(courseAssessmentsData.getCourseName());
         GroupAdapter groupAdapter = new GroupAdapter();
         recyclerView.setAdapter(groupAdapter);
-        // A new SectionDecoration is added on every update, so decorations accumulate across
-        // repeated updates.
-        recyclerView.addItemDecoration(new SectionDecoration());
+        // A SectionDecoration is added only once, so repeated updates do not stack decorations.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SectionDecoration());
+        }
         groupAdapter.clear();
         groupAdapter.add(CourseAssessmentsUtil.convertCourseAssessment(courseAssessmentsData, requireActivity()));
         groupAdapter.setOnItemClickListener(this);
