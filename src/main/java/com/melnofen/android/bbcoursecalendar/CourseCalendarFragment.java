@@ -88,6 +88,8 @@ public class CourseCalendarFragment extends ComponentFragment<CalendarProviderHo
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rootLayout = view.findViewById(R.id.fl_root);
+        recyclerView = null;
+        emptyRootView = null;
 
         setTitle(getString(R.string.bbcourse_calendar_fragment_title));
     }
