@@ -85,8 +85,11 @@ public class DividerSection extends Section {
             List<Group> children = section.getChildren();
             int itemCount = section.getItemCount();
             int size = children.size();
+            // With no children there is no divider.
+            if (size == 0)
+                return SectionDividerManager.DIVIDER_RESOURCE_NULL;
             // Start position of the last child's items; with children of sizes 2, 3, 1, itemCount
-            // is 6 and this is 5. The children list must not be empty.
+            // is 6 and this is 5.
             int lastItemFlag = itemCount - children.get(size - 1).getItemCount();
             boolean isLastItem = absoluteAdapterPosition >= lastItemFlag;
             // A divider shows only where position + 1 equals a running sum of child sizes, at the
