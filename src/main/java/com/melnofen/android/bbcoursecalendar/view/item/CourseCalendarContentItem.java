@@ -61,7 +61,7 @@ public class CourseCalendarContentItem extends Item<CourseCalendarItemViewHolder
         // not a group event.
         boolean isEnable = model.dueEvent().getVisibility() == ConditionAvailableVisibility.VISIBLE.getValue();
         //disable the event which has group attribute.
-        listItemData.setEnable(isEnable && !model.dueEvent().attribute().isGroup());
+        listItemData.setEnable(isEnable && (model.dueEvent().attribute() == null || !model.dueEvent().attribute().isGroup()));
 
         // primary graphical data, the icon.
         Drawable drawable = BbKitCourseContentDrawableUtil.getCourseContentDrawable(context
@@ -88,8 +88,8 @@ public class CourseCalendarContentItem extends Item<CourseCalendarItemViewHolder
         AxStringResource resource;
 
         ContentAttribute contentAttribute = model.dueEvent().attribute();
-        // With no attribute, the secondary info is left empty; note that the state lookup below
-        // still dereferences the attribute.
+        // With no attribute, the secondary info is left empty and the state lookup below
+        // yields no state.
         if (contentAttribute != null){
             //instructors get the subtitle built from the due event
             if(contentAttribute instanceof AssessmentAttribute && ((AssessmentAttribute) contentAttribute).getRole() == UserProfile.Role.Instructor){
@@ -109,7 +109,7 @@ public class CourseCalendarContentItem extends Item<CourseCalendarItemViewHolder
         listItemData.setSecondaryInfo(secondaryInfoData);
 
         //additional info: "hidden from students" or "not available to student"
-        StateType state = model.dueEvent().attribute().getStateType();
+        StateType state = contentAttribute != null ? contentAttribute.getStateType() : null;
         if(state == StateType.HIDDEN){
             AdditionalInfoData addInfoData = new AdditionalInfoData();
             // The display and accessibility strings are the same here, so both read the same
