@@ -75,6 +75,7 @@ public class SettingsOptionsMenu implements Parcelable {
         // Field order here must match the order read in the Parcel constructor, and each boolean
         // is stored as one byte.
         dest.writeString(mTitle);
+        dest.writeSerializable(mDetailItemType);
         dest.writeByte((byte) (mIsChecked ? 1 : 0));
         dest.writeByte((byte) (mIsDisabled ? 1 : 0));
         dest.writeInt(mAttempt);
@@ -86,6 +87,7 @@ public class SettingsOptionsMenu implements Parcelable {
     public SettingsOptionsMenu(Parcel in)
     {
         mTitle = in.readString();
+        mDetailItemType = (ContentSettingsDetail.DetailItemType) in.readSerializable();
         mIsChecked = in.readByte() != 0;
         mIsDisabled = in.readByte() != 0;
         mAttempt = in.readInt();
