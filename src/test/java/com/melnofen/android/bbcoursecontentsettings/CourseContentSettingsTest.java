@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbcourse.coursecontentsettings.R;
 import com.melnofen.android.bbinstructor.testing.Screens;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -92,5 +95,18 @@ public class CourseContentSettingsTest {
         pause();
         settings.findViewById(R.id.iv_clear_subject).performClick();
         assertEquals("", ((EditText) settings.findViewById(R.id.et_title)).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsTheEditedTitleAndNoSecondCopy() throws Exception {
+        ActivityController<? extends Activity> settings = Screens.openControlled(CourseContentComponent.ContentSettings.componentUri(
+                "_1201_1", "_5101_1", "0", "ITEM_TYPE_DEFAULT", "false"));
+        Screens.waitForText(settings.get(), "Week 1: Cells");
+        ((EditText) settings.get().findViewById(R.id.et_title)).setText("Week 1: Cells and tissues");
+
+        settings.recreate();
+        Screens.waitForText(settings.get(), "Week 1: Cells and tissues");
+        Screens.idle();
+        assertEquals(1, ((FragmentActivity) settings.get()).getSupportFragmentManager().getFragments().size());
     }
 }

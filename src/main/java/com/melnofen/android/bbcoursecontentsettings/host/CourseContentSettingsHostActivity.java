@@ -96,8 +96,8 @@ public class CourseContentSettingsHostActivity extends BaseComponentActivity<Cou
     }
 
     /**
-     * Each call adds a new fragment rather than replacing one, so a second delivered detail would
-     * stack another fragment in the container.
+     * A fragment is added only when the container is empty, so a later delivered detail leaves the
+     * existing (or restored) fragment in place.
      */
     public final void openSettingsFragment() {
         Bundle bundle = new Bundle();
@@ -114,6 +114,9 @@ public class CourseContentSettingsHostActivity extends BaseComponentActivity<Cou
         // the same key.
         bundle.putParcelable("AssessmentDetail", mDetail);
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.course_settings_fragment_container) != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         CourseSettingsFragment courseSettingsFragment = new CourseSettingsFragment();
         courseSettingsFragment.setArguments(bundle);
