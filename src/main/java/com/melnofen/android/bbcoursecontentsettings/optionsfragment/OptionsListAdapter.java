@@ -1,6 +1,7 @@
 package com.melnofen.android.bbcoursecontentsettings.optionsfragment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ public class OptionsListAdapter extends RecyclerView.Adapter<OptionsListAdapter.
         public BbKitCheckedTextView titleView;
         public ImageView checkIcon;
         public View divider;
+        private final ColorStateList defaultTextColors;
 
         /**
          * View holder constructor
@@ -53,6 +55,7 @@ public class OptionsListAdapter extends RecyclerView.Adapter<OptionsListAdapter.
             titleView = (BbKitCheckedTextView) itemView.findViewById(R.id.tv_list_text);
             checkIcon = (ImageView) itemView.findViewById(R.id.iv_check);
             divider = itemView.findViewById(R.id.divider);
+            defaultTextColors = titleView.getTextColors();
         }
 
         /**
@@ -63,8 +66,8 @@ public class OptionsListAdapter extends RecyclerView.Adapter<OptionsListAdapter.
         @Override
         public void onClick(View v) {
             // Disabled items ignore taps completely, even in remove mode. getAdapterPosition() can
-            // be NO_POSITION (-1) while the layout is changing, and get(-1) would throw.
-            if (settingsOptions.get(getAdapterPosition()).isIsDisabled()) {
+            // be NO_POSITION (-1) while the layout is changing, so such taps are ignored too.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION || settingsOptions.get(getAdapterPosition()).isIsDisabled()) {
                 return;
             }
 
@@ -129,10 +132,13 @@ public class OptionsListAdapter extends RecyclerView.Adapter<OptionsListAdapter.
 
         holder.titleView.setText(item.getTitle());
 
-        // A holder that was disabled is never enabled again here, so a recycled holder can stay
-        // grey. This matters if disabled and enabled rows share holders.
+        // A holder that was disabled is enabled again here with its original colours, so a
+        // recycled holder does not stay grey when disabled and enabled rows share holders.
         if (item.isIsDisabled()){
             disableItem(holder.titleView);
+        } else {
+            holder.titleView.setTextColor(holder.defaultTextColors);
+            holder.titleView.setEnabled(true);
         }
 
         // Before any selection, the first bound item whose checked flag is set becomes the
