@@ -50,7 +50,7 @@ public class DatetimePickerDialog extends AlertDialog{
 
 		// The minimum is clamped to the maximum so the picker never gets an empty range. Example:
 		// min 500 and max 300 leave both at 300.
-		if (this.minMillis > this.maxMillis) {
+		if (this.maxMillis > 0 && this.minMillis > this.maxMillis) {
 			this.minMillis = this.maxMillis;
 		}
 
