@@ -172,7 +172,7 @@ public class FileViewAllyFragment extends ComponentFragment<FileViewAllyPresente
                     final String url     = jData.getString("url");
                     fileExt = jData.getString("extension"); // Download format
 
-                    baseName = fileName.substring(0, fileName.lastIndexOf(".")); // set base name from filename
+                    baseName = fileName.lastIndexOf(".") >= 0 ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName; // set base name from filename
                     // Download the file from the url in the alternative format
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -262,13 +262,14 @@ public class FileViewAllyFragment extends ComponentFragment<FileViewAllyPresente
 
     @Override
     public void onDestroy() {
-        if (webView == null) return;
-        ViewGroup parentViewGroup = (ViewGroup) webView.getParent();
-        parentViewGroup.removeView(webView);
-        webView.setFocusable(true);
-        webView.removeAllViews();
-        webView.clearHistory();
-        webView.destroy();
+        if (webView != null) {
+            ViewGroup parentViewGroup = (ViewGroup) webView.getParent();
+            parentViewGroup.removeView(webView);
+            webView.setFocusable(true);
+            webView.removeAllViews();
+            webView.clearHistory();
+            webView.destroy();
+        }
 
         super.onDestroy();
     }
