@@ -462,6 +462,10 @@ public class FileViewWebFragment extends WebComponentFragment<FileViewWebPresent
         outState.putString("title", title);
         outState.putString("course_id", courseId);
         outState.putString("coursework_id", courseworkId);
+        outState.putString("content_type", String.valueOf(contentType));
+        outState.putString("display_index", displayIndex);
+        outState.putString("is_organization", isOrganization);
+        outState.putString("file_extension", fileExtension);
         outState.putBoolean("EXTRA_SETTINGS_SUPPORT", settingsSupported);
         outState.putBoolean("EXTRA_BB_ASSIST_SUPPORT", bbAssistSupported);
     }
@@ -503,9 +507,11 @@ public class FileViewWebFragment extends WebComponentFragment<FileViewWebPresent
             title = savedInstanceState.getString("title");
             courseId = savedInstanceState.getString("course_id");
             courseworkId = savedInstanceState.getString("coursework_id");
-            // This key is never written by onSaveInstanceState, so it is null after recreation.
-            // The same is true for displayIndex and fileExtension.
+            // These keys are written by onSaveInstanceState, together with displayIndex and
+            // fileExtension.
             isOrganization = savedInstanceState.getString("is_organization");
+            displayIndex = savedInstanceState.getString("display_index");
+            fileExtension = savedInstanceState.getString("file_extension");
             settingsSupported = savedInstanceState.getBoolean("EXTRA_SETTINGS_SUPPORT");
             bbAssistSupported = savedInstanceState.getBoolean("EXTRA_BB_ASSIST_SUPPORT");
         }
