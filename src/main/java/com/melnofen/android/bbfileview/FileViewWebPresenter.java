@@ -57,8 +57,9 @@ public class FileViewWebPresenter extends BbPresenter<FileViewWebFragmentViewer,
                         // for any non-empty content type, so such URLs always switch to the file
                         // view.
                         String extension = MimeTypeMap.getFileExtensionFromUrl(url);
+                        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                         if (!StringUtil.isEmpty(contentType)
-                                && (contentType.contains(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension))
+                                && ((mimeType != null && contentType.contains(mimeType))
                                 || contentType.contains(extension))) {
                             mViewer.toFileView(url);
                         }
