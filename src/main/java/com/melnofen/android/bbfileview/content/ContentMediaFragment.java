@@ -292,6 +292,9 @@ public class ContentMediaFragment extends ContentBaseDocumentFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(audioFocusListener);
+        }
         if (isAudio && mediaPlayer != null) {
             mediaPlayer.reset();
             mediaPlayer.release();
