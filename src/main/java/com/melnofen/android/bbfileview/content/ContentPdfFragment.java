@@ -84,6 +84,9 @@ public class ContentPdfFragment extends ContentBaseDocumentFragment implements O
      */
     public String getFileName(Uri uri) {
         String result = null;
+        if (uri == null) {
+            return null;
+        }
         if (uri.getScheme().equals("content")) {
             try(Cursor cursor = requireActivity().getContentResolver().query(uri, null, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
