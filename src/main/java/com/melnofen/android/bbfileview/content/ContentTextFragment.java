@@ -1,6 +1,7 @@
 package com.melnofen.android.bbfileview.content;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -70,9 +71,13 @@ public class ContentTextFragment extends ContentBaseDocumentFragment {
                             mDocumentLocalPath, new FileIOUtil.ReadFileChunkStringUpdateListener() {
                                 @Override
                                 public void publishProgress(final String data) {
-                                    // requireActivity throws if the fragment detaches while the
-                                    // file is still being read.
-                                    requireActivity().runOnUiThread(new Runnable() {
+                                    // The fragment may detach while the file is still being
+                                    // read; there is then no activity to post the chunk to.
+                                    final Activity activity = getActivity();
+                                    if (activity == null) {
+                                        return;
+                                    }
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             textView.append(data);
