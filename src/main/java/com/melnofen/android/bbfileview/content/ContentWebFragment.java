@@ -145,7 +145,12 @@ public class ContentWebFragment extends ContentBaseDocumentFragment {
         String jobName = BbAppKitApplication.getInstance().getAppName() + "_" + mDocumentLocalPath;
 
         // Get a print adapter instance
-        PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter(jobName);
+        PrintDocumentAdapter printAdapter;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            printAdapter = webView.createPrintDocumentAdapter(jobName);
+        } else {
+            printAdapter = webView.createPrintDocumentAdapter();
+        }
 
         // Create a print job with name and adapter instance
         printManager.print(jobName, printAdapter,
