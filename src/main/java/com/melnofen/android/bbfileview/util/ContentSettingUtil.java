@@ -64,9 +64,9 @@ public class ContentSettingUtil {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Log.e throws on a null message in some cases, so an exception without a
-                        // message may fail here.
-                        Log.e(TAG, e.getMessage());
+                        // Log.e throws on a null message in some cases, so the message is passed
+                        // through String.valueOf.
+                        Log.e(TAG, String.valueOf(e.getMessage()));
                         contentSettingsCallBack.onError(e);
                     }
 
