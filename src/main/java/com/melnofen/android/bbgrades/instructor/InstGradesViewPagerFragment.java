@@ -216,9 +216,11 @@ public class InstGradesViewPagerFragment extends VerticalViewPagerIndicatorFragm
 
     @Override
     public boolean onBackEvent() {
-        // In edit mode the back event is consumed and only the edit fragment reference is cleared;
+        // In edit mode the back event is consumed and leaves edit mode as cancel does;
         // the normal back handling runs only outside edit mode.
         if (isEditMode()) {
+            getPresenter().restoreCourseCardStatus();
+            getPresenter().switchMode(false);
             editItemFragment = null;
             return true;
         }
