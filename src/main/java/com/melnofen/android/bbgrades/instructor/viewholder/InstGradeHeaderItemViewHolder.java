@@ -51,9 +51,8 @@ public class InstGradeHeaderItemViewHolder extends DividerViewHolder {
 
     public void setHeaderSubtitle(CourseCard course) {
         subtitleView.setText(course.getCatalogId());
-        // The description is built from the course object's string form plus ", ", not from the
-        // catalog id shown on screen.
-        subtitleView.setContentDescription(InstGradeUtil.getAccessorySingleChar(course + ", "));
+        // The description is built from the catalog id shown on screen plus ", ".
+        subtitleView.setContentDescription(InstGradeUtil.getAccessorySingleChar(course.getCatalogId() + ", "));
     }
 
     /**
