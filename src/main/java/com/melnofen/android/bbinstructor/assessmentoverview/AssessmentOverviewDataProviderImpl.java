@@ -90,6 +90,9 @@ public class AssessmentOverviewDataProviderImpl extends AssessmentOverviewDataPr
     }
 
     public static AssessmentStatus getAssessmentStatus(CourseWorkBean courseWorkBean) {
+        if (courseWorkBean == null) {
+            return AssessmentStatus.NO_SUBMISSION;
+        }
         InstConstants.OutlineGradeSectionType gradeSectionType = InstConstants.OutlineGradeSectionType.getTypeFromValue(
                 courseWorkBean.getGradeSectionType());
 
@@ -306,8 +309,11 @@ public class AssessmentOverviewDataProviderImpl extends AssessmentOverviewDataPr
                             } else {
                                 // With no current submission, the item falls back to the
                                 // user-level grade. Its timestamp is 0 when there is no such
-                                // grade, and no submission or grade ID is set.
+                                // grade, and no submission ID is set.
                                 SharedGradeBean sharedGradeBean = instUserSubmissionBean.getGrade();
+                                if (sharedGradeBean != null) {
+                                    item.setGradeId(sharedGradeBean.getId());
+                                }
                                 item.setGrade(CourseSDKUtil.convertGradeBean(sharedGradeBean));
                                 item.setModifyTimestamp(sharedGradeBean == null ? 0L : sharedGradeBean.getGradedDate());
                             }
