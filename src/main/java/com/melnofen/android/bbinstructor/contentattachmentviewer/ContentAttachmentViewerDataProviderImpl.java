@@ -178,14 +178,14 @@ public class ContentAttachmentViewerDataProviderImpl extends ContentAttachmentVi
     public Content content(String courseId, String secId, int oId, boolean forceRefresh) throws CommonException {
         // The boolean arguments fill loadContent's usePrimaryKeyFieldSet and forceRefresh
         // parameters in that order.
-        return loadContent(courseId, secId, oId, forceRefresh, false);
+        return loadContent(courseId, secId, oId, false, forceRefresh);
     }
 
     @Override
     public Content contentOfOrganization(String organizationId, String secId, int oId, boolean forceRefresh) throws CommonException {
-        // Passes true into loadContent's forceRefresh slot; forceRefresh from this call fills
-        // usePrimaryKeyFieldSet.
-        return loadContent(organizationId, secId, oId, forceRefresh, true);
+        // An organization's item is always refreshed from the server with loadContent's
+        // forceRefresh set, whether or not this call forces it.
+        return loadContent(organizationId, secId, oId, false, true);
     }
 
     @Override
