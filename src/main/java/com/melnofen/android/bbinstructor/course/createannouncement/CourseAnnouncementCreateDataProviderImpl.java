@@ -55,7 +55,10 @@ public class CourseAnnouncementCreateDataProviderImpl extends CourseAnnouncement
         }
         List<CourseAnnouncementBean> beans = announcementsResponse.getAnnouncementsBeans();
         // Only the first bean is used, so the service is expected to return at least one
-        // announcement for this id; an empty list throws here.
+        // announcement for this id; an empty or missing list gives an unsuccessful Response.
+        if (beans == null || beans.isEmpty()) {
+            return new Response<>(false, null);
+        }
         CourseAnnouncementBean returnBean = beans.get(0);
         courseAnnouncements.add(CourseAnnouncementCreateDataUtil.convertAnnouncementsBeanToAnnouncement(returnBean));
         return CourseSDKUtil.getWrapperResponse(announcementsResponse, courseAnnouncements, true);
