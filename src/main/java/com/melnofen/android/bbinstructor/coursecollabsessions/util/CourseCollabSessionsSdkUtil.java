@@ -80,9 +80,11 @@ public class CourseCollabSessionsSdkUtil {
             items.add(item);
         }
 
-        for (CollabSessionBean bean : response.getSessionsBeans()) {
-            item = convertToCourseCollabSessionItem(bean);
-            if (null != item) items.add(item);
+        if (!CollectionUtil.isEmpty(response.getSessionsBeans())) {
+            for (CollabSessionBean bean : response.getSessionsBeans()) {
+                item = convertToCourseCollabSessionItem(bean);
+                if (null != item) items.add(item);
+            }
         }
 
         return items;
