@@ -370,8 +370,7 @@ public class CourseSDKUtil {
             adaptiveRules = new LearningModuleAdaptiveRules();
             ArrayList<LearningModuleRulesBean> rulesBeans = adaptiveRulesBean.getRules();
             ArrayList<LearningModuleRules> rules = new ArrayList<LearningModuleRules>();
-            // The criteria are converted but never attached to the rule, so each rule carries only
-            // an id and a title. A null rules or criteria list would throw here.
+            // A null rules or criteria list would throw here.
             for(LearningModuleRulesBean ruleBean : rulesBeans){
                 LearningModuleRules rule = new LearningModuleRules();
                 rule.setId(ruleBean.getId());
@@ -390,6 +389,7 @@ public class CourseSDKUtil {
                     criteria.setType(criteriaBean.getType());
                     learningModuleCriterias.add(criteria);
                 }
+                rule.setCriteria(learningModuleCriterias);
                 rules.add(rule);
             }
             adaptiveRules.setAdaptiveReleaseRules(rules);

@@ -274,9 +274,8 @@ public class CourseDiscussionSDKUtil {
                 LearningModuleRules releaseRules = new LearningModuleRules();
                 releaseRules.setId(moduleRulesBean.getId());
                 releaseRules.setTitle(moduleRulesBean.getTitle());
-                List<LearningModuleCriteria> criteriaList = new ArrayList<>();
-                // Criteria are built into criteriaList, but that list is not attached to
-                // releaseRules, so each rule carries only its id and title.
+                ArrayList<LearningModuleCriteria> criteriaList = new ArrayList<>();
+                // Criteria are built into criteriaList, which is then attached to releaseRules.
                 for (LearningModuleCriteriaBean criteriaBean : moduleRulesBean.getCriteria()) {
                     LearningModuleCriteria criteria = new LearningModuleCriteria();
                         criteria.setDisplayGrade(criteriaBean.getDisplayGrade());
@@ -289,6 +288,7 @@ public class CourseDiscussionSDKUtil {
                     criteria.setType(criteriaBean.getType());
                     criteriaList.add(criteria);
                 }
+                releaseRules.setCriteria(criteriaList);
                 rule.add(releaseRules);
             }
             rules.setAdaptiveReleaseRules(rule);
