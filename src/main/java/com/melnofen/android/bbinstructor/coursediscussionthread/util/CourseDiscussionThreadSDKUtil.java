@@ -157,9 +157,9 @@ public class CourseDiscussionThreadSDKUtil {
     }
 
     /**
-     * seedPostBean must not be null. Beyond the lock and config checks, discussionThreadBean, its
-     * course and its discussion group are also dereferenced without null checks. A null bean or a
-     * missing group causes a NullPointerException, not a CommonException.
+     * seedPostBean must not be null. Beyond the lock and config checks, discussionThreadBean and its
+     * course are also dereferenced without null checks. A null bean causes a NullPointerException,
+     * not a CommonException. A missing group yields no group setting.
      */
     public static CourseDiscussionThread convertSDKDiscussion(DiscussionThreadBean discussionThreadBean, DiscussionPostBean seedPostBean) throws CommonException {
         CourseDiscussionThread discussionThread = new CourseDiscussionThread();
@@ -200,7 +200,8 @@ public class CourseDiscussionThreadSDKUtil {
         if (CollectionUtil.isNotEmpty(seedPostBean.getReplies())) {
             DiscussionPost replyPost;
             for (DiscussionPostBean discussionPostBean : seedPostBean.getReplies()) {
-                replyPost = convertDiscussionPost(discussionThreadBean.getDiscussionGroup().getDiscussionGroupSetting(), discussionPostBean);
+                replyPost = convertDiscussionPost(discussionThreadBean.getDiscussionGroup() != null ?
+                        discussionThreadBean.getDiscussionGroup().getDiscussionGroupSetting() : null, discussionPostBean);
                 if (replyPost != null) {
                     discussionPosts.add(replyPost);
                 }
