@@ -120,9 +120,13 @@ public class DebugSettingDataProviderImpl extends DebugSettingDataProvider {
         } else if (ReviewPromptDebugUtil.REVIEW_PROMPT_CRITERION_SECONDS_TITLE.equals(title)) {
           ReviewPromptDebugUtil.applyThresholdSeconds(configHelper, settingItem.getValue());
         } else if ("First Load Course Number".equals(title)) {
-          // Integer.parseInt throws NumberFormatException on an empty or non-numeric value. That
-          // exception is not caught here, so it stops the loop and leaves later items unsaved.
-          BbAppKitApplication.getInstance().getAndroidPrefs().saveInt("grade_base_first_load_count_key", Integer.parseInt(settingItem.getValue()));
+          // Integer.parseInt throws NumberFormatException on an empty or non-numeric value. Such a
+          // value is skipped, so the saved count stays as it was and later items are still saved.
+          try {
+            BbAppKitApplication.getInstance().getAndroidPrefs().saveInt("grade_base_first_load_count_key", Integer.parseInt(settingItem.getValue()));
+          } catch (NumberFormatException ignored) {
+            // Keep the previously saved count.
+          }
         } else {
           // Any title not matched above ends up here. applyOfflineItem matches on the item key
           // instead of the title and ignores items it does not recognise.
