@@ -43,6 +43,8 @@ public class CourseOutlineObjectWebURLUtil {
                     String textStr = spanned.toString();
                     if (!StringUtil.isEmpty(textStr)) {
                         text = textStr;
+                    } else {
+                        text = "";
                     }
                 } else {
                     text = "";
