@@ -676,6 +676,9 @@ public class CourseSDKUtil {
             case SURVEY:
                 sdkTyep = SharedConst.CourseOutlineType.SURVEY;
                 break;
+            case SCORM:
+                sdkTyep = SharedConst.CourseOutlineType.SCORM;
+                break;
             case KALTURA_MEDIA:
                 sdkTyep = SharedConst.CourseOutlineType.KALTURA_MEDIA;
                 break;
@@ -720,6 +723,9 @@ public class CourseSDKUtil {
                 break;
             case GRADED_DISCUSSION_GROUP:
                 sdkTyep = SharedConst.CourseOutlineType.GRADED_DISCUSSION_GROUP;
+                break;
+            case GRADED_DISCUSSION_THREAD:
+                sdkTyep = SharedConst.CourseOutlineType.GRADED_DISCUSSION_THREAD;
                 break;
             case TEXTBOOK:
                 sdkTyep = SharedConst.CourseOutlineType.TEXTBOOK;
