@@ -53,9 +53,13 @@ public class OfflineCallbackUtil extends BBSharedCourseOutlineService.IBBDownloa
     public void invoked(CourseOutlineDownloadProgressResponse response) {
         if (response != null) {
             if (CollectionUtil.isNotEmpty(downloadCallbacks)) {
-                // Iterating a synchronized set is not locked here, so a register or unregister
-                // from another thread during dispatch can throw ConcurrentModificationException.
-                for (WeakReference<CourseContentDataProvider.DownloadCallback> weakReference : downloadCallbacks) {
+                // Iterate over a copy taken while holding the set's lock, so a register or
+                // unregister from another thread during dispatch does not disturb iteration.
+                Set<WeakReference<CourseContentDataProvider.DownloadCallback>> callbacksCopy;
+                synchronized (downloadCallbacks) {
+                    callbacksCopy = new HashSet<WeakReference<CourseContentDataProvider.DownloadCallback>>(downloadCallbacks);
+                }
+                for (WeakReference<CourseContentDataProvider.DownloadCallback> weakReference : callbacksCopy) {
                     // get() is called twice, so the referent could be collected in between, giving
                     // a NullPointerException at the call below.
                     if (weakReference != null && weakReference.get() != null) {
