@@ -149,7 +149,7 @@ public class FtwLoginActivity extends BaseComponentActivity {
 
         // Here url is the page url; cookies are gathered for it rather than taken from the caller.
         String cookies = CookieUtil.getCookiesFromUrl(getApplicationContext(), url);
-        Logr.debug(TAG, "get cookies successfully: " + "userId= " + userId + ". learn cookies= " + cookies);
+        Logr.debug(TAG, "get cookies successfully");
 
         finishWithLoginResult(userId, cookies);
     }

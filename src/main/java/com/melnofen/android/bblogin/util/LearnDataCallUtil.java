@@ -220,7 +220,7 @@ public class LearnDataCallUtil extends DataCallUtil {
      * @return Updated hm of cookies added
      */
     public static Map<String, String> parseAndStoreCookies(String host, String cookiesStr, Map<String, String> addedCookies, boolean isSecure) {
-        Logr.info("Got cookie for host <" + host + "> <" + cookiesStr + ">");
+        Logr.info("Got cookie for host <" + host + ">");
 
         if (cookiesStr != null) {
             StringTokenizer tok = new StringTokenizer(cookiesStr, ";"); // Split into "Key=Value" strings
@@ -244,7 +244,7 @@ public class LearnDataCallUtil extends DataCallUtil {
                 // Duplicates are matched on name plus value; the same name with a new value is
                 // added again and replaces the map entry.
                 if (value.equals(addedCookies.get(name))) {
-                    Logr.info("Got duplicate cookie, ignoring <" + name + "> <" + value + ">");
+                    Logr.info("Got duplicate cookie, ignoring <" + name + ">");
                     continue;
                 }
 
