@@ -34,10 +34,11 @@ public class BbLoginEditText extends BbKitEditText {
         super.onInitializeAccessibilityNodeInfo(info);
 
         CharSequence text = info.getText();
-        if (!TextUtils.isEmpty(text)){
-            // The hint is used as a regular expression, so hint characters such as '.' or '('
-            // match as patterns; every match is removed.
-            info.setText(text.toString().replaceAll(getHint().toString(), ""));
+        CharSequence hint = getHint();
+        if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(hint)){
+            // The hint is matched as literal text, so hint characters such as '.' or '('
+            // match only themselves; every occurrence is removed.
+            info.setText(text.toString().replace(hint.toString(), ""));
         }
     }
 
