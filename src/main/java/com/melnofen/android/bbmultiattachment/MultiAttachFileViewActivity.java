@@ -45,8 +45,8 @@ public class MultiAttachFileViewActivity extends BaseComponentActivity<MultiAtta
     public List<FileViewUtil.FilePara> mFileParas;
     public AllyData allyData;
     /**
-     * Starting attachment, taken from the intent in initUI. It is not updated when the user picks
-     * another file, so startAlternativeFormats always uses this starting entry.
+     * Attachment shown, first taken from the intent in initUI. It is updated when the user picks
+     * another file, so startAlternativeFormats uses the entry on screen.
      */
     public int index = 0;
     public TextView mTvFileTitle;
@@ -205,6 +205,10 @@ public class MultiAttachFileViewActivity extends BaseComponentActivity<MultiAtta
 
     @Override
     public void onFileSelected(FileViewUtil.FilePara para) {
+        int selected = mFileParas.indexOf(para);
+        if (selected >= 0) {
+            index = selected;
+        }
         handleFile(para);
     }
 
