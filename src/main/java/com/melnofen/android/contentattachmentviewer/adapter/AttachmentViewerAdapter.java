@@ -15,6 +15,7 @@ import com.melnofen.android.contentattachmentviewer.fragment.OnAttachmentItemCli
 import com.melnofen.mobile.android.bbfoundation.util.StringUtil;
 import com.melnofen.mobile.android.bbkit.view.listitem.BbKitListItemView;
 
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.AttachmentViewHolder;
@@ -30,8 +31,7 @@ public class AttachmentViewerAdapter extends RecyclerView.Adapter<RecyclerView.V
     public OnAttachmentItemClickListener clickListener;
 
     public AttachmentViewerAdapter(@NonNull Content content) {
-        // Only one null entry is removed here, because List.remove(null) drops just the first
-        // match.
+        // All null entries are removed here.
         removeNullAttachments(content);
         this.content = content;
     }
@@ -60,7 +60,7 @@ public class AttachmentViewerAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (content == null || content.getAttachments() == null) {
             return;
         }
-        content.getAttachments().remove(null);
+        content.getAttachments().removeAll(Collections.singleton(null));
     }
 
     public Content getContent() {
