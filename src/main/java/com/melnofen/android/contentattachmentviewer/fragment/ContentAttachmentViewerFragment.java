@@ -161,6 +161,9 @@ public class ContentAttachmentViewerFragment
         outState.putString("title", title);
         outState.putString("course_id", courseId);
         outState.putString("content_id", contentId);
+        if (contentType != null) {
+            outState.putString("content_type", String.valueOf(contentType.getValue()));
+        }
         // Booleans are stored as strings because restoreArguments parses them with
         // Boolean.parseBoolean.
         outState.putString("is_organization", String.valueOf(organization));
@@ -383,6 +386,15 @@ public class ContentAttachmentViewerFragment
                 super.onReceivedError(view, request, error);
                 if (!DeviceUtil.isConnectedToInternet(requireActivity())) {
                     showOfflineState();
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (view.getAlpha() == 0f && !CommonUtil.isRwd(courseId, rwdUrl)) {
+                    view.setAlpha(1f);
+                    dismissLoadingBar();
                 }
             }
         });
