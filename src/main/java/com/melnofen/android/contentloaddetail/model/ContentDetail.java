@@ -116,10 +116,10 @@ public class ContentDetail<T extends ContentAttribute> implements Parcelable {
         this.contentId = in.readString();
         this.viewUrl = in.readString();
         int tmpType = in.readInt();
-        // A parcel written with a null type makes the next line throw, because
+        // A parcel written with a null type uses the base attribute class loader, because
         // getAttributeClassloader switches on type.
         this.type = tmpType == -1 ? null : ContentType.values()[tmpType];
-        this.attribute = in.readParcelable(getAttributeClassloader());
+        this.attribute = in.readParcelable(type == null ? ContentAttribute.class.getClassLoader() : getAttributeClassloader());
         fileId = in.readString();
     }
 
