@@ -214,13 +214,17 @@ public class CourseCollabSessionsFragmentPresenter extends BbPresenter<CourseCol
 
     public void onViewPrepared(HashMap<String, Object> savedStates) {
         if (savedStates == null) {
-            // With no saved state the data is loaded afresh; restored state is shown without any
-            // network call.
+            // With no saved state (or no saved list) the data is loaded afresh; a restored list is
+            // shown without any network call.
             getCourseCollabSessionList(courseId, isOrganization);
         } else {
             sessionItems = (List<CourseCollabSessionItem>)savedStates.get("saved_state_course_collab_session_list");
             guestLinkUrl = (String)savedStates.get("saved_state_course_collab_session_guest_link_url");
-            onLoadCourseCollabSessionList(sessionItems);
+            if (sessionItems == null) {
+                getCourseCollabSessionList(courseId, isOrganization);
+            } else {
+                onLoadCourseCollabSessionList(sessionItems);
+            }
         }
         mViewer.showTitle();
     }
