@@ -1077,6 +1077,9 @@ public class CourseContentPresenter extends BbPresenter<CourseContentViewer, Cou
                             return;
                         }
                         ContentItem contentItem = response.getResult();
+                        if (contentItem == null) {
+                            return;
+                        }
 
                         checkFlow(contentItem, courseId);
                     }
