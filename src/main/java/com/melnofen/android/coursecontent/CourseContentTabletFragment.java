@@ -1,14 +1,11 @@
 package com.melnofen.android.coursecontent;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -86,10 +83,9 @@ public class CourseContentTabletFragment extends CourseContentFragment {
     }
 
     public boolean isLandscape() {
-        // Uses display rotation, not configuration orientation, so on a device whose natural
-        // orientation is landscape, rotation 0 is treated as portrait.
-        int rotation = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
-        return rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
+        // Uses configuration orientation, not display rotation, so a device whose natural
+        // orientation is landscape reports landscape at rotation 0.
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     @Override
