@@ -75,11 +75,14 @@ public class ContentItem<T extends ContentAttribute> implements Parcelable {
     }
 
     /**
-     * Picks the class loader used to read the parcelled attribute. switch on a null type throws,
-     * so a null-type item cannot be read back here.
+     * Picks the class loader used to read the parcelled attribute. A null type uses the base
+     * attribute class loader.
      */
     public ClassLoader getAttributeClassloader() {
 
+        if (type == null) {
+            return ContentAttribute.class.getClassLoader();
+        }
         switch (type) {
             case FLICKER_MASHUP:
             case DOCUMENT:
