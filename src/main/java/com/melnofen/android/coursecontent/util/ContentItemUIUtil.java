@@ -270,7 +270,7 @@ public class ContentItemUIUtil {
         if (isOffline && downloadStatus != DownloadStatus.NONE) {
             return downloadStatus == DownloadStatus.ERROR || downloadStatus == DownloadStatus.UPDATE_ERROR;
         } else {
-            return contentAttribute.isWarning();
+            return contentAttribute != null && contentAttribute.isWarning();
         }
     }
 
@@ -282,6 +282,9 @@ public class ContentItemUIUtil {
                                                   ContentType contentType,
                                                   ContentAttribute contentAttribute,
                                                   boolean isHidden, boolean isWarningState) {
+        if (contentAttribute == null) {
+            return BbKitCourseContentDrawableUtil.getCourseContentDrawable(mContext, contentType, null, isHidden);
+        }
         // clone the attribute through a parcel
         Parcel p = Parcel.obtain();
         if (p == null) {
@@ -418,8 +421,8 @@ public class ContentItemUIUtil {
                         documentAttribute.setEnable(false);
                     }
                 }
-            } else if (type != ContentType.FOLDER) {
-                // This throws if a non-folder item has a null attribute.
+            } else if (type != ContentType.FOLDER && contentItem.getContentAttribute() != null) {
+                // Non-folder items that have an attribute are disabled.
                 contentItem.getContentAttribute().setEnable(false);
             }
         }
