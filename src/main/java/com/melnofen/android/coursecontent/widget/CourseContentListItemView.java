@@ -156,9 +156,9 @@ public class CourseContentListItemView extends BbKitListItemView {
     }
 
     public final void tintBackground(View view, int colorId) {
-        Drawable background = view.getBackground();
-        // This tints the connector's own background drawable, which is then shared by the
-        // connector. A view with no background would throw here.
+        Drawable background = view.getBackground().mutate();
+        // This tints a mutated copy of the connector's background drawable, so other connectors
+        // keep their own colour. A view with no background would throw here.
         background.setTint(ContextCompat.getColor(view.getContext(), colorId));
     }
 
