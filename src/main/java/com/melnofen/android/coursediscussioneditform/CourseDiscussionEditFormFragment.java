@@ -323,7 +323,6 @@ public class CourseDiscussionEditFormFragment extends ComponentFragment<CourseDi
             if(data != null){
                 Uri dataUri = data.getData();
                 if(dataUri != null){
-                    attachPickedFile(dataUri);
                     return;
                 }
             }
