@@ -640,9 +640,9 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
         documentAttribute.setTitle(fileName);
         documentAttribute.setFileName(fileName);
         documentAttribute.setFileUrl(filePath);
-        ArrayList<DocumentAttribute> attachments = new ArrayList<>();
-        // Adding a file replaces the whole reply attachment list with this single entry, so only
-        // the latest picked file is kept. The title and file name both come from the path's last
+        ArrayList<DocumentAttribute> attachments = new ArrayList<>(replyAttachments);
+        // Adding a file appends this entry to the reply attachment list, so earlier picked files
+        // are kept. The title and file name both come from the path's last
         // segment.
         attachments.add(documentAttribute);
         setAttachments(attachments, false);

@@ -1,9 +1,14 @@
 package com.melnofen.android.bbinstructor.coursediscussioneditform;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +24,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The post edit form (course_discussion_start_thread, _add_reply, _edit_thread, _edit_reply): what
@@ -131,5 +142,24 @@ public class CourseDiscussionEditFormTest {
         Activity thread = Screens.next(group);
         Screens.waitForText(thread, "Start with 10x this time.");
         assertFalse(Screens.texts(thread).contains("Start with 4x, then move up to 10x."));
+    }
+
+    @Test
+    public void eachPickedFileIsAttachedOnceAndKept() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity form = replyForm(introductions());
+
+        for (String name : new String[] {"notes.txt", "plan.txt"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+            Files.write(file.toPath(), name.getBytes());
+            form.findViewById(R.id.bbcourse_discussion_edit_form_attachment_add_btn).performClick();
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(file)));
+            Screens.waitForText(form, name);
+        }
+
+        List<String> texts = Screens.texts(form);
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "notes.txt"));
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "plan.txt"));
     }
 }
