@@ -89,7 +89,7 @@ public class DataConvertUtil {
         bbKitListItemData.setPrimaryInfo(infoData);
 
         // there's no AX for attachment items
-        if(Uri.parse(documentAttribute.getFileUrl())!=null){
+        if(documentAttribute.getFileUrl()!=null && Uri.parse(documentAttribute.getFileUrl())!=null){
             bbKitListItemData.setEnable(true);
             bbKitListItemData.setInteractive(false);
         } else {

@@ -33,8 +33,9 @@ public class DataConvertUtil {
         contentInfoData.setDisplayString(document.getTitle());
         listItemData.setPrimaryInfo(contentInfoData);
 
-        // The row is enabled whenever the file URL parses to a Uri, otherwise it is disabled.
-        if (Uri.parse(document.getFileUrl()) != null) {
+        // The row is enabled whenever the file URL is set and parses to a Uri, otherwise it is
+        // disabled.
+        if (document.getFileUrl() != null && Uri.parse(document.getFileUrl()) != null) {
             listItemData.setEnable(true);
         } else {
             listItemData.setEnable(false);
