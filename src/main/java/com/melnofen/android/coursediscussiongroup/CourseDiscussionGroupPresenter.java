@@ -473,7 +473,8 @@ public class CourseDiscussionGroupPresenter extends BbPresenter<CourseDiscussion
                         mViewer.loadingFinished();
 
                         mViewer.startNewThread(courseId, groupId, contentId, isGraded,
-                                getIsAllowsAnonymousParameter(), isOrganization);
+                                loadedGroup != null ? loadedGroup.isAllowsAnonymous() : getIsAllowsAnonymousParameter(),
+                                isOrganization);
                     }
 
                     @Override
@@ -494,8 +495,11 @@ public class CourseDiscussionGroupPresenter extends BbPresenter<CourseDiscussion
                     @Override
                     public void onNext(CourseDiscussionGroup discussionGroup)
                     {
-                        // The loaded data is not bound here.
+                        // The loaded data is not bound here; only its anonymous flag is used.
+                        loadedGroup = discussionGroup;
                     }
+
+                    private CourseDiscussionGroup loadedGroup;
                 });
     }
 
