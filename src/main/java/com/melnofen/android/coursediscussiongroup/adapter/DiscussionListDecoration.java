@@ -102,6 +102,9 @@ public class DiscussionListDecoration extends RecyclerView.ItemDecoration {
         for (int childIndex = 0; childIndex < childCount; childIndex++) {
             View child = parent.getChildAt(childIndex);
             int position = parent.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
             VerticalDivider divider = getDividerForPosition(parent, position);
             if (divider != null) {
                 int height = VerticalDivider.getHeight(divider);
