@@ -79,8 +79,8 @@ public class CourseDiscussionGroup implements Parcelable {
         dest.writeByte(this.allowsAnonymous ? (byte) 1 : (byte) 0);
         dest.writeByte(this.requiresFirstThought ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.discussionGroup, flags);
-        // instSettingsSupported is neither written nor read, so it comes back false after a parcel
-        // round trip.
+        // instSettingsSupported is written here and read back at the same position.
+        dest.writeByte(this.instSettingsSupported ? (byte) 1 : (byte) 0);
         dest.writeList(this.items);
     }
 
@@ -89,6 +89,7 @@ public class CourseDiscussionGroup implements Parcelable {
         this.allowsAnonymous = in.readByte() != 0;
         this.requiresFirstThought = in.readByte() != 0;
         this.discussionGroup = in.readParcelable(DiscussionGroupListItem.class.getClassLoader());
+        this.instSettingsSupported = in.readByte() != 0;
         // The list is always created before reading, so a restored object has a non-null list even
         // when the original had none.
         this.items = new ArrayList<>();
