@@ -121,7 +121,7 @@ public class CourseDiscussionsFragment extends ComponentFragment<CourseDiscussio
         if (handled)
             loadingFinished();
 
-        return false;
+        return handled;
     }
 
     public final void showOfflineState() {
