@@ -314,7 +314,9 @@ public class PostListAdapter extends RecyclerView.Adapter {
         postViewHolder.postContentView.fillDataWithUrl(newPostItemData, domain, new BbKitListItemView.WebViewClickEvents() {
             @Override
             public void onWebLinkClicked(String value) {
-                itemClickListener.onWebViewLinkClicked(value);
+                if (itemClickListener != null) {
+                    itemClickListener.onWebViewLinkClicked(value);
+                }
             }
         });
 
