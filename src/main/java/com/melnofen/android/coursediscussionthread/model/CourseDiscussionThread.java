@@ -175,6 +175,7 @@ public class CourseDiscussionThread implements Parcelable {
         dest.writeString(this.discussionContentId);
         dest.writeByte(this.forumAvailable ? (byte) 1 : (byte) 0);
         dest.writeByte(this.threadAvailable ? (byte) 1 : (byte) 0);
+        dest.writeString(this.threadId);
     }
 
     /**
@@ -197,6 +198,7 @@ public class CourseDiscussionThread implements Parcelable {
         this.discussionContentId = in.readString();
         this.forumAvailable = in.readByte() != 0;
         this.threadAvailable = in.readByte() != 0;
+        this.threadId = in.readString();
     }
 
     public static final Parcelable.Creator<CourseDiscussionThread> CREATOR = new Parcelable.Creator<CourseDiscussionThread>() {
