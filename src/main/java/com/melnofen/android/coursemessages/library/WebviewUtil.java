@@ -117,13 +117,13 @@ public class WebviewUtil {
         Document document = Jsoup.parse(mHtml);
         Elements imgNodes = document.select("img");
         ArrayList<Element> objectNodes = document.getElementsByTag("object");
-        Elements paramNodes = document.select("param");
         for (int i = 0; i < objectNodes.size(); i++) {
-            String fileUrl = paramNodes.get(i).val();
+            Element paramNode = objectNodes.get(i).select("param").first();
+            String fileUrl = paramNode != null ? paramNode.val() : "";
             String fileExtension = getFileExtension(fileUrl);
             getNSString(objectNodes.get(i), fileExtension);
             objectNodes.get(i).tagName("a");
-            objectNodes.get(i).attr("href", document.getElementsByTag("embed").attr("src"));
+            objectNodes.get(i).attr("href", objectNodes.get(i).getElementsByTag("embed").attr("src"));
         }
         Elements embedNodes = document.select("embed");
         embedNodes.remove();
@@ -138,7 +138,7 @@ public class WebviewUtil {
                         url = new URL(value);
                     } catch (MalformedURLException e) {
                     }
-                    String newUrl = url.toString().replaceFirst("^http", "https");
+                    String newUrl = url.toString().replaceFirst("^http:", "https:");
                     imgElem.attr("src", newUrl);
                 }
                 continue;
@@ -166,7 +166,7 @@ public class WebviewUtil {
         Locale pref = LocaleUtil.getPreferredLocale(context);
         // escape the content so it stays inside the single-quoted JS string
         if (!StringUtil.isEmpty(content))
-            initParam = content.replace("\\", "\\\\").replace("\n", "\\n");
+            initParam = content.replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r");
         else
             initParam = "";
         initParam = initParam.replace("'", "\\'");

@@ -15,12 +15,15 @@ import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.coursemessages.library.R;
+import com.melnofen.android.coursemessages.library.WebviewUtil;
 import com.melnofen.android.coursemessages.library.composemessage.ComposeMessageBottomSheetFragment;
 import com.melnofen.android.coursemessages.library.coursemessageoriginal.CourseMessageDetailsFragment;
 import com.melnofen.android.coursemessages.library.homemessage.CourseMessageFolderBottomSheetFragment;
 import com.melnofen.android.coursemessages.library.homemessage.CourseMessagesHomeFragment;
 import com.melnofen.mobile.android.bbfoundation.data.coursemessages.ProfileModel;
 
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,6 +121,16 @@ public class CourseMessagesTest {
                 && Screens.texts(folders[0].getBottomSheetView()).contains("Sent"));
         Screens.click(folders[0].getBottomSheetView(), "Sent");
         Screens.waitForText(again, "Yes, you may swap.", "Lab partners");
+    }
+
+    @Test
+    public void eachEmbeddedFileOfAMessageLinksToItsOwnSource() {
+        String html = WebviewUtil.getOriginalContent("<object><embed src=\"https://files.example/a.mp4\"></object>"
+                + "<object><param name=\"src\" value=\"https://files.example/b.mp4\"><embed src=\"https://files.example/b.mp4\"></object>");
+
+        Elements links = Jsoup.parse(html).select("a");
+        assertEquals("https://files.example/a.mp4", links.get(0).attr("href"));
+        assertEquals("https://files.example/b.mp4", links.get(1).attr("href"));
     }
 
     /** The unread dot of the inbox row with this subject. */
