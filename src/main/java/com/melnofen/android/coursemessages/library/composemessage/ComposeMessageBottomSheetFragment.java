@@ -613,7 +613,6 @@ public class ComposeMessageBottomSheetFragment extends BbBaseBottomSheetFragment
                 uri = data.getData();
             }
             Logr.info(AttachmentUtil.TAG, "FilePickedResult: uri = " + uri);
-            downloadAttachment(uri);
 
             Uri selectedFileUri = null;
             if(data != null){
