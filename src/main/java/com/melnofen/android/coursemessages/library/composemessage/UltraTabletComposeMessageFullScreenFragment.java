@@ -178,7 +178,7 @@ public class UltraTabletComposeMessageFullScreenFragment extends BbBaseBottomShe
 
             @Override
             public void onBbEditorRawData(String string) {      // pass the raw editor data back and close the full screen view
-                Log.e("BbEditorCollExpand", "Send Data : " + string);
+                Log.e("BbEditorCollExpand", "Send Data received");
                 // Raw data is sent as EDIT, not SEND, so the receiver keeps it as a draft rather
                 // than sending it.
                 EventBus.getDefault().post(new TabletComposeMessage(string, TabletComposeMessage.MessageComposeType.EDIT));
