@@ -443,7 +443,9 @@ public class CourseMessageDetailsFragment extends ComponentFragment<CourseMessag
                 uri = null;
             }
             Logr.info("Navigation", "FilePickedResult: uri = " + uri);
-            attachFile(uri);
+            if (uri == null) {
+                attachFile(uri);
+            }
             if (data != null) {
                 Uri pickedUri = data.getData();
                 if (pickedUri != null) {
