@@ -18,9 +18,10 @@ import com.melnofen.mobile.android.bbfoundation.util.CollectionUtil;
 import com.melnofen.mobile.android.bbfoundation.util.FileUtil;
 
 import java.io.File;
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -38,7 +39,7 @@ public class CourseMessageDetailsPresenter extends CourseMessageBaseDetailPresen
      * Fixed when the presenter is created, so every camera capture from one presenter reuses the
      * same file name and overwrites the last photo.
      */
-    public final String timeStamp = DateFormat.getDateTimeInstance().format(new Date());
+    public final String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
     public final String cameraFileName = "Camera" + timeStamp + ".jpg";
     /**
      * Empty until getPhotoViaCamera runs; showAttachmentViewForCamera attaches whatever path is

@@ -6,8 +6,9 @@ import android.os.Environment;
 import com.melnofen.android.base.BbBaseApplication;
 import com.melnofen.mobile.android.bbfoundation.util.StorageUtil;
 
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class AttachmentUtil {
     public static final String TAG = "AttachmentUtil";
@@ -20,7 +21,7 @@ public class AttachmentUtil {
      * Computed once when the class loads, so every use of PHOTO_NAME in the same process gets the
      * same timestamp.
      */
-    public static final String timestamp = DateFormat.getDateTimeInstance().format(new Date());
+    public static final String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
     public static final String PHOTO_NAME = "Camera" + timestamp + ".jpg";
 
     /**
