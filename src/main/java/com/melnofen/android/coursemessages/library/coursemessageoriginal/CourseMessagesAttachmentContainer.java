@@ -49,11 +49,11 @@ public class CourseMessagesAttachmentContainer extends LinearLayout {
 
     public void updateAttachmentsList(DocumentAttribute attachment, boolean readOnlyMode) {
         removeAllViews();
-        // A null attachment leaves the container empty but keeps the old entry in attachments.
+        attachments.clear();
+        // A null attachment leaves the container and attachments empty.
         if (attachment == null) {
             return;
         }
-        attachments.clear();
         attachments.add(attachment);
         CourseMessagesAttachmentView attachmentView = (CourseMessagesAttachmentView)
                 LayoutInflater.from(getContext()).inflate(R.layout.bbcourse_messages_attachment_item, this, false);
