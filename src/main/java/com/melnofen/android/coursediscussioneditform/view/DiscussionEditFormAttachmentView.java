@@ -113,9 +113,9 @@ public class DiscussionEditFormAttachmentView extends BbKitListItemView {
         // through fillSecondaryGraphicalDataDelegate.
         fillData(data);
 
-        // secondaryImageView stays set after the first fill, so a row reused with enableDelete
-        // false still shows and wires the trash icon.
-        if (secondaryImageView != null) {
+        // secondaryImageView stays set after the first fill, so it is shown and wired only when
+        // enableDelete is true; otherwise fillData has hidden it.
+        if (enableDelete && secondaryImageView != null) {
             secondaryImageView.setVisibility(VISIBLE);
             secondaryImageView.setOnClickListener(new OnClickListener() {
                 @Override

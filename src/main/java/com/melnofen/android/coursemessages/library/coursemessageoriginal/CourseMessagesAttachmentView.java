@@ -100,7 +100,7 @@ public class CourseMessagesAttachmentView extends BbKitListItemView {
         fillData(listItemData);
         // deleteButton is set only by fillData when there is delete data; a view reused from an
         // earlier binding may keep an older button.
-        if (deleteButton != null) {
+        if (showDelete && deleteButton != null) {
             deleteButton.setVisibility(VISIBLE);
             deleteButton.setOnClickListener(new OnClickListener() {
                 @Override
@@ -110,6 +110,9 @@ public class CourseMessagesAttachmentView extends BbKitListItemView {
                     }
                 }
             });
+        } else if (deleteButton != null) {
+            deleteButton.setVisibility(GONE);
+            deleteButton.setOnClickListener(null);
         }
     }
 
