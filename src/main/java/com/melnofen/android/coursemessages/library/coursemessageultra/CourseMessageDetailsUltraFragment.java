@@ -130,10 +130,12 @@ public class CourseMessageDetailsUltraFragment extends ComponentFragment<CourseM
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registration happens on every onCreateView, but unregistration happens only in
-        // onDestroy. A second onCreateView on the same instance would register again while still
+        // Registration is attempted on every onCreateView, but unregistration happens only in
+        // onDestroy. A second onCreateView on the same instance skips registering while still
         // registered.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Inflate the layout for this fragment
         if (this.rootView == null) {
             this.rootView = inflater.inflate(R.layout.course_message_ultra_detail_layout, container, false);
@@ -528,7 +530,7 @@ public class CourseMessageDetailsUltraFragment extends ComponentFragment<CourseM
                 loadMessageDetails(true);
                 }
             }, offlineBar);
-        } else if (((CommonException) exception).getError() == CommonError.MESSAGE_NOT_FOUND) {
+        } else if (exception instanceof CommonException && ((CommonException) exception).getError() == CommonError.MESSAGE_NOT_FOUND) {
             showMessageNotFoundDialog();
         } else if (!handleCommonException(exception)) {
             showError(exception.getMessage());
@@ -811,6 +813,7 @@ public class CourseMessageDetailsUltraFragment extends ComponentFragment<CourseM
         messageDetailView.destroy();
         mBbEditorView.destroy();
         unregisterKeyboardListener();
+        this.rootView = null;
         super.onDestroyView();
     }
 
@@ -965,9 +968,9 @@ public class CourseMessageDetailsUltraFragment extends ComponentFragment<CourseM
 
     @Override
     public boolean onBackEvent() {
-        // A hidden expand button means the editor is in expanded mode. Back then only collapses
+        // A visible collapse button means the editor is in expanded mode. Back then only collapses
         // the editor and returns false, so the screen stays open; a second back leaves.
-        if (expandButton.getVisibility() == View.GONE) {
+        if (collapseButton.getVisibility() == View.VISIBLE) {
             collapseComposeEditor();
             return false;
         } else {
