@@ -70,6 +70,7 @@ public class CourseMessageDetailsUltraListAdapter extends
             // After the append, size minus two is the message that was last before it; it is
             // rebound so its divider shows again now that it is no longer last.
             notifyItemChanged(modelArrayList.size() - 2);
+            notifyDataSetChanged();
         }
     }
 
@@ -77,7 +78,10 @@ public class CourseMessageDetailsUltraListAdapter extends
         if (courseMessages != null) {
             // Rebinds the entry at size minus two, the same one refreshed when a message was
             // appended.
-            notifyItemChanged(courseMessages.get(0).getMessage().size() - 2);
+            ArrayList<MessagesModel> modelArrayList = courseMessages.get(0).getMessage();
+            notifyItemChanged(modelArrayList.size() - 2);
+            modelArrayList.remove(modelArrayList.size() - 1);
+            notifyDataSetChanged();
         }
     }
 
