@@ -194,6 +194,7 @@ public class CourseMessagesHomeFragment
 
         // The adapter is created before the folder request is sent, since updateHomeScreenDetails
         // calls pagerAdapter.dataUpdated when the result comes back.
+        folders = null;
         pagerAdapter = new CourseMessageViewPagerAdapter(getContext(), getFragmentManager(), courseId, mIsOrganization);
         mPresenter.getHomeScreenFolders(true);
         mPresenter.checkReadOnlyMode(true, true);
@@ -336,6 +337,7 @@ public class CourseMessagesHomeFragment
     public void exitZeroStateScreen()
     {
         zeroStateView.setVisibility(View.GONE);
+        showFabButton(true);
     }
 
     public final void showComposeMessageSheet()
