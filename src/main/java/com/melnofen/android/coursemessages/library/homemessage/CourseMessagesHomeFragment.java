@@ -464,9 +464,9 @@ public class CourseMessagesHomeFragment
     @Subscribe
     public void onCourseLevelCheck(CourseLevelCheck courseLevelCheck)
     {
-        // Called before the dereference below, so a null event would hide the skeleton check and
-        // then throw on isAvailable().
+        // A null event keeps the skeleton shown and changes nothing else.
         showFolderSkeletonLoading(courseLevelCheck == null);
+        if(courseLevelCheck == null) return;
 
         mIsAvailable = courseLevelCheck.isAvailable();
         mIsClosed = courseLevelCheck.isClosed();

@@ -107,6 +107,10 @@ public class CourseMessagesTabletHomeFragment extends CourseMessagesHomeFragment
     public void onCourseLevelCheck(CourseLevelCheck courseLevelCheck)
     {
         showFolderSkeletonLoading(courseLevelCheck == null);
+        if(courseLevelCheck == null)
+        {
+            return;
+        }
 
         mIsAvailable = courseLevelCheck.isAvailable();
         mIsClosed = courseLevelCheck.isClosed();
@@ -114,16 +118,27 @@ public class CourseMessagesTabletHomeFragment extends CourseMessagesHomeFragment
         // A course check that arrives while the keyboard is open must not bring the FAB back over
         // it.
         showFabButton(!isKeyboardShown && mIsAvailable && !mIsClosed && !mIsReadOnlyMode);
-        // tabletZeroStateView is set only in showZeroStateScreen; if the course check comes first
-        // this throws.
-        tabletZeroStateView.getNewMessageButton().setVisibility(mIsAvailable && !mIsClosed && !mIsReadOnlyMode ? View.VISIBLE : View.GONE);
+        // tabletZeroStateView is set only in showZeroStateScreen; the course check may come first.
+        if(tabletZeroStateView != null)
+        {
+            tabletZeroStateView.getNewMessageButton().setVisibility(mIsAvailable && !mIsClosed && !mIsReadOnlyMode ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        // Removed while the root view is still attached, so the window's observer drops the
+        // listener and does not keep this fragment alive.
+        mMessagesHomeFragmentView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        super.onDestroyView();
     }
 
     @Override
     public void onDestroy()
     {
-        // Removed in onDestroy, after onDestroyView, while the stored root view is still
-        // referenced, so the listener does not keep this fragment alive.
+        // Removed again in onDestroy, after onDestroyView; the stored root view is detached by
+        // then, so this only clears its own observer.
         mMessagesHomeFragmentView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         super.onDestroy();
     }
