@@ -699,6 +699,13 @@ public class CourseMessagesListFragment extends ComponentFragment<CourseMessages
     @Override
     public void showListError(Throwable e) {
         dismissPullRefresh();
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            if (mMessages != null) {
+                mAdapter.updateMessages(mMessages, mCourseId);
+            }
+            pullToRefreshLayout.setDisableRefresh(false);
+        }
         // For a non-Ultra course the error is posted over the event bus for the host to show.
         if (!CommonUtil.isUltra(mCourseId) && isVisibleFragment) {
             EventBus.getDefault().post(e);
