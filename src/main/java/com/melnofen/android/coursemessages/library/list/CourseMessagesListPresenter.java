@@ -166,41 +166,40 @@ public class CourseMessagesListPresenter extends BbPresenter<CourseMessageListCo
     }
 
     /**
-     * Rebuilds the shown list from a fetched page, skipping nothing partially. Errors are only
-     * logged, and the view is not told about them.
+     * Rebuilds the shown list from a fetched page, skipping messages pending deletion. Errors are
+     * only logged, and the view is not told about them.
      */
     @Override
     public void getMessageList(final CourseMessageModel courseMessageModel, final String courseId, final boolean isRefresh) {
-        // Cleared on the calling thread before the build runs on io, so getPushSelectedPosition
-        // sees an empty or partly filled list until onNext arrives.
-        messages.clear();
+        // Replaced on the calling thread before the build runs on io, so getPushSelectedPosition
+        // sees an empty list until onNext arrives.
+        messages = new ArrayList<>();
         subscribe(Observable.create(new Observable.OnSubscribe<List<MessagesModel>>() {
             @Override
             public void call(Subscriber<? super List<MessagesModel>> subscriber) {
+                final List<MessagesModel> newMessages = new ArrayList<>();
                 try {
                     if (CommonUtil.isUltra(courseId)) {
                         for (CourseMessageListModel courseMessageListModel : courseMessageModel.getCourseMessageListModels()) {
                             for (final MessagesModel messagesModel : courseMessageListModel.getMessage()) {
                                 if (!deleteTrackingMap.isEmpty() && deleteTrackingMap.containsKey(messagesModel.getConversationId())) {
-                                    // A tracked conversation ends the whole build, not just this
-                                    // item, so no onNext is sent and the view gets no list at all
-                                    // for this call.
-                                    return;
+                                    // A tracked conversation is skipped; the rest of the list
+                                    // is still built.
+                                    continue;
                                 }
                                 messagesModel.setIsBroadCastAll(courseMessageListModel.isBroadCastAll());
                                 messagesModel.setIsCanReplied(courseMessageListModel.isCanReplied());
                                 applyGroupAvatar(messagesModel);
-                                messages.add(messagesModel);
+                                newMessages.add(messagesModel);
                             }
                         }
                     } else {
                         for (CourseMessageListModel courseMessageListModel : courseMessageModel.getCourseMessageListModels()) {
                             for (final MessagesModel messagesModel : courseMessageListModel.getMessage()) {
-                                // A tracked message ends the whole build, not just this item, so
-                                // no onNext is sent and the view gets no list at all for this
-                                // call.
+                                // A tracked message is skipped; the rest of the list is still
+                                // built.
                                 if (!deleteTrackingMap.isEmpty() && deleteTrackingMap.containsKey(messagesModel.getMessageId())) {
-                                    return;
+                                    continue;
                                 }
                                 // Two or more participants get the split group avatar; zero, one
                                 // or a null list fall back to the sender's single avatar.
@@ -209,11 +208,11 @@ public class CourseMessagesListPresenter extends BbPresenter<CourseMessageListCo
                                 } else {
                                     applySingleAvatar(messagesModel);
                                 }
-                                messages.add(messagesModel);
+                                newMessages.add(messagesModel);
                             }
                         }
                     }
-                    subscriber.onNext(messages);
+                    subscriber.onNext(newMessages);
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -231,6 +230,7 @@ public class CourseMessagesListPresenter extends BbPresenter<CourseMessageListCo
 
             @Override
             public void onNext(List<MessagesModel> messagesModels) {
+                messages = messagesModels;
                 listViewer.showMessageList(messagesModels, courseMessageModel.getPagingModel(), isRefresh);
             }
         }));
