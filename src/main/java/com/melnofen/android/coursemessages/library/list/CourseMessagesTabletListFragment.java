@@ -100,7 +100,9 @@ public class CourseMessagesTabletListFragment extends CourseMessagesListFragment
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        performDetailSelection(false);
+                        if (isAdded()) {
+                            performDetailSelection(false);
+                        }
                     }
                 }, 800);
             } catch (Exception e) {
@@ -300,8 +302,10 @@ public class CourseMessagesTabletListFragment extends CourseMessagesListFragment
         mIsReadOnlyMode = isReadOnly;
         showFabButton(!keyboardVisible);
         boolean isTapButtonVisible = !isReadOnly && !isCourseClosed2 && isCourseAvailable2;
-        // zeroStateView is only set by showZeroStateScreen, so this runs after the zero state has
-        // been shown.
-        zeroStateView.getNewMessageButton().setVisibility(isTapButtonVisible ? View.VISIBLE : View.GONE);
+        // zeroStateView is only set by showZeroStateScreen, so it stays null until the zero state
+        // has been shown.
+        if (zeroStateView != null) {
+            zeroStateView.getNewMessageButton().setVisibility(isTapButtonVisible ? View.VISIBLE : View.GONE);
+        }
     }
 }
