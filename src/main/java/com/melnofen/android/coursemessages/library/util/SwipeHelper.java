@@ -315,18 +315,19 @@ public abstract class SwipeHelper extends ItemTouchHelper.SimpleCallback {
             int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, context.getResources().getDisplayMetrics());
             Drawable icon = ContextCompat.getDrawable(context, iconRes);
             if (null != icon) {
+                RectF area = bounds != null ? bounds : new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                 int imgSize = icon.getIntrinsicHeight();
-                int imgTop = view.getTop() + ((view.getBottom() - view.getTop()) / 2 - imgSize / 2);
+                int imgTop = (int) area.top + ((int) (area.bottom - area.top) / 2 - imgSize / 2);
                 int imgLeft;
                 int imgRight;
                 if (dx > 0) {
-                    imgLeft = view.getLeft() + pad;
+                    imgLeft = (int) area.left + pad;
                     imgRight = imgLeft + imgSize;
                 } else {
                     // The expression imgSize / 2 * 2 rounds an odd size down, so for a 25 px icon
                     // the drawn width becomes 24 px.
-                    imgLeft = view.getRight() - pad - imgSize / 2 * 2;
-                    imgRight = view.getRight() - pad;
+                    imgLeft = (int) area.right - pad - imgSize / 2 * 2;
+                    imgRight = (int) area.right - pad;
                 }
                 icon.setBounds(imgLeft, imgTop, imgRight, imgTop + icon.getIntrinsicHeight());
                 icon.draw(c);
@@ -348,11 +349,11 @@ public abstract class SwipeHelper extends ItemTouchHelper.SimpleCallback {
             Paint p = new Paint();
             p.setColor(color);
             c.drawRect(rect, p);
-            drawIcon(c, view, context, dx);
             // The drawn rect and position are kept so that onClick can hit-test taps against this
             // button and report which row it belongs to.
             bounds = rect;
             adapterPosition = position;
+            drawIcon(c, view, context, dx);
         }
     }
 }
