@@ -93,7 +93,7 @@ public class GradeInfo implements Parcelable {
 
         @Override
         public GradeInfo[] newArray(int size) {
-            return new GradeInfo[0];
+            return new GradeInfo[size];
         }
     };
 
@@ -185,7 +185,7 @@ public class GradeInfo implements Parcelable {
 
             @Override
             public GradeImpl[] newArray(int size) {
-                return new GradeImpl[0];
+                return new GradeImpl[size];
             }
         };
 
