@@ -83,13 +83,15 @@ public class Instructor implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Field order here must match clone(Parcel): avatar, initial, name, role, profile id.
-        // isClosed and userRole are not part of this stream.
+        // Field order here must match clone(Parcel): avatar, initial, name, role, profile id,
+        // user role, closed flag.
         dest.writeString(getAvatarUrl());
         dest.writeString(getInitial());
         dest.writeString(getUserName());
         dest.writeString(getRole());
         dest.writeString(getProfileId());
+        dest.writeString(getUserRole());
+        dest.writeByte((byte) (getIsClosed() ? 1 : 0));
     }
 
     public static Creator<Instructor> CREATOR =
@@ -102,7 +104,7 @@ public class Instructor implements Parcelable {
 
                 @Override
                 public Instructor[] newArray(int size) {
-                    return new Instructor[0];
+                    return new Instructor[size];
                 }
             };
 
@@ -116,6 +118,8 @@ public class Instructor implements Parcelable {
         instructor.setUserName(source.readString());
         instructor.setRole(source.readString());
         instructor.setProfileId(source.readString());
+        instructor.setUserRole(source.readString());
+        instructor.setIsClosed(source.readByte() != 0);
         return instructor;
     }
 }
