@@ -121,7 +121,7 @@ public class NeedAttention implements Parcelable {
         if (mGradeSummary != null ? !mGradeSummary.equals(that.mGradeSummary) : that.mGradeSummary != null) return false;
         // Grading types are compared through value() rather than by identity. The result is
         // equivalent, because each constant has a distinct value.
-        return !(mGradingType != null ? mGradingType.value() != that.mGradingType.value() : that.mGradingType != null);
+        return !(mGradingType != null ? that.mGradingType == null || mGradingType.value() != that.mGradingType.value() : that.mGradingType != null);
 
     }
 
@@ -144,7 +144,7 @@ public class NeedAttention implements Parcelable {
                 ", mContentAttribute=" + mContentAttribute +
                 ", mDueTime=" + mDueTime +
                 ", mGradeSummary=" + mGradeSummary +
-                ", mGradingType=" + mGradingType.value() +
+                ", mGradingType=" + (mGradingType != null ? mGradingType.value() : null) +
                 '}';
     }
 
