@@ -52,6 +52,8 @@ public class NextDue implements Parcelable {
         dest.writeInt(getNextDueNum());
         if (CollectionUtil.isNotEmpty(getAssignmentEvents())) {
             dest.writeParcelableArray(getAssignmentEvents().toArray(new CourseMaterial[0]), flags);
+        } else {
+            dest.writeParcelableArray(null, flags);
         }
     }
 
@@ -64,7 +66,7 @@ public class NextDue implements Parcelable {
 
         @Override
         public NextDue[] newArray(int size) {
-            return new NextDue[0];
+            return new NextDue[size];
         }
     };
 
