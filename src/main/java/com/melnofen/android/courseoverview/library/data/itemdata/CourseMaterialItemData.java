@@ -82,8 +82,8 @@ public class CourseMaterialItemData extends CourseOverviewBaseItemData<CourseMat
                 // At most three lines fit, so extra lines are dropped after being logged. Example:
                 // 5 strings become 3, with the second and third bits set.
                 timeStringSize = timeStringSize > 3 ? 3 : timeStringSize;
-                // These bits are only ever set here, never cleared, so they keep whatever value
-                // the mark held before; a fresh item starts with every bit set.
+                // These bits are cleared first and then set to match the number of lines shown.
+                mShowHideMark &= ~(SECOND_SUB_TITLE_MARK | THIRD_SUB_TITLE_MARK);
                 mShowHideMark |= timeStringSize >= 2 ? SECOND_SUB_TITLE_MARK : 0;
                 mShowHideMark |= timeStringSize >= 3 ? THIRD_SUB_TITLE_MARK : 0;
 
