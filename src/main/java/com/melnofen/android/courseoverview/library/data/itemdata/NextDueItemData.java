@@ -176,8 +176,8 @@ public class NextDueItemData extends CourseOverviewBaseItemData<AssignmentEvent.
 
     /**
      * This checks getNextDueNum against MAX_VALUE, while generateTitleAndSubTitle checks
-     * getNextDueDay. A mismatched count and size, such as 1 and 2, leaves mType unchanged, which
-     * is null on first construction. This method never produces the WITH_OVER_DUE types.
+     * getNextDueDay. A mismatched count and size, such as 1 and 2, gives the multiple type, as in
+     * generateTitleAndSubTitle. This method never produces the WITH_OVER_DUE types.
      */
     public Type parserTypeFromAssignments(NextDue nextDue){
         if (nextDue == null || nextDue.getNextDueNum() == Integer.MAX_VALUE
@@ -186,7 +186,7 @@ public class NextDueItemData extends CourseOverviewBaseItemData<AssignmentEvent.
         }else {
             if (nextDue.getNextDueNum() == 1 && CollectionUtil.size(nextDue.getAssignmentEvents()) == 1){
                 mType = Type.ONE_ASSIGNMENT_WITHOUT_OVER_DUE;
-            }else if (nextDue.getNextDueNum() > 1 && CollectionUtil.size(nextDue.getAssignmentEvents()) > 1){
+            }else if (nextDue.getNextDueNum() > 1 || CollectionUtil.size(nextDue.getAssignmentEvents()) > 1){
                 mType = Type.MULTIPLE_ASSIGNMENTS_WITHOUT_OVER_DUE;
             }
         }
