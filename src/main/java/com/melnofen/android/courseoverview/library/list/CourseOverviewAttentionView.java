@@ -95,18 +95,28 @@ public class CourseOverviewAttentionView extends CourseOverviewNormalItemView<Co
             if (data.getNeedAttention().getGradingType() == NeedAttention.GradingType.UNSUPPORTED) {
                 setAlertText(mSubTitle,"","");
             }
+            else {
+                mSubTitle.setText("");
+                mSubTitle.setContentDescription("");
+            }
         }
         updateAvailability(data);
-        // A count of -1 means not available. In that case the view keeps whatever text it had
-        // before, which matters when rows are recycled.
+        // A count of -1 means not available. In that case the view is cleared, which matters when
+        // rows are recycled.
         if (data.getGradeCount() != -1){
             gradeCountView.setText(NumberFormatUtil.wholeStringFromNumber(data.getGradeCount()));
             // The spoken label is the lower-cased resource text directly followed by the number.
             gradeCountView.setContentDescription(mViewer.getContext().getResources().getString(R.string.bb_courseoverview_need_attention_to_grade).toLowerCase() + gradeCountView.getText());
+        } else {
+            gradeCountView.setText("");
+            gradeCountView.setContentDescription("");
         }
         if (data.getPostCount() != -1){
             postCountView.setText(NumberFormatUtil.wholeStringFromNumber(data.getPostCount()));
             postCountView.setContentDescription(mViewer.getContext().getResources().getString(R.string.bb_courseoverview_need_attention_to_post).toLowerCase() + postCountView.getText());
+        } else {
+            postCountView.setText("");
+            postCountView.setContentDescription("");
         }
         mStartIcon.setImageDrawable(data.getLeftIconDrawable(getContext()));
         mStartIcon.setContentDescription(mViewer.getContext().getResources().getString(R.string.bb_courseoverview_needs_attention));
