@@ -140,6 +140,7 @@ public class BbMarqueeToolBar extends BbToolbar implements VerticalAnimatedToolB
 
     public void startMarquee() {
         if (null != getTitleTv()) {
+            getTitleTv().setEllipsize(null);
             getTitleTv().startMarqueeAnimation();
         }
     }
