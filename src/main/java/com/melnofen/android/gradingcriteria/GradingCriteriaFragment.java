@@ -80,7 +80,7 @@ public abstract class GradingCriteriaFragment extends ComponentFragment<GradingC
     public void setGradingCriteria(List<GradingCriteriaItem> criteriaItems) {
         expandableListAdapter.setCriteriaItems(criteriaItems);
         // Tells the list its whole data set was replaced.
-        expandableListAdapter.notifyDataSetInvalidated();
+        expandableListAdapter.notifyDataSetChanged();
     }
 
     @Override
