@@ -81,15 +81,14 @@ public class HelpFragment extends WebComponentFragment<HelpPresenter> implements
 
     @Override
     public WebComponentFragment<HelpPresenter>.BbKitWebViewClientImpl createWebViewClient() {
-        // When a page fails to load and it is not the localized URL, the general page is loaded.
-        // This keeps the general page from being loaded twice in a retry loop, while a failed
-        // localized page is left to other handling.
+        // When the localized page fails to load, the general page is loaded instead.
+        // A failed general page is not loaded again, which keeps it out of a retry loop.
         return new BbKitWebViewClientImpl() {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 Logr.error("HelpFragment", "errorCode: " + errorCode + ", description: " + description + ", failingUrl: " + failingUrl);
-                if (!((HelpPresenter) presenterOf(HelpFragment.this)).isLocalizedUrl(failingUrl)) {
+                if (((HelpPresenter) presenterOf(HelpFragment.this)).isLocalizedUrl(failingUrl)) {
                     loadGeneralUrlFor(HelpFragment.this);
                 }
             }
