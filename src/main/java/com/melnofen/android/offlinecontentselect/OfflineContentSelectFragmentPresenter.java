@@ -59,9 +59,9 @@ public class OfflineContentSelectFragmentPresenter extends BbPresenter<OfflineCo
     public void getOfflineContentItems(final String courseId, final String parntId,
             final ContentType type, final NeedLoadDetailState loadDetailState, final boolean organization)
     {
-        // The subscription is not passed to subscribe(), unlike the one in syncDownloadItems, so
-        // it is not tracked by the base presenter.
-        loadContentItems(courseId, parntId, type, loadDetailState, organization)
+        // The subscription is passed to subscribe(), like the one in syncDownloadItems, so
+        // it is tracked by the base presenter.
+        Subscription sub = loadContentItems(courseId, parntId, type, loadDetailState, organization)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<List<OfflineContentSelectItem>>()
             {
@@ -89,6 +89,8 @@ public class OfflineContentSelectFragmentPresenter extends BbPresenter<OfflineCo
                     onOfflineContentItemsLoaded(items, true);
                 }
             });
+
+        subscribe(sub);
     }
 
     /**
