@@ -78,7 +78,8 @@ public class DiscussionResponseSettingsPresenter extends BbPresenter<DiscussionR
             }
             presenter.mViewer.showError(exception);
             // Rolls the options back to the last confirmed value from settings.
-            presenter.mViewer.updateOptionsSelectedState(presenter.mViewer.getSettings().isReceiveFromInstructorOnly());
+            presenter.receiveFromInstructorOnly = presenter.mViewer.getSettings().isReceiveFromInstructorOnly();
+            presenter.mViewer.updateOptionsSelectedState(presenter.receiveFromInstructorOnly);
         }
     }
 }
