@@ -156,12 +156,12 @@ public class DueDateReminderSettingsActivity extends BaseAdditionalSettingsActiv
         intervalEditText.setKeyPreImeListener(new BbKitEditText.OnKeyPreImeListener() {
             @Override
             public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-                // Back while the keyboard is up only drops focus, triggering the save; returning
-                // true consumes every key here.
+                // Back while the keyboard is up only drops focus, triggering the save; only Back
+                // is consumed here.
                 if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     intervalEditText.clearFocus();
                 }
-                return true;
+                return event.getKeyCode() == KeyEvent.KEYCODE_BACK;
             }
         });
         intervalEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
