@@ -223,7 +223,6 @@ public class AssessmentSubmissionAdapter extends AssessmentSubmissionStickyHeade
         view.setTopMargin(viewFactory.hasTopMargin(position));
         updateBottomMargin(view, position);
 
-        // Data keeps its holder so updateTextView can reach the view later.
         data.setViewHolder(viewHolder);
         viewFactory.bindView(view, data);
     }
@@ -338,8 +337,8 @@ public class AssessmentSubmissionAdapter extends AssessmentSubmissionStickyHeade
     public void updateTextView(int position, CharSequence text) {
         AdapterData data = adapterData.get(position);
         if (data != null){
-            // Assumes the item was bound, since its holder is set only in onBindViewHolder.
-            AssessmentBaseView view = data.getViewHolder().getView();
+            // Looks up the view currently shown at this position, since holders are recycled.
+            View view = layoutManager.findViewByPosition(position);
             if (view instanceof AssessmentBlockTextView) {
                 ((AssessmentBlockTextView)view).onTextUpdated(text);
             }
