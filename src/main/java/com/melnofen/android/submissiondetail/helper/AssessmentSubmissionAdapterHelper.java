@@ -324,7 +324,7 @@ public class AssessmentSubmissionAdapterHelper implements AssessmentCustomDialog
         {
             throw new IllegalStateException("Cannot create " + folder);
         }
-        File target = new File(folder, fileName);
+        File target = new File(folder, new File(fileName).getName());
         InputStream in = context.getContentResolver().openInputStream(uri);
         if (in == null)
         {
