@@ -93,6 +93,9 @@ public class AssessmentSubmissionGsonBuilderHelper {
             // Reading into a raw Map makes Gson parse every number as a Double, so an "mBuildType"
             // of 2 comes back as 2.0.
             Map readData = configuredGson.fromJson(reader, Map.class);
+            if (readData == null) {
+                return null;
+            }
             // Throws NullPointerException when the object has no "mBuildType" key.
             String buildTypeStr = readData.get("mBuildType").toString();
             // Parses through Double and truncates, so "2.0" becomes 2 and "1.9" becomes 1.
@@ -127,6 +130,9 @@ public class AssessmentSubmissionGsonBuilderHelper {
         public Section read(JsonReader reader) throws IOException {
             Section section = null;
             Map readData = configuredGson.fromJson(reader, Map.class);
+            if (readData == null) {
+                return null;
+            }
             String buildTypeStr = readData.get("mBuildType").toString();
             int buildType = (int) Double.parseDouble(buildTypeStr);
             String updatedJsonString = configuredGson.toJson(readData);
@@ -161,6 +167,9 @@ public class AssessmentSubmissionGsonBuilderHelper {
             // Same Map round trip as BlockAdapter.read: the number is read as a Double, and a
             // missing key throws.
             Map readData = configuredGson.fromJson(reader, Map.class);
+            if (readData == null) {
+                return null;
+            }
             String buildTypeStr = readData.get("mBuildType").toString();
             int buildType = (int) Double.parseDouble(buildTypeStr);
             String updatedJsonString = configuredGson.toJson(readData);
@@ -194,6 +203,9 @@ public class AssessmentSubmissionGsonBuilderHelper {
             // Same Map round trip as BlockAdapter.read: the number is read as a Double, and a
             // missing key throws.
             Map readData = configuredGson.fromJson(reader, Map.class);
+            if (readData == null) {
+                return null;
+            }
             String buildTypeStr = readData.get("mBuildType").toString();
             int buildType = (int) Double.parseDouble(buildTypeStr);
             String updatedJsonString = configuredGson.toJson(readData);
@@ -224,6 +236,9 @@ public class AssessmentSubmissionGsonBuilderHelper {
         public AdditionalContent.AdditionalItem read(JsonReader reader) throws IOException {
             AdditionalContent.AdditionalItem additionalItem = null;
             Map readData = configuredGson.fromJson(reader, Map.class);
+            if (readData == null) {
+                return null;
+            }
             String buildTypeStr = readData.get("mBuildType").toString();
             int buildType = (int) Double.parseDouble(buildTypeStr);
             String updatedJsonString = configuredGson.toJson(readData);
