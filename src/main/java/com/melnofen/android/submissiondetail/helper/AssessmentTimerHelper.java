@@ -82,9 +82,9 @@ public class AssessmentTimerHelper {
     }
 
     public static void start(final boolean fromStart) {
-        // Starts only from zero, so calling start again while running does not add a second
-        // interval. After stopTimer without reset, start does nothing.
-        if (elapsedTime == 0) {
+        // Starts only from zero and when no interval is running, so calling start again while
+        // running does not add a second interval. After stopTimer without reset, start does nothing.
+        if (elapsedTime == 0 && (subscription == null || subscription.isUnsubscribed())) {
             // The first tick comes at once with value 0, then one per second, so elapsedTime
             // counts whole seconds since start. Callbacks run on the main thread.
             subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
