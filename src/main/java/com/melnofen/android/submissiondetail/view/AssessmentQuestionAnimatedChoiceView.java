@@ -104,12 +104,11 @@ public class AssessmentQuestionAnimatedChoiceView extends BbKitTextView implemen
     }
 
     /**
-     * Returns the value stored by setId below, so the id passed in is kept here and not on the
-     * View itself.
+     * Returns the id held by the View itself, whether set from the layout or by setId below.
      */
     @Override
     public int getId() {
-        return viewId;
+        return super.getId();
     }
 
     public String getOptionText() {
@@ -464,6 +463,7 @@ public class AssessmentQuestionAnimatedChoiceView extends BbKitTextView implemen
     }
 
     public void setId(int viewId) {
+        super.setId(viewId);
         this.viewId = viewId;
     }
 
