@@ -312,6 +312,9 @@ public class AssessmentQuestionMultiChoiceViewGroup extends LinearLayout impleme
         if (multiple) {
             List<String> standardAnswerList = ((MultipleAnswerResponse) standardResponse).getOptionKeys();
             List<String> userAnswerList = ((MultipleAnswerResponse) response).getOptionKeys();
+            if (userAnswerList == null) {
+                userAnswerList = new ArrayList<>();
+            }
 
             if (CollectionUtil.isEmpty(standardAnswerList)) {
                 if (CollectionUtil.isEmpty(userAnswerList)) {
