@@ -145,8 +145,11 @@ public class CourseScheduleUtil {
         if(hasMultipleTimes(context, courseScheduleList.get(0))){
             //We need to display location and times
             List<AxStringResource> result = new ArrayList<>();
-            // The location is not null-checked here, unlike in getScheduleResources, so a single
-            // schedule with multiple times and no location throws.
+            // As in getScheduleResources, a single schedule with multiple times and no location
+            // yields null.
+            if (courseScheduleList.get(0).location() == null) {
+                return null;
+            }
             result.add(AxStringResource.createAxResource(courseScheduleList.get(0).location().toString()));
             result.add(AxStringResource.createAxResource(context.getString(R.string.bbfoundation_course_schedule_util_multiple_times)));
             return result;
