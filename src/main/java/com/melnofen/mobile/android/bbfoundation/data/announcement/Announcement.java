@@ -173,7 +173,8 @@ public class Announcement implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The id is not written, so an announcement read back from a parcel has a null id.
+        // The id is written first, so an announcement read back from a parcel keeps its id.
+        dest.writeString(id);
         dest.writeString(title);
         // The instructor is written with writeParcelable, so a null instructor is written as null
         // and read back as null.
@@ -199,6 +200,7 @@ public class Announcement implements Parcelable {
      * at the same position in both methods.
      */
     public Announcement(Parcel in) {
+        id = in.readString();
         title = in.readString();
         instructor = in.readParcelable(Instructor.class.getClassLoader());
         createdAt = in.readLong();
