@@ -122,6 +122,10 @@ public class GradedDiscussionThreadAttribute extends ContentAttribute {
         // writeParcelable records the runtime class, so a null grade or a Grade subclass
         // round-trips. The reader resolves it through Grade's class loader.
         dest.writeParcelable(grade, flags);
+
+        dest.writeString(threadId);
+        dest.writeString(groupId);
+        dest.writeInt(state == null ? -1 : state.mValue);
     }
 
     /**
@@ -178,7 +182,7 @@ public class GradedDiscussionThreadAttribute extends ContentAttribute {
 
     /**
      * Reads in the order writeToParcel wrote: base fields, the flag byte, submittedAt,
-     * commentedAt, then grade.
+     * commentedAt, grade, threadId, groupId, then state.
      */
     public GradedDiscussionThreadAttribute(Parcel in) {
         super(in);
@@ -188,6 +192,10 @@ public class GradedDiscussionThreadAttribute extends ContentAttribute {
         this.commentedAt = (Long)in.readValue(Long.class.getClassLoader());
 
         this.grade = in.readParcelable(Grade.class.getClassLoader());
+
+        this.threadId = in.readString();
+        this.groupId = in.readString();
+        this.state = GradedDiscussionThreadState.fromValue(in.readInt());
     }
 
     @Override
