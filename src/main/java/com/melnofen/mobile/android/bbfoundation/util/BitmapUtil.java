@@ -68,7 +68,7 @@ public class BitmapUtil {
             tmpBitmap = BitmapFactoryInstrumentation.decodeFile(path, options);
         }
         catch (OutOfMemoryError e) {
-            options.inSampleSize *= 2;
+            options.inSampleSize = Math.max(options.inSampleSize, 1) * 2;
             tmpBitmap = decodeBitmap(path, options);
         }
 
