@@ -60,9 +60,9 @@ public class DateUtil {
         long time1 = getDateOnlyPortionOfTimestamp(day1.getTimeInMillis(), day1.getTimeZone());
         long time2 = getDateOnlyPortionOfTimestamp(day2.getTimeInMillis(), day2.getTimeZone());
 
-        // Both values are local midnights, so the division truncates toward zero. A 23-hour day at
-        // a daylight-saving change can make the count one short.
-        return (int) ((time2 - time1) / DAY_IN_MILLIS);
+        // Both values are local midnights, so the difference is rounded to whole days. A 23-hour day
+        // at a daylight-saving change still counts as one day.
+        return (int) Math.round((double) (time2 - time1) / DAY_IN_MILLIS);
     }
 
     public static Calendar getDateCalendar(long milliseconds) {
@@ -330,9 +330,9 @@ public class DateUtil {
         long middleOfDay1 = getMiddleDateMills(timeStamp1);
         long middleOfDay2 = getMiddleDateMills(timeStamp2);
         long result = middleOfDay1 - middleOfDay2;
-        // The first timestamp minus the second is truncated to whole days, so the result is
-        // positive when timeStamp1 is later. A 23-hour daylight-saving day truncates to 0.
-        return TimeUnit.MILLISECONDS.toDays(result);
+        // The first timestamp minus the second is rounded to whole days, so the result is
+        // positive when timeStamp1 is later. A 23-hour daylight-saving day rounds to 1.
+        return Math.round((double) result / DAY_IN_MILLIS);
     }
 
     public enum DateType {
