@@ -343,6 +343,7 @@ public class FileIOUtil {
                 }
             } catch (Exception e) {
                 Logr.error("Error closing streams", e);
+                returnValue = false;
             }
 
         }
