@@ -65,12 +65,12 @@ public class ImageUtil {
                 bitmap = BitmapUtil.decodeBitmap(path);
             }
 
-            if (needCheckExifRotation) {
+            if (needCheckExifRotation && bitmap != null) {
                 int rotateAngle = getImageRotateAngleFromExifInterface(path);
                 if (rotateAngle != 0) {
                     Matrix matrix = new Matrix();
                     matrix.postRotate(rotateAngle);
-                    // Throws if decoding returned null, because bitmap is then dereferenced here.
+                    // Only reached with a decoded bitmap; a failed decode skips rotation and returns null.
                     Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0,
                             bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                     // createBitmap may return the same object, and recycling it would then destroy
