@@ -37,7 +37,7 @@ public class InputStreamUtil {
             // Log each line and collect its bytes
             while ((origString = br.readLine()) != null) {
                 Logr.info(comment + origString + "\n");
-                byte[] stringBytes = origString.getBytes();
+                byte[] stringBytes = (origString + "\n").getBytes();
                 for (byte b : stringBytes) {
                     bytes.add(b);
                 }
