@@ -6,6 +6,7 @@ import com.melnofen.mobile.android.bbfoundation.R;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 
 public class NumberFormatUtil {
@@ -162,11 +163,12 @@ public class NumberFormatUtil {
 		nf.setMaximumFractionDigits(10);
 		String tempString = formatNumber(nf, percentage);
 
-		String whole = tempString.contains(".") ? tempString.substring(0, tempString.indexOf('.')) : "";
-		String fractional = tempString.contains(".") ? tempString.substring(tempString.indexOf('.')) : "";
+		char separator = DecimalFormatSymbols.getInstance().getDecimalSeparator();
+		String whole = tempString.indexOf(separator) >= 0 ? tempString.substring(0, tempString.indexOf(separator)) : "";
+		String fractional = tempString.indexOf(separator) >= 0 ? tempString.substring(tempString.indexOf(separator)) : "";
 
-		//exclude the decimal point and the trailing percent sign
-		return formatTruncatedWithEllipsis(nf, percentage, whole.length(), fractional.length() - 2);
+		//count only the fraction's digits, not the decimal separator or the percent sign and its spacing
+		return formatTruncatedWithEllipsis(nf, percentage, whole.length(), fractional.replaceAll("\\P{Nd}", "").length());
 	}
 
 	/**
