@@ -186,7 +186,7 @@ public final class StringUtil {
 			}
 			buf.append(orig.substring(from, orig.length()));
 			result = buf.toString();
-			if (result.indexOf(original) != -1) {
+			if (result.indexOf(original) != -1 && replacement.indexOf(original) == -1) {
 				result = replaceall(result, original, replacement);
 			}
 			return result;
