@@ -17,6 +17,8 @@ import com.melnofen.android.appkit.navigation.Component;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
+import com.melnofen.android.coursediscussioneditform.CourseDiscussionEditFormFragment;
+import com.melnofen.android.coursediscussioneditform.CourseDiscussionEditFormPresenter;
 import com.melnofen.android.coursediscussioneditform.R;
 import com.melnofen.mobile.android.bbkit.view.BbKitAlertDialog;
 
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
@@ -161,5 +164,29 @@ public class CourseDiscussionEditFormTest {
         List<String> texts = Screens.texts(form);
         assertEquals(texts.toString(), 1, Collections.frequency(texts, "notes.txt"));
         assertEquals(texts.toString(), 1, Collections.frequency(texts, "plan.txt"));
+    }
+
+    @Test
+    public void twoPickedFilesOfTheSameNameKeepTheirOwnContent() throws Exception {
+        Activity list = discussions();
+        Screens.click(list, "Start a thread");
+        Activity form = Screens.next(list);
+        CourseDiscussionEditFormFragment fragment = (CourseDiscussionEditFormFragment) ((FragmentActivity) form)
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CourseDiscussionEditFormFragment).findFirst().get();
+        CourseDiscussionEditFormPresenter presenter = fragment.getPresenter();
+
+        // Two files named notes.txt from different folders, picked one after the other.
+        for (String week : new String[]{"week1", "week2"}) {
+            File notes = new File(form.getFilesDir(), week + "/notes.txt");
+            notes.getParentFile().mkdirs();
+            Files.write(notes.toPath(), ("Notes of " + week).getBytes(StandardCharsets.UTF_8));
+            int attached = presenter.replyAttachments.size();
+            fragment.attachPickedFile(Uri.fromFile(notes));
+            Screens.waitFor("the file attached", () -> presenter.replyAttachments.size() == attached + 1);
+        }
+
+        assertEquals("Notes of week1", new String(Files.readAllBytes(new File(presenter.replyAttachments.get(0).getFileUrl()).toPath()),
+                StandardCharsets.UTF_8));
     }
 }

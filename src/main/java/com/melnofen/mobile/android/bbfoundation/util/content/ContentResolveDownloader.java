@@ -18,6 +18,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 /**
  * "Downloads" a local uri (file, content, android.resource): getFile's filename is the uri; its
@@ -39,6 +41,10 @@ public class ContentResolveDownloader implements ContentDownloader {
 
     private File getCacheDir() {
         return new File(mContext.getCacheDir(), "resolved");
+    }
+
+    private static String cacheKey(Uri uri) {
+        return UUID.nameUUIDFromBytes(uri.toString().getBytes(StandardCharsets.UTF_8)).toString();
     }
 
     private String resolveFileName(Uri uri) {
@@ -118,7 +124,7 @@ public class ContentResolveDownloader implements ContentDownloader {
      * The copy, or null when canceled.
      */
     private File copy(Uri uri, String name) throws IOException {
-        File dir = getCacheDir();
+        File dir = new File(getCacheDir(), cacheKey(uri));
         if (!dir.exists() && !dir.mkdirs()) {
             throw new IOException("Can not create " + dir);
         }
@@ -127,6 +133,7 @@ public class ContentResolveDownloader implements ContentDownloader {
         if (in == null) {
             throw new IOException("No content for " + uri);
         }
+        boolean complete = false;
         try {
             OutputStream out = new FileOutputStream(target);
             try {
@@ -141,8 +148,12 @@ public class ContentResolveDownloader implements ContentDownloader {
             } finally {
                 out.close();
             }
+            complete = true;
         } finally {
             in.close();
+            if (!complete) {
+                target.delete();
+            }
         }
         if (mCanceled) {
             target.delete();
@@ -157,7 +168,8 @@ public class ContentResolveDownloader implements ContentDownloader {
 
     @Override
     public String checkFileDownloaded(@Nullable String url, @NonNull String filename, @Nullable String mimeType) {
-        File target = new File(getCacheDir(), resolveFileName(Uri.parse(filename)));
+        Uri uri = Uri.parse(filename);
+        File target = new File(new File(getCacheDir(), cacheKey(uri)), resolveFileName(uri));
         return target.isFile() ? target.getAbsolutePath() : null;
     }
 
