@@ -165,7 +165,7 @@ public class BbKitWebViewHelper {
             syncCookies(webView.getContext(), domainUrl, webView);
         }
 
-        syncCookies(webView.getContext(), url, webView);
+        syncCookies(webView.getContext(), url, StringUtil.equals(url, domainUrl) ? webView : null);
     }
 
     public static void syncCookies(Context ctx, @NonNull String urlToLoad, WebView webView) {
@@ -183,11 +183,16 @@ public class BbKitWebViewHelper {
 
         // clean up the previous cookies for reuse
         if (webView != null) {
-            cookieManager.setAcceptThirdPartyCookies(webView, true);
-            // When a WebView is given, every stored cookie is cleared first, so only the session
-            // cookies set below remain.
-            cookieManager.removeSessionCookies(null);
-            cookieManager.removeAllCookies(null);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                cookieManager.setAcceptThirdPartyCookies(webView, true);
+                // When a WebView is given, every stored cookie is cleared first, so only the session
+                // cookies set below remain.
+                cookieManager.removeSessionCookies(null);
+                cookieManager.removeAllCookies(null);
+            } else {
+                cookieManager.removeSessionCookie();
+                cookieManager.removeAllCookie();
+            }
         }
 
         // get existing cookies from webview
