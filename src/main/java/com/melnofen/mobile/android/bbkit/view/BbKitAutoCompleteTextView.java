@@ -465,6 +465,10 @@ public class BbKitAutoCompleteTextView extends AppCompatAutoCompleteTextView {
 
             @Override
             public void onAnimationFinished() {
+                if (indicatorState != IndicatorState.LOADING
+                        || getCompoundDrawablesRelative()[2] != preLoadingDrawable) {
+                    return;
+                }
                 setIndicator(indicatorDrawable);
                 indicatorAnimator.start();
             }
