@@ -257,12 +257,13 @@ public class BbKitAvatarView extends AppCompatImageView implements BbKitTypeface
         final Drawable defaultDrawable = helper.getDefaultDrawableRes(avatar, defaultSingleDrawable, defaultMultipleDrawable);
         if(defaultDrawable == null) return;
 
+        final int saveCount = canvas.save();
         if(splitMode == ImageSplitMode.IMAGE_SPLIT_LEFT){
             // Only one half is kept for the split modes. The right half starts getSplitOffset()
             // past the midpoint, leaving a gap between the halves.
-            canvas.clipRect(0, 0, avatarBounds.width()/2, avatarBounds.height());
+            canvas.clipRect(avatarBounds.left, avatarBounds.top, avatarBounds.left + avatarBounds.width()/2, avatarBounds.bottom);
         }else if(splitMode == ImageSplitMode.IMAGE_SPLIT_RIGHT){
-            canvas.clipRect(avatarBounds.width()/2 + getSplitOffset(), 0, avatarBounds.width(), avatarBounds.height());
+            canvas.clipRect(avatarBounds.left + avatarBounds.width()/2 + getSplitOffset(), avatarBounds.top, avatarBounds.right, avatarBounds.bottom);
         }
 
         // drawable size ratio is 0.286
@@ -274,6 +275,7 @@ public class BbKitAvatarView extends AppCompatImageView implements BbKitTypeface
         );
         defaultDrawable.setColorFilter(getEnableColorFilter());
         defaultDrawable.draw(canvas);
+        canvas.restoreToCount(saveCount);
     }
 
     /**
@@ -541,9 +543,9 @@ public class BbKitAvatarView extends AppCompatImageView implements BbKitTypeface
         setBorderWidth(savedState.borderWidth);
         setFillColor(savedState.fillColors);
         setTextColor(savedState.textColors);
-        // splitMode is not saved. The restored size goes into whichever field the current split
-        // mode uses, either textSize or splitTextSize.
-        setRawTextSize(savedState.textSize);
+        // splitMode is not saved. The saved size is the single-mode size, so it is restored into
+        // textSize only.
+        textSize = savedState.textSize;
 
         setEnableCircularTransformation(savedState.enableCircularTransformation);
         setForceRefresh(savedState.forceRefresh);
