@@ -356,7 +356,7 @@ public class BbKitButton extends LinearLayout implements View.OnTouchListener {
             // the dent depth and divided by 0.4, then capped at the depth. Example: depth 3 and
             // distance 0.8 * mRadius give (0.2 * 3) / 0.4 = 1.5. Far from the edge the value turns
             // negative and is not clamped from below.
-            offset = 1 - (x - mRoundRadius - mGapX - mStrokeWidth / 2)/mRadius;
+            offset = mRadius > 0 ? 1 - (x - mRoundRadius - mGapX - mStrokeWidth / 2)/mRadius : 0;
             offset *= mTopBottomCurveDepth;
             offset = offset * 1f / 0.4f;
             if(offset > mTopBottomCurveDepth) {
@@ -378,7 +378,7 @@ public class BbKitButton extends LinearLayout implements View.OnTouchListener {
             BbKitAnimatedPoint p13 = mPoints.get(13);
             p13.setXY(p13.x, p13.y + offset);
         } else {
-            offset = 1 - (mWidth - x - mRoundRadius - mGapX - mStrokeWidth / 2)/mRadius;
+            offset = mRadius > 0 ? 1 - (mWidth - x - mRoundRadius - mGapX - mStrokeWidth / 2)/mRadius : 0;
             offset *= mTopBottomCurveDepth;
             offset = offset * 1f / 0.4f;
             if(offset > mTopBottomCurveDepth) {
@@ -704,6 +704,7 @@ public class BbKitButton extends LinearLayout implements View.OnTouchListener {
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            reset();
                             callClick();
                         }
                     });
