@@ -282,6 +282,7 @@ public class BbKitCheckBox extends BbKitCheckedLinearLayout implements BbKitType
         // itself. Checked and unchecked go through the superclass checked flag instead.
         if (isPartialSelected()) {
 
+            super.setChecked(false);
             refreshDrawableState();
 
             // Which accessibility event is sent depends on the platform API level.
