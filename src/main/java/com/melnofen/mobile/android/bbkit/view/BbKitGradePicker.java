@@ -321,9 +321,11 @@ public class BbKitGradePicker {
                 else if (v.getId() == R.id.bbkit_gradable_pill_popup_manual) {
                     clickListener.onManualOverrideClicked();
                 } else if (v.getTag() instanceof Grade) {
-                    // The tag is a fresh Grade built in GradeViewHolder.bind on every bind, so
-                    // mutating its score here does not change the GradeRule it came from.
-                    Grade selectedGrade = (Grade) v.getTag();
+                    // A fresh Grade is built from the rule stored on the view on every tap, so
+                    // mutating its score here changes neither the tag nor the GradeRule.
+                    Object rule = v.getTag(R.id.bbkit_gradable_pill_popup_list_grade);
+                    Grade selectedGrade = rule instanceof GradeRule
+                            ? BbKitGradePicker.toGrade((GradeRule) rule) : (Grade) v.getTag();
                     // A missing total, or one equal to Double.MAX_VALUE, means no points can be
                     // derived, so score and raw score are cleared rather than scaled. In that
                     // branch the total score is left as createGrade set it.
@@ -451,6 +453,7 @@ public class BbKitGradePicker {
         public void bind(GradeRule gradeRule) {
             final Grade grade = BbKitGradePicker.toGrade(gradeRule);
             itemView.setTag(grade);
+            itemView.setTag(R.id.bbkit_gradable_pill_popup_list_grade, gradeRule);
             pill.setGrade(grade);
             // Rule bounds are whole percentages, so dividing by 100 gives the fraction
             // formatPercentage expects; for example 90 gives 0.9.

@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnofen.mobile.android.bbfoundation.data.grade.Grade;
+import com.melnofen.mobile.android.bbfoundation.data.grade.GradeRule;
 
 import com.melnofen.mobile.android.bbkit.R;
 import com.melnofen.mobile.android.bbkit.view.pulltorefresh.BbKitPullToRefreshLayout;
@@ -23,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BbKitViewsTest {
@@ -65,5 +73,35 @@ public class BbKitViewsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(layout.isPullToRefreshInProgress());
         assertNotEquals(SmoothRefreshLayout.SR_STATUS_REFRESHING, layout.mStatus);
+    }
+
+    @Test
+    public void theSameGradeRowTappedTwiceGivesTheSameGrade() {
+        List<Grade> picked = new ArrayList<>();
+        View picker = BbKitGradePicker.createPickerView(activity, new Grade(Grade.GradeType.POINTS, 30.0, 40.0, null, null),
+                Collections.singletonList(new GradeRule(80, 90, 85, "#2e7d32", "B", Grade.GradeType.LETTER)),
+                new BbKitGradePicker.OnPickerItemClickListener() {
+                    @Override
+                    public void onGradeSelected(Grade selectedGrade) {
+                        picked.add(selectedGrade);
+                    }
+
+                    @Override
+                    public void onManualOverrideClicked() {
+                    }
+
+                    @Override
+                    public void onCloseClicked() {
+                    }
+                });
+        activity.setContentView(picker);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View row = ((RecyclerView) picker.findViewById(R.id.bbkit_gradable_pill_popup_list)).getChildAt(0);
+        row.performClick();
+        row.performClick();
+        // 85 % of the 40 points possible, both times.
+        assertEquals(34.0, picked.get(0).getScore(), 0.001);
+        assertEquals(34.0, picked.get(1).getScore(), 0.001);
     }
 }
