@@ -41,10 +41,11 @@ public class BbKitHintNoAudioFeedbackEditText extends BbKitEditText {
         // Need to override this method so that user's text and hint are not read together
         // Otherwise, the hint (e.g. "column name") can be confusing when read after the text input
         CharSequence text = info.getText();
-        if (!TextUtils.isEmpty(text)) {
-            // replaceAll treats the hint as a regular expression, so hint characters such as "."
-            // or "(" act as patterns and not as literal text.
-            info.setText(text.toString().replaceAll(getHint().toString(), ""));
+        CharSequence hint = getHint();
+        if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(hint)) {
+            // replace treats the hint as literal text, so hint characters such as "."
+            // or "(" are matched as they are.
+            info.setText(text.toString().replace(hint.toString(), ""));
         }
     }
 
