@@ -37,6 +37,8 @@ public class BbKitLazyLoadRecyclerView extends RecyclerView {
      */
     public final void installScrollEndListener() {
         addOnScrollListener(new OnScrollListener() {
+            private boolean wasInLoadZone = false;
+
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -53,12 +55,14 @@ public class BbKitLazyLoadRecyclerView extends RecyclerView {
                 int itemTotalCount = layoutManager.getItemCount();
                 // This is the position of the last visible item, not a count.
                 int itemVisibleCount = layoutManager.findLastVisibleItemPosition();
-                // The check uses equality, so the callback fires only while the last visible
-                // position is exactly the item count minus the threshold. Example: with 20 items
-                // and a threshold of 1, it fires when position 19 is the last one visible. A fast
-                // scroll past that spot may skip it, and the callback can fire again on each
-                // scroll while the position stays there.
-                if (itemVisibleCount == itemTotalCount - loadMoreThreshold) {
+                // The callback fires once when the last visible position reaches or passes the
+                // item count minus the threshold. Example: with 20 items and a threshold of 1, it
+                // fires when position 19 or later becomes visible, and fires again only after the
+                // position has left that range and come back.
+                boolean inLoadZone = itemVisibleCount >= itemTotalCount - loadMoreThreshold;
+                boolean entered = inLoadZone && !wasInLoadZone;
+                wasInLoadZone = inLoadZone;
+                if (entered) {
                     if (loadMoreListener != null) {
                         loadMoreListener.onScrollEndReached();
                     } else {
