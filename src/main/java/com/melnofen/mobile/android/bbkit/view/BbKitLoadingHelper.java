@@ -190,6 +190,7 @@ public class BbKitLoadingHelper implements BbKitSlideInLoadingBar.SlideLoadingLi
                         Logr.debug(logTag, "retry count : " + retryCount);
                         return;
                     } else {
+                        suppressError = false;
                         slideInLoadingBar.finishLoading(false);
                     }
                 } else {
