@@ -175,10 +175,14 @@ public class BbKitLoadingIndicator extends AppCompatImageView {
     private void prepareLoading() {
         loadingDrawable = new PreLoadingDrawable(getContext());
         updateDrawableColor(loadingDrawable);
+        final PreLoadingDrawable drawable = loadingDrawable;
         loadingDrawable.setAnimationFinishListener(new BbAnimationDrawable.AnimationDrawableFinishedListener() {
             @Override
             public void onAnimationFinished() {
-                showLastFrame(loadingDrawable);
+                if (getDrawable() != drawable) {
+                    return;
+                }
+                showLastFrame(drawable);
                 if(rotationAnimation != null) {
                     startRotationAnimation();
                     // Stays true so that onAttachedToWindow can restart the spin after the view is
