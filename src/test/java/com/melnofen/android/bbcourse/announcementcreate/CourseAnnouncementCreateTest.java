@@ -71,8 +71,7 @@ public class CourseAnnouncementCreateTest {
     @Test
     public void keepingOnEditingAfterCancelKeepsTheMessageAsWritten() throws Exception {
         SignedInSession.signIn();
-        Activity create = Screens.open(ComponentURI.createComponentUri("course_announcement_create",
-                Screens.params("course_id", "_1201_1", "is_organization", "false")));
+        Activity create = Screens.open(createInBiology());
         Screens.waitForText(create, "Create");
         tapAfterASecond(create.findViewById(R.id.ll_add_content));
         ((EditText) create.findViewById(R.id.announcement_new_content_et)).setText("Bring boots\nand a raincoat");
@@ -88,14 +87,19 @@ public class CourseAnnouncementCreateTest {
     @Test
     public void aRecreatedScreenKeepsTheTypedTitle() throws Exception {
         SignedInSession.signIn();
-        ActivityController<? extends Activity> create = Screens.openControlled(ComponentURI.createComponentUri("course_announcement_create",
-                Screens.params("course_id", "_1201_1", "is_organization", "false")));
+        ActivityController<? extends Activity> create = Screens.openControlled(createInBiology());
         Screens.waitForText(create.get(), "Create");
         ((EditText) create.get().findViewById(R.id.announcement_new_subject_et)).setText("Field trip on Friday");
 
         create.recreate();
         Screens.idle();
         assertEquals("Field trip on Friday", ((EditText) create.get().findViewById(R.id.announcement_new_subject_et)).getText().toString());
+    }
+
+    /** The create screen opened straight for Biology (_1201_1). */
+    private static String createInBiology() {
+        return ComponentURI.createComponentUri("course_announcement_create",
+                Screens.params("course_id", "_1201_1", "is_organization", "false"));
     }
 
     /** The screen ignores a tap that comes within a second of the one before. */
