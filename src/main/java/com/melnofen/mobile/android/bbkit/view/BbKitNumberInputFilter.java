@@ -82,7 +82,7 @@ public class BbKitNumberInputFilter extends BaseKeyListener implements InputFilt
 
 		// Keep only the part of the source that still parses
 		final int prefixOffset = index - destPrefix.length();
-		if (prefixOffset > 0) {
+		if (prefixOffset > 0 && prefixOffset < sourceString.length()) {
 			return sourceString.subSequence(0, prefixOffset);
 		}
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.SpannedString;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -103,5 +104,13 @@ public class BbKitViewsTest {
         // 85 % of the 40 points possible, both times.
         assertEquals(34.0, picked.get(0).getScore(), 0.001);
         assertEquals(34.0, picked.get(1).getScore(), 0.001);
+    }
+
+    @Test
+    public void aNumberFieldRefusesASeparatorOrDigitItCannotTake() {
+        BbKitNumberInputFilter filter = new BbKitNumberInputFilter();
+        // A second decimal separator typed in front of "1.5", then a digit typed in front of "-5".
+        assertEquals("", filter.filter(".", 0, 1, new SpannedString("1.5"), 0, 0).toString());
+        assertEquals("", filter.filter("3", 0, 1, new SpannedString("-5"), 0, 0).toString());
     }
 }
