@@ -55,6 +55,9 @@ public class BbKitOfflineMsgBar {
         if (targetView != null && targetView.getParent() instanceof ViewGroup) {
             parentView = (ViewGroup) targetView.getParent();
             final LayoutInflater inflater = LayoutInflater.from(view.getContext());
+            if (msgBarView != null && msgBarView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) msgBarView.getParent()).removeView(msgBarView);
+            }
             msgBarView =
                     (ViewGroup) inflater.inflate(R.layout.bbkit_offline_msg_bar, parentView, false);
             msgBarView.setOnClickListener(new View.OnClickListener() {
@@ -238,6 +241,8 @@ public class BbKitOfflineMsgBar {
                 }
                 else
                 {
+                    msgBarView.setVisibility(View.GONE);
+                    parentView.removeView(msgBarView);
                     if(targetView.isShown() && retryListener != null) {
                         retryListener.onRetry();
                     }

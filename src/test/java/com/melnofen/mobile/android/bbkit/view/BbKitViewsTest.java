@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.text.SpannedString;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -113,4 +115,23 @@ public class BbKitViewsTest {
         assertEquals("", filter.filter(".", 0, 1, new SpannedString("1.5"), 0, 0).toString());
         assertEquals("", filter.filter("3", 0, 1, new SpannedString("-5"), 0, 0).toString());
     }
+
+    @Test
+    public void anOfflineBarTappedAwayIsNoLongerShowing() {
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout target = new FrameLayout(activity);
+        root.addView(target, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(root);
+        BbKitOfflineMsgBar bar = new BbKitOfflineMsgBar(target);
+        bar.show(null, null, target);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(bar.isShowing());
+
+        target.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(bar.isShowing());
+        assertEquals(1, root.getChildCount());
+    }
+
 }
