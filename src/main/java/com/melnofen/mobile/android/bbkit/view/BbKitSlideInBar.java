@@ -68,6 +68,9 @@ public class BbKitSlideInBar<P extends BbKitSlideInBar.Params> {
                     case FLAG_DISMISS:
                     // A timeout goes through the same hide path as an explicit dismiss.
                     case FLAG_TIMEOUT:
+                        if (message.what == FLAG_TIMEOUT) {
+                            ((BbKitSlideInBar<?>) message.obj).shown = false;
+                        }
                         handleHideMessage((BbKitSlideInBar<?>) message.obj);
                         return true;
                 }
