@@ -168,6 +168,7 @@ public class BbKitSnackBar {
 
         snackBarView.setBackgroundColor(Color.TRANSPARENT);
 
+        final ClickHandler barHandler = clickHandler;
         closeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -182,8 +183,8 @@ public class BbKitSnackBar {
                 // onSnackBarDismiss.
                 actionClicked = true;
 
-                if (clickHandler != null) {
-                    clickHandler.onActionButtonClicked();
+                if (barHandler != null) {
+                    barHandler.onActionButtonClicked();
                 }
                 dismiss();
             }
@@ -210,8 +211,8 @@ public class BbKitSnackBar {
                 // handler. This applies to timeout, swipe, close button or replacement.
                 if (!actionClicked && type == SnackBarType.UNDO) {
                     actionClicked = false;
-                    if (clickHandler != null) {
-                        clickHandler.onSnackBarDismiss();
+                    if (barHandler != null) {
+                        barHandler.onSnackBarDismiss();
                     }
                 }
             }

@@ -117,6 +117,20 @@ public class BbKitViewsTest {
     }
 
     @Test
+    public void anUndoBarReplacedByAnotherTellsItsOwnCallerItClosed() {
+        List<String> dismissed = new ArrayList<>();
+        BbKitSnackBar.showAction(activity, activity.findViewById(android.R.id.content), "Message deleted",
+                BbKitSnackBar.SnackBarType.UNDO, new UndoHandler("first", dismissed));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BbKitSnackBar.showAction(activity, activity.findViewById(android.R.id.content), "Message deleted",
+                BbKitSnackBar.SnackBarType.UNDO, new UndoHandler("second", dismissed));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The first bar may report its close more than once; the second bar is still showing.
+        assertTrue(dismissed.contains("first"));
+        assertFalse(dismissed.contains("second"));
+    }
+
+    @Test
     public void anOfflineBarTappedAwayIsNoLongerShowing() {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -134,4 +148,22 @@ public class BbKitViewsTest {
         assertEquals(1, root.getChildCount());
     }
 
+    private static class UndoHandler implements BbKitSnackBar.ClickHandler {
+        private final String name;
+        private final List<String> dismissed;
+
+        UndoHandler(String name, List<String> dismissed) {
+            this.name = name;
+            this.dismissed = dismissed;
+        }
+
+        @Override
+        public void onActionButtonClicked() {
+        }
+
+        @Override
+        public void onSnackBarDismiss() {
+            dismissed.add(name);
+        }
+    }
 }
