@@ -82,7 +82,7 @@ public class BbKitWebViewClient extends WebViewClient {
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { to });
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_CC, cc);
+        intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[] { cc });
         // This type restricts the chooser to email clients rather than every app that accepts
         // text.
         intent.setType("message/rfc822");
