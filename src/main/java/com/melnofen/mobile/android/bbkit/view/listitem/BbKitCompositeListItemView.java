@@ -135,7 +135,8 @@ public class BbKitCompositeListItemView extends BbKitListItemView {
     /**
      * Sums the start-edge offsets of the view and each ancestor until this view is reached, so the
      * view must be a descendant of this one. For example, a placeholder at left 10 inside a parent
-     * at left 200 gives 210. In RTL the right edge is used instead.
+     * at left 200 gives 210. In RTL it is the x of the view's right edge instead: a placeholder at
+     * right 98 inside a parent of width 194 at right 226 gives 98 - 194 + 226 = 130.
      */
     public final float getOffsetFromStart(@NonNull View view) {
         final float result;
@@ -145,7 +146,8 @@ public class BbKitCompositeListItemView extends BbKitListItemView {
             } else {
                 // Each step up adds the parent's offset; reaching a parent that is not under this
                 // view would end in a cast failure or a null parent.
-                result = (rtl ? view.getRight() : view.getLeft()) + getOffsetFromStart((View) view.getParent());
+                final View parent = (View) view.getParent();
+                result = (rtl ? view.getRight() - parent.getWidth() : view.getLeft()) + getOffsetFromStart(parent);
             }
         } else {
             result = 0;
