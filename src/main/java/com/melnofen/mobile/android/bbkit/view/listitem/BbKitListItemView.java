@@ -634,7 +634,10 @@ public class BbKitListItemView extends RelativeLayout {
             // The view is looked up again after the delegate because the first fill inflates the
             // stub and creates it. A non-grade-pill graphic never inflates it, so this call can
             // find no view.
-            findViewById(R.id.bbkit_secondary_graphical_view).setVisibility(VISIBLE);
+            View secondaryView = findViewById(R.id.bbkit_secondary_graphical_view);
+            if (secondaryView != null) {
+                secondaryView.setVisibility(VISIBLE);
+            }
         }
     }
 
@@ -739,9 +742,9 @@ public class BbKitListItemView extends RelativeLayout {
 
         } else {
             mAdditionalInfoContainer.setTranslationX(paddingLeft);
-            // The additional-info width is the main content width minus the same shift used for
-            // the text, so it does not run past the row.
-            int additionalInfoWidth = (int)(mMainContentContainer.getWidth() - paddingLeft);
+            // The additional-info width is the main content width minus the size of the same shift
+            // used for the text, so it does not run past the row.
+            int additionalInfoWidth = (int)(mMainContentContainer.getWidth() - Math.abs(paddingLeft));
             if(mAdditionalInfoContainer.getLayoutParams().width != additionalInfoWidth) {
                 mAdditionalInfoContainer.getLayoutParams().width = additionalInfoWidth;
                 getHandler().post(new Runnable() {
