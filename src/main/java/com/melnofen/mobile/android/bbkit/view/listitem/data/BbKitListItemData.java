@@ -183,8 +183,8 @@ public class BbKitListItemData<P extends GraphicalData, S extends GraphicalData>
         dest.writeString(axClickAction);
         // Class names go ahead of the objects so the reader can pick a class loader for each
         // generic type.
-        dest.writeString(primaryGraphicalData.getClass().getName());
-        dest.writeString(secondaryGraphicalData.getClass().getName());
+        dest.writeString(primaryGraphicalData != null ? primaryGraphicalData.getClass().getName() : null);
+        dest.writeString(secondaryGraphicalData != null ? secondaryGraphicalData.getClass().getName() : null);
         dest.writeParcelable(primaryGraphicalData, flags);
         dest.writeParcelable(secondaryGraphicalData, flags);
     }
@@ -206,9 +206,9 @@ public class BbKitListItemData<P extends GraphicalData, S extends GraphicalData>
         // failing.
         try {
             //noinspection unchecked
-            primaryGraphicalData = in.readParcelable(Class.forName(primaryGraphicalClassName).getClassLoader());
+            primaryGraphicalData = in.readParcelable(primaryGraphicalClassName == null ? null : Class.forName(primaryGraphicalClassName).getClassLoader());
             //noinspection unchecked
-            secondaryGraphicalData = in.readParcelable(Class.forName(secondaryGraphicalClassName).getClassLoader());
+            secondaryGraphicalData = in.readParcelable(secondaryGraphicalClassName == null ? null : Class.forName(secondaryGraphicalClassName).getClassLoader());
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
