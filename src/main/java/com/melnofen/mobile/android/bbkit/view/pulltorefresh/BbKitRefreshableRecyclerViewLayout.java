@@ -169,6 +169,7 @@ public class BbKitRefreshableRecyclerViewLayout extends RelativeLayout {
             layoutParams.addRule(ALIGN_PARENT_BOTTOM, TRUE);
             layoutParams.removeRule(ALIGN_PARENT_TOP);
         }
+        newContentBar.setLayoutParams(layoutParams);
         newContentBar.setVisibility(VISIBLE);
 
         // add fade in fade out effects when the new content is already within the visible range
