@@ -124,6 +124,25 @@ public class CourseMessagesTest {
     }
 
     @Test
+    public void aRecipientPickedTwiceIsAddedOnce() throws Exception {
+        Activity screen = messages();
+        home((FragmentActivity) screen).fabMessage.performClick();
+        ComposeMessageBottomSheetFragment[] compose = new ComposeMessageBottomSheetFragment[1];
+        Screens.waitFor("the recipients", () -> (compose[0] = composeSheet((FragmentActivity) screen)) != null
+                && compose[0].recipientsView.recipientProfiles.size() > 1);
+
+        // Amara is tapped again while her chip is still there.
+        List<ProfileModel> people = compose[0].recipientsView.recipientProfiles;
+        int amara = -1;
+        for (int i = 0; i < people.size(); i++) {
+            if ("Amara Okafor".equals(people.get(i).getDisplayName())) amara = i;
+        }
+        compose[0].recipientsView.autoCompleteField.getOnItemClickListener().onItemClick(null, null, amara, amara);
+        compose[0].recipientsView.autoCompleteField.getOnItemClickListener().onItemClick(null, null, amara, amara);
+        assertEquals(1, compose[0].recipientsView.getSelectedContacts().size());
+    }
+
+    @Test
     public void eachEmbeddedFileOfAMessageLinksToItsOwnSource() {
         String html = WebviewUtil.getOriginalContent("<object><embed src=\"https://files.example/a.mp4\"></object>"
                 + "<object><param name=\"src\" value=\"https://files.example/b.mp4\"><embed src=\"https://files.example/b.mp4\"></object>");

@@ -204,7 +204,7 @@ public class BbKitChipRecipientGroupView extends LinearLayout {
                     return;
                 }
                 autoCompleteField.setText("");
-                if (allowDuplicateData && isProfileSelected(recipientProfiles.get(selectedPosition))) {
+                if (!allowDuplicateData && isProfileSelected(recipientProfiles.get(selectedPosition))) {
                     // Contact is already present
                     return;
                 }
