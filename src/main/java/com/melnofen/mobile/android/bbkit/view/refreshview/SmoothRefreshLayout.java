@@ -445,9 +445,18 @@ public class SmoothRefreshLayout extends ViewGroup {
             }
         });
         mScroller.addListener(new AnimatorListenerAdapter() {
+            private boolean mCancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                mCancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                moveTo(pos);
+                if (!mCancelled) {
+                    moveTo(pos);
+                }
             }
         });
         mScroller.start();
