@@ -51,6 +51,19 @@ public class BBInstGradeBaseService extends Pointer {
     }
     //--------------------Refresh Grade Base Callback End-------------------------
 
+    /**
+     * Native-facing refresh callback, held for the service's lifetime so it stays reachable while
+     * native refreshes are pending; it routes results by the term id in the response.
+     */
+    private final IBBInstGradeBaseCallback refreshCallback = new IBBInstGradeBaseCallback() {
+        @Override
+        public void invoked(InstGradeBaseResponse r) {
+            // A null native response is dropped without dispatch.
+            if (r == null) return;
+            GradeBaseCallbackRegistry.dispatch(r.GetTermId(), r);
+        }
+    };
+
     public BBInstGradeBaseService(){
         allocate();
     }
@@ -98,16 +111,9 @@ public class BBInstGradeBaseService extends Pointer {
         // The callback is registered before the native refresh starts, so a result that arrives
         // quickly still finds its listener.
         GradeBaseCallbackRegistry.register(termId, callback);
-        // A new native callback is made on every call; it routes the result by the term id in the
-        // response, not by the termId argument.
-        response.SetErrorCode(RefreshGradeBase(termId, timePeriodIndex, new IBBInstGradeBaseCallback() {
-            @Override
-            public void invoked(InstGradeBaseResponse r) {
-                // A null native response is dropped without dispatch.
-                if (r == null) return;
-                GradeBaseCallbackRegistry.dispatch(r.GetTermId(), r);
-            }
-        }));
+        // The shared native callback routes the result by the term id in the response, not by the
+        // termId argument.
+        response.SetErrorCode(RefreshGradeBase(termId, timePeriodIndex, refreshCallback));
         return response;
     }
 
