@@ -189,8 +189,8 @@ public class NonCalculatedItemBean extends CourseOutlineObjectBean {
     }
 
     /**
-     * gradeScales is not filled from the native here, so a bean built from a native always has an
-     * empty scale list; dueDate and the other scalars are copied.
+     * gradeScales is filled from the native's scales, starting from an empty list; dueDate and
+     * the other scalars are copied.
      */
     public NonCalculatedItemBean(NonCalculatedItem nativeObject) {
         super(nativeObject);
@@ -200,6 +200,9 @@ public class NonCalculatedItemBean extends CourseOutlineObjectBean {
             // null, and toNativeObject then skips it.
             if (nativeObject.GetGrade() != null && !nativeObject.GetGrade().isNull()) {
                 this.grade = new GradeBean(nativeObject.GetGrade());
+            }
+            for (GradeScale scale : nativeObject.getGradeScales()) {
+                this.gradeScales.add(new GradeScaleBean(scale));
             }
             this.isExempt = nativeObject.GetIsExempt();
             this.isGraded = nativeObject.GetIsGraded();
