@@ -17,8 +17,7 @@ public final class InsertIntoQueueFunction implements F2<P2, PriorityQueue, Prio
         final P2 entry,
         final PriorityQueue queue
     ) {
-      // The value returned by PriorityQueue.a is discarded and the original queue is returned.
-      PriorityQueue.a(entry, queue);
-      return queue;
+      // The queue returned by PriorityQueue.a holds the entry and is returned.
+      return PriorityQueue.a(entry, queue);
     }
 }
