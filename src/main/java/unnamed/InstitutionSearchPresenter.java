@@ -313,7 +313,16 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
             public void call(Throwable throwable) {
                 Logr.debug(throwable.getMessage(), throwable);
             }
-        }).subscribe();
+        }).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void ignored) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                // Already logged in doOnError.
+            }
+        });
     }
 
     @VisibleForTesting
