@@ -32,6 +32,7 @@ public class NotificationSettingsPresenter extends BbPresenter<PushNotificationS
      */
     public SettingsAsyncTask newContentTask;
     public SettingsAsyncTask courseMessagesTask;
+    public SettingsAsyncTask newGradesTask;
 
     public NotificationSettingsPresenter(PushNotificationSettingsView viewer, PushNotificationSettingDataProvider provider) {
         super(viewer, provider);
@@ -127,7 +128,7 @@ public class NotificationSettingsPresenter extends BbPresenter<PushNotificationS
 
     @Override
     public void onNewGradesAndFeedbackCheckedChanged(boolean enabled) {
-        courseMessagesTask = startTask(courseMessagesTask, PushNotificationSettings.Category.NEW_GRADES, enabled);
+        newGradesTask = startTask(newGradesTask, PushNotificationSettings.Category.NEW_GRADES, enabled);
     }
 
     // Cancels the still running task, then starts a new one for the category.
