@@ -21,9 +21,7 @@ public final class ParserApplyFunction implements F
     @Override
     public Object f(final Object stream) {
         final Parser parser = this.parser;
-        // The result of r is discarded.
-        Parser.r(parser, stream);
-        // Returns the held parser itself, not the parse result.
-        return parser;
+        // Returns the result of r.
+        return Parser.r(parser, stream);
     }
 }
