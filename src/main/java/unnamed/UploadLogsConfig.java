@@ -14,7 +14,7 @@ import java.io.UnsupportedEncodingException;
  * Holds the upload-logs settings read from JSON; only the "url" key is mapped.
  */
 @Instrumented
-public abstract class UploadLogsConfig {
+public class UploadLogsConfig {
     @SerializedName("url")
     public String url;
 
