@@ -97,18 +97,8 @@ public class CourseMessagesTest {
     @Test
     public void aWrittenMessageIsStoredAndListedInSent() throws Exception {
         Activity screen = messages();
-        home((FragmentActivity) screen).fabMessage.performClick();
-        ComposeMessageBottomSheetFragment[] compose = new ComposeMessageBottomSheetFragment[1];
-        Screens.waitFor("the recipients", () -> (compose[0] = composeSheet((FragmentActivity) screen)) != null
-                && compose[0].recipientsView.recipientProfiles.size() > 1);
-
-        // The recipient is picked from the course's people the way a suggestion is tapped.
-        List<ProfileModel> people = compose[0].recipientsView.recipientProfiles;
-        int amara = -1;
-        for (int i = 0; i < people.size(); i++) {
-            if ("Amara Okafor".equals(people.get(i).getDisplayName())) amara = i;
-        }
-        compose[0].recipientsView.autoCompleteField.getOnItemClickListener().onItemClick(null, null, amara, amara);
+        ComposeMessageBottomSheetFragment[] compose = {compose((FragmentActivity) screen)};
+        pick(compose[0], "Amara Okafor");
         ((EditText) compose[0].getBottomSheetView().findViewById(R.id.et_compose_subject)).setText("Lab partners");
         ((EditText) compose[0].getBottomSheetView().findViewById(R.id.et_compose_message)).setText("Yes, you may swap.");
         compose[0].getBottomSheetView().findViewById(R.id.iv_compose_send).performClick();
@@ -125,21 +115,12 @@ public class CourseMessagesTest {
 
     @Test
     public void aRecipientPickedTwiceIsAddedOnce() throws Exception {
-        Activity screen = messages();
-        home((FragmentActivity) screen).fabMessage.performClick();
-        ComposeMessageBottomSheetFragment[] compose = new ComposeMessageBottomSheetFragment[1];
-        Screens.waitFor("the recipients", () -> (compose[0] = composeSheet((FragmentActivity) screen)) != null
-                && compose[0].recipientsView.recipientProfiles.size() > 1);
+        ComposeMessageBottomSheetFragment compose = compose((FragmentActivity) messages());
+        pick(compose, "Amara Okafor");
 
         // Amara is tapped again while her chip is still there.
-        List<ProfileModel> people = compose[0].recipientsView.recipientProfiles;
-        int amara = -1;
-        for (int i = 0; i < people.size(); i++) {
-            if ("Amara Okafor".equals(people.get(i).getDisplayName())) amara = i;
-        }
-        compose[0].recipientsView.autoCompleteField.getOnItemClickListener().onItemClick(null, null, amara, amara);
-        compose[0].recipientsView.autoCompleteField.getOnItemClickListener().onItemClick(null, null, amara, amara);
-        assertEquals(1, compose[0].recipientsView.getSelectedContacts().size());
+        pick(compose, "Amara Okafor");
+        assertEquals(1, compose.recipientsView.getSelectedContacts().size());
     }
 
     @Test
@@ -186,6 +167,27 @@ public class CourseMessagesTest {
             }
         }
         return null;
+    }
+
+    /** Opens the compose sheet from the folders' button and waits for the course's people. */
+    private static ComposeMessageBottomSheetFragment compose(FragmentActivity screen) throws Exception {
+        home(screen).fabMessage.performClick();
+        ComposeMessageBottomSheetFragment[] compose = new ComposeMessageBottomSheetFragment[1];
+        Screens.waitFor("the recipients", () -> (compose[0] = composeSheet(screen)) != null
+                && compose[0].recipientsView.recipientProfiles.size() > 1);
+        return compose[0];
+    }
+
+    /** Picks a recipient from the course's people the way a suggestion is tapped. */
+    private static void pick(ComposeMessageBottomSheetFragment compose, String name) {
+        List<ProfileModel> people = compose.recipientsView.recipientProfiles;
+        for (int i = 0; i < people.size(); i++) {
+            if (name.equals(people.get(i).getDisplayName())) {
+                compose.recipientsView.autoCompleteField.getOnItemClickListener().onItemClick(null, null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not among the recipients");
     }
 
     private static ComposeMessageBottomSheetFragment composeSheet(FragmentActivity activity) {
