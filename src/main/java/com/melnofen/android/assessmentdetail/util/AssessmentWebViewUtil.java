@@ -59,8 +59,6 @@ public class AssessmentWebViewUtil {
                             if (onClickListener != null) {
                                 onClickListener.onClick();
                             }
-                        } else if (touchState == 2) {
-                            touchState = 0;
                         } else {
                             touchState = 0;
                         }
