@@ -42,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
@@ -83,9 +82,7 @@ public class LoginTest {
 
     /** Starts the login that the launch asks for. */
     private void showTheLogin() throws Exception {
-        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-        Screens.waitFor("the login", () -> (next[0] = shadowOf(launch).getNextStartedActivityForResult()) != null);
-        loginIntent = next[0].intent;
+        loginIntent = Screens.startedForResult(launch).intent;
         login = (LoginActivity) show(loginIntent);
         fragment = login.loginFragment;
         Screens.waitFor("the search", () -> fragment.institutionSearchView.isFocusable());
@@ -136,14 +133,13 @@ public class LoginTest {
         fragment.onSearchOptionItemClick(0);
         Screens.waitFor("the web login", () -> fragment.ftwLayout.isShown());
         fragment.ftwLayout.findViewById(R.id.bblogin_ftw_web_login_btn).performClick();
-        ShadowActivity.IntentForResult[] web = new ShadowActivity.IntentForResult[1];
-        Screens.waitFor("the school's page", () -> (web[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
-        FtwLoginActivity page = (FtwLoginActivity) Screens.start(web[0].intent);
+        Intent web = Screens.startedForResult(login).intent;
+        FtwLoginActivity page = (FtwLoginActivity) Screens.start(web);
         CookieManager.getInstance().setCookie(host, "JSESSIONID=8a1f0c2d");
         CookieManager.getInstance().setCookie(host, "s_session_id=tgc-7f3a9c");
         WebView view = ((FtwLoginFragment) page.getSupportFragmentManager().findFragmentByTag("FtwLoginActivity")).getWebView();
         shadowOf(view).getWebViewClient().onPageStarted(view, host + "/webapps/login/customAuthSuccess?user_id=" + userId, null);
-        shadowOf(login).receiveResult(web[0].intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        shadowOf(login).receiveResult(web, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.melnofen.android.bblogout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -36,8 +35,7 @@ public class LogoutTest {
 
         Activity launch = Screens.next(logout);
         assertEquals(LaunchConstant.FROM_LOG_OUT, launch.getIntent().getStringExtra(LaunchConstant.EXTRA_FROM_PLATFORM));
-        ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
-        Screens.waitFor("the login", () -> (login[0] = shadowOf(launch).getNextStartedActivityForResult()) != null);
-        assertTrue(LoginActivity.class.isAssignableFrom(Class.forName(login[0].intent.getComponent().getClassName())));
+        ShadowActivity.IntentForResult login = Screens.startedForResult(launch);
+        assertTrue(LoginActivity.class.isAssignableFrom(Class.forName(login.intent.getComponent().getClassName())));
     }
 }

@@ -2,7 +2,6 @@ package com.melnofen.android.bbinstructor.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.melnofen.android.bbinstructor.login.LoginDataProviderImpl;
 import com.melnofen.android.bbinstructor.testing.Screens;
@@ -27,10 +26,9 @@ public class LaunchActivityImplTest {
         SignedInSession.freshData();
         LaunchActivityImpl launch = Robolectric.buildActivity(LaunchActivityImpl.class).setup().get();
 
-        ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
-        Screens.waitFor("the login", () -> (login[0] = shadowOf(launch).getNextStartedActivityForResult()) != null);
-        assertTrue(LoginActivity.class.isAssignableFrom(Class.forName(login[0].intent.getComponent().getClassName())));
-        assertEquals(8955, login[0].requestCode);
+        ShadowActivity.IntentForResult login = Screens.startedForResult(launch);
+        assertTrue(LoginActivity.class.isAssignableFrom(Class.forName(login.intent.getComponent().getClassName())));
+        assertEquals(8955, login.requestCode);
     }
 
     @Test
@@ -49,8 +47,7 @@ public class LaunchActivityImplTest {
         new LoginDataProviderImpl().setTosAgreement(false);
         LaunchActivityImpl launch = Robolectric.buildActivity(LaunchActivityImpl.class).setup().get();
 
-        ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
-        Screens.waitFor("the login", () -> (login[0] = shadowOf(launch).getNextStartedActivityForResult()) != null);
-        assertTrue(LoginActivity.class.isAssignableFrom(Class.forName(login[0].intent.getComponent().getClassName())));
+        ShadowActivity.IntentForResult login = Screens.startedForResult(launch);
+        assertTrue(LoginActivity.class.isAssignableFrom(Class.forName(login.intent.getComponent().getClassName())));
     }
 }

@@ -34,9 +34,8 @@ public class SessionExpireHandlerImplTest {
 
         Activity again = Screens.next(launch);
         assertEquals(LaunchConstant.FROM_SESSION_EXPIRED, again.getIntent().getStringExtra(LaunchConstant.EXTRA_FROM_PLATFORM));
-        ShadowActivity.IntentForResult[] login = new ShadowActivity.IntentForResult[1];
-        Screens.waitFor("the login", () -> (login[0] = shadowOf(again).getNextStartedActivityForResult()) != null);
-        assertTrue(LoginActivity.class.isAssignableFrom(Class.forName(login[0].intent.getComponent().getClassName())));
-        assertEquals(8956, login[0].requestCode);
+        ShadowActivity.IntentForResult login = Screens.startedForResult(again);
+        assertTrue(LoginActivity.class.isAssignableFrom(Class.forName(login.intent.getComponent().getClassName())));
+        assertEquals(8956, login.requestCode);
     }
 }

@@ -24,6 +24,7 @@ import org.jsoup.Jsoup;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -63,6 +64,17 @@ public final class Screens {
     private static Intent started(Activity from) throws Exception {
         Intent[] started = new Intent[1];
         waitFor("an activity started", () -> (started[0] = nextStarted(from)) != null);
+        return started[0];
+    }
+
+    /**
+     * Waits until the screen has started an activity for a result, and gives it. Robolectric queues
+     * every start there, the newest first, so a plain start (request code -1) is passed over.
+     */
+    public static ShadowActivity.IntentForResult startedForResult(Activity from) throws Exception {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor("an activity started for a result", () -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null
+                && started[0].requestCode >= 0);
         return started[0];
     }
 
