@@ -103,7 +103,7 @@ public class InstGradeBaseResponse extends SharedBaseResponse {
         // Iterates to capacity(), not limit(): with the adapter, capacity holds the vector length,
         // e.g. 3 courses give capacity 3.
         for (int i = 0; i < courseVector.capacity(); i++) {
-            retVal.add(new Course((Pointer) courseVector.position(i)));
+            retVal.add(new Course(courseVector.position(i)));
         }
         return retVal;
     }
@@ -123,7 +123,7 @@ public class InstGradeBaseResponse extends SharedBaseResponse {
             return retVal;
         }
         for (int i = 0; i < courseVector.capacity(); i++) {
-            retVal.add(new Course((Pointer) courseVector.position(i)));
+            retVal.add(new Course(courseVector.position(i)));
         }
         return retVal;
     }
