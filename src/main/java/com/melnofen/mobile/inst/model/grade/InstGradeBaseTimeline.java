@@ -63,7 +63,7 @@ public class InstGradeBaseTimeline extends Pointer {
             return retVal;
         }
         for (int i = 0; i < courseVector.capacity(); i++) {
-            retVal.add(new Course((Pointer) courseVector.position(i)));
+            retVal.add(new Course(courseVector.position(i)));
         }
         return retVal;
     }
