@@ -84,7 +84,7 @@ public class InstGradeBaseTimelineResponse extends SharedBaseResponse {
             return retVal;
         }
         for (int i = 0; i < instGradeBaseTimeline.capacity(); i++) {
-            retVal.add(new InstGradeBaseTimeline((Pointer) instGradeBaseTimeline.position(i)));
+            retVal.add(new InstGradeBaseTimeline(instGradeBaseTimeline.position(i)));
         }
         return retVal;
     }
