@@ -85,7 +85,7 @@ public class InstPostUserGradeResponse extends SharedBaseResponse {
             return retVal;
         }
         for (int i = 0; i < stringWrapperVector.capacity(); i++) {
-            retVal.add(new StringWrapper((Pointer) stringWrapperVector.position(i)));
+            retVal.add(new StringWrapper(stringWrapperVector.position(i)));
         }
         return retVal;
     }
@@ -112,7 +112,7 @@ public class InstPostUserGradeResponse extends SharedBaseResponse {
             return retVal;
         }
         for (int i = 0; i < stringWrapperVector.capacity(); i++) {
-            retVal.add(new StringWrapper((Pointer) stringWrapperVector.position(i)));
+            retVal.add(new StringWrapper(stringWrapperVector.position(i)));
         }
         return retVal;
     }
