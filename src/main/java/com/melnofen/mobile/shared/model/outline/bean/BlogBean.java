@@ -1,7 +1,6 @@
 package com.melnofen.mobile.shared.model.outline.bean;
 
 import com.melnofen.mobile.shared.model.grade.GradeScale;
-import com.melnofen.mobile.shared.model.grade.bean.GradeScaleBean;
 import com.melnofen.mobile.shared.model.outline.Blog;
 
 import java.util.ArrayList;
@@ -75,9 +74,9 @@ public class  BlogBean extends GradableCourseOutlineObjectBean{
             ArrayList<GradeScale> gradeScales = new ArrayList<GradeScale>();
             for(int i=0; i< getGradeScales().size(); i++){
                 if(getGradeScales().get(i) != null){
-                    // The cast assumes every non-null entry is a GradeScaleBean; any other type
+                    // Each non-null entry is cast to GradeScaleBean on read; any other type
                     // throws ClassCastException.
-                    gradeScales.add(((GradeScaleBean) getGradeScales().get(i)).toNativeObject());
+                    gradeScales.add(getGradeScales().get(i).toNativeObject());
                 }
             }
             result.setGradeScales(gradeScales);
