@@ -1,7 +1,6 @@
 package com.melnofen.mobile.shared.model.outline.bean;
 
 import com.melnofen.mobile.shared.model.grade.GradeScale;
-import com.melnofen.mobile.shared.model.grade.bean.GradeScaleBean;
 import com.melnofen.mobile.shared.model.outline.Wiki;
 
 import java.util.ArrayList;
@@ -74,9 +73,9 @@ public class WikiBean extends GradableCourseOutlineObjectBean{
 			ArrayList<GradeScale> scales = new ArrayList<GradeScale>();
 			for (int i = 0; i < getGradeScales().size(); i++){
 				if (getGradeScales().get(i) != null){
-					// The cast assumes every non-null entry is a GradeScaleBean; any other type
+					// Each non-null entry is cast to GradeScaleBean on read; any other type
 					// throws ClassCastException.
-					scales.add(((GradeScaleBean) getGradeScales().get(i)).toNativeObject());
+					scales.add(getGradeScales().get(i).toNativeObject());
 				}
 			}
 			result.setGradeScales(scales);
