@@ -46,7 +46,7 @@ public class BBCourseTimelineService extends Pointer {
         ArrayList<Pointer> coursesBeans = new ArrayList<Pointer>();
         // The Course buffer is sized to the list count so that the adapter reads exactly that many
         // elements; for example, 3 beans give capacity 3.
-        Course courseList = new Course((int)courses.size());
+        Course courseList = new Course(courses.size());
         for(CourseBean c : courses) {
             coursesBeans.add(c.toNativeObject());
         }
