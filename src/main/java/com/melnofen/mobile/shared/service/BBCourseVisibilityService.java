@@ -36,7 +36,7 @@ public class BBCourseVisibilityService extends Pointer {
             return null;
         }
         ArrayList<Pointer> coursesBeans = new ArrayList<Pointer>();
-        Course courseList = new Course((int)courses.size());
+        Course courseList = new Course(courses.size());
         for(CourseBean c : courses) {
             coursesBeans.add(c.toNativeObject());
         }
