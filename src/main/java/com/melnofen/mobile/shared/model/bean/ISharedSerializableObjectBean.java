@@ -23,7 +23,6 @@ public class ISharedSerializableObjectBean {
      * The new native object is built without reference to any source it was constructed from.
      */
     public ISharedSerializableObject toNativeObject() {
-        ISharedSerializableObject iSharedSerializableObject = new ISharedSerializableObject();
-        return iSharedSerializableObject;
+        return new ISharedSerializableObject();
     }
 }
