@@ -44,8 +44,7 @@ public class ProfileResponse extends SharedBaseResponse {
 			SharedConst.ProfileType type = SharedConst.ProfileType.getTypeFromValue(wrapperProfileType);
 			// The wrapper is read separately from GetProfile, so a type that does not match the
 			// wrapper's filled slot is left for the util to handle.
-			ProfileBean toReturn = SharedObjectWrapperUtil.getProfileBeanFromWrapper(GetProfileWrapper(), type);
-			return toReturn;
+			return SharedObjectWrapperUtil.getProfileBeanFromWrapper(GetProfileWrapper(), type);
 		}
 
 		return null;
