@@ -39,8 +39,7 @@ public class PostResponse extends SharedBaseResponse {
      */
     public DiscussionPostBean getPostBean() {
         DiscussionPost p = GetReply();
-        DiscussionPostBean bean = new DiscussionPostBean(p);
-        return bean;
+        return new DiscussionPostBean(p);
     }
 
     /**
