@@ -43,8 +43,7 @@ public class InstSingleAttemptMetadataResponse extends SharedBaseResponse {
      * setSubmissionBean is called.
      */
     public InstAttemptBean getSubmissionBean(){
-        InstAttemptBean bean = new InstAttemptBean(GetSubmission());
-        return bean;
+        return new InstAttemptBean(GetSubmission());
     }
     /**
      * A null bean throws before the native setter is reached.
