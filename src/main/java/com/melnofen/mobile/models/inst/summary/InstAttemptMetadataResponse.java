@@ -53,8 +53,7 @@ public class InstAttemptMetadataResponse extends SharedBaseResponse {
     public InstCourseWorkBean getCourseWorkBean()
     {
         InstCourseWork instCourse = GetCourseWork();
-        InstCourseWorkBean result = new InstCourseWorkBean(instCourse);
-        return result;
+        return new InstCourseWorkBean(instCourse);
     }
 
     /**
