@@ -97,8 +97,7 @@ public class InstAssignmentSummaryResponse extends SharedBaseResponse {
         {
             return null;
         }
-        InstCourseWorkBean result = new InstCourseWorkBean(course);
-        return result;
+        return new InstCourseWorkBean(course);
     }
 
     /**
