@@ -49,13 +49,11 @@ public class InstSingleAttemptDetailResponse extends SharedBaseResponse {
      * bean do not reach the native object until it is set again.
      */
     public InstCourseWorkBean getCourseWorkBean(){
-        InstCourseWorkBean bean = new InstCourseWorkBean(GetCourseWork());
-        return bean;
+        return new InstCourseWorkBean(GetCourseWork());
     }
 
     public InstAttemptBean getSubmissionBean(){
-        InstAttemptBean bean = new InstAttemptBean(GetSubmission());
-        return bean;
+        return new InstAttemptBean(GetSubmission());
     }
     
     /**
