@@ -80,8 +80,7 @@ public class InstAttemptDetailResponse extends SharedBaseResponse {
     public InstCourseWorkBean getCourseWorkBean()
     {
         InstCourseWork instCourse = GetCourseWork();
-        InstCourseWorkBean result = new InstCourseWorkBean(instCourse);
-        return result;
+        return new InstCourseWorkBean(instCourse);
     }
 
     /**
