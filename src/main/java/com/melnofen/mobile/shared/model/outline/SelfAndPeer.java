@@ -26,17 +26,17 @@ public class SelfAndPeer extends GradableCourseOutlineObject {
     @Override
     public ArrayList<GradeScale> getGradeScales() {
         Pointer pointer = GetGradeScales();
-        ArrayList<GradeScale> arrayList = new ArrayList<>();
+        ArrayList<GradeScale> gradeScales = new ArrayList<>();
         // A null native vector gives an empty list, never null, so callers can iterate without
         // checking.
-        if (pointer == null) return arrayList;
+        if (pointer == null) return gradeScales;
 
         for (int i = 0; i < pointer.capacity(); i++) {
             // position(i) moves the shared pointer, so each GradeScale wraps element i; a list of
             // 3 yields wrappers at positions 0, 1 and 2.
-            arrayList.add(new GradeScale(pointer.position(i)));
+            gradeScales.add(new GradeScale(pointer.position(i)));
         }
-        return arrayList;
+        return gradeScales;
     }
 
     @Override
