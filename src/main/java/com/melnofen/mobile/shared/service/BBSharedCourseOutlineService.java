@@ -81,8 +81,8 @@ public class BBSharedCourseOutlineService extends Pointer {
         for(Iterator outline = outlineIds.iterator(); outline.hasNext();)
 	    {
             StringWrapper s = new StringWrapper();
-            String str = (String)outline.next();
-            s.SetString(str.toString());
+            String outlineId = (String)outline.next();
+            s.SetString(outlineId.toString());
             outlineys.add(s);
 	    }
 
