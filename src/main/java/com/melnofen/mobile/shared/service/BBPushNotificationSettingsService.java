@@ -59,11 +59,10 @@ public class BBPushNotificationSettingsService extends Pointer {
             StringWrapper keyWrapper = new StringWrapper();
             StringWrapper valueWrapper = new StringWrapper();
             
-            Object keyObject = key;
             // A null Boolean value makes toString throw a NullPointerException, so every map value
             // must be non-null.
             Object valueObject = settings.get(key);
-            keyWrapper.SetString(keyObject.toString());
+            keyWrapper.SetString(key.toString());
             valueWrapper.SetString(valueObject.toString());
             
             nativeArray.add(keyWrapper);
