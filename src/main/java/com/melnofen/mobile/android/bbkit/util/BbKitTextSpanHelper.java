@@ -328,8 +328,7 @@ public class BbKitTextSpanHelper {
         Typeface typeface = BbKitFontUtil.createTypeface(context, fontFamily, style);
         // The empty family name is never read, because both update methods apply the given
         // Typeface directly.
-        BbTypefaceSpanFix typefaceSpan = new BbTypefaceSpanFix("", typeface);
-        return typefaceSpan;
+        return new BbTypefaceSpanFix("", typeface);
     }
 
     public static class Builder {
