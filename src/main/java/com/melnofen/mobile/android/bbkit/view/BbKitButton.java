@@ -322,10 +322,8 @@ public class BbKitButton extends LinearLayout implements View.OnTouchListener {
 
         // The gradient spans one button width ending at dx, mirrored beyond that, so with dx 0 the
         // start color sits at x = -mWidth and the end color at x = 0.
-        LinearGradient linearGradient = new LinearGradient(-mWidth + dx, 0, dx, 0,
+        return new LinearGradient(-mWidth + dx, 0, dx, 0,
                 start, end, Shader.TileMode.MIRROR);
-
-        return linearGradient;
     }
 
     public boolean isInButton(float px, float py) {
@@ -335,8 +333,7 @@ public class BbKitButton extends LinearLayout implements View.OnTouchListener {
         float endX = mPoints.get(5).x + mGapX;
         float top = mPoints.get(0).y - mGapY;
         float bottom = mPoints.get(11).y + mGapY;
-        boolean retValue = px >= startX && px <= endX && py >= top && py <= bottom;
-        return retValue;
+        return px >= startX && px <= endX && py >= top && py <= bottom;
     }
 
     public final void updateCurvedEdges(boolean leftcurve, float x) {
@@ -554,7 +551,6 @@ public class BbKitButton extends LinearLayout implements View.OnTouchListener {
             for (int i = 0; i < mPoints.size(); i++) {
                 lastPoint = null;
                 final BbKitAnimatedPoint point = mPoints.get(i);
-                BbKitAnimatedPoint tempPoint = point;
                 if (i == 0) {
                     lastPoint = mPoints.get(mPoints.size() - 1);
                 } else {
@@ -566,10 +562,10 @@ public class BbKitButton extends LinearLayout implements View.OnTouchListener {
 
                 // Consecutive points in the same place are skipped; at rest points 1 to 3 and 8 to
                 // 11 share positions, which would otherwise give degenerate curves.
-                if (!(lastPoint.x == tempPoint.x && lastPoint.y == tempPoint.y)) {
+                if (!(lastPoint.x == point.x && lastPoint.y == point.y)) {
                     // Handle length is mRadius / 3 for top/bottom dent points and mHeight / 12 for
                     // the others, multiplied by each point's unit control-point direction.
-                    path.cubicTo(lastPoint.x + lastPoint.rCPx * (lastPoint.isTopBottom ? mRadius / 3 : mHorizontalControlPointWidth), lastPoint.y + lastPoint.rCPy * (lastPoint.isTopBottom ? mRadius / 3 : mVerticalControlPointHeight), tempPoint.x + tempPoint.lCPx * (tempPoint.isTopBottom ? mRadius / 3 : mHorizontalControlPointWidth), tempPoint.y + tempPoint.lCPy * (tempPoint.isTopBottom ? mRadius / 3 : mVerticalControlPointHeight), tempPoint.x, tempPoint.y);
+                    path.cubicTo(lastPoint.x + lastPoint.rCPx * (lastPoint.isTopBottom ? mRadius / 3 : mHorizontalControlPointWidth), lastPoint.y + lastPoint.rCPy * (lastPoint.isTopBottom ? mRadius / 3 : mVerticalControlPointHeight), point.x + point.lCPx * (point.isTopBottom ? mRadius / 3 : mHorizontalControlPointWidth), point.y + point.lCPy * (point.isTopBottom ? mRadius / 3 : mVerticalControlPointHeight), point.x, point.y);
                 }
             }
             canvas.drawPath(path, borderPaint);
@@ -580,7 +576,7 @@ public class BbKitButton extends LinearLayout implements View.OnTouchListener {
         outlinePath.rewind();
         BbKitAnimatedPoint lPoint = null;
         for (int i = 0; i < mPoints.size(); i++) {
-            BbKitAnimatedPoint bbKitAnimatedPoint = mPoints.get(i);
+            BbKitAnimatedPoint point = mPoints.get(i);
             if (i == 0) {
                 lPoint = mPoints.get(mPoints.size() - 1);
                 outlinePath.moveTo(lPoint.x, lPoint.y);
@@ -588,11 +584,11 @@ public class BbKitButton extends LinearLayout implements View.OnTouchListener {
                 lPoint = mPoints.get(i - 1);
             }
 
-            if (lPoint.x != bbKitAnimatedPoint.x || lPoint.y != bbKitAnimatedPoint.y) {
+            if (lPoint.x != point.x || lPoint.y != point.y) {
                 outlinePath.cubicTo(
                         lPoint.x + lPoint.rCPx * (lPoint.isTopBottom ? mRadius / 3 : mHorizontalControlPointWidth), lPoint.y + lPoint.rCPy * (lPoint.isTopBottom ? mRadius / 3 : mVerticalControlPointHeight),
-                        bbKitAnimatedPoint.x + bbKitAnimatedPoint.lCPx * (bbKitAnimatedPoint.isTopBottom ? mRadius / 3 : mHorizontalControlPointWidth), bbKitAnimatedPoint.y + bbKitAnimatedPoint.lCPy * (bbKitAnimatedPoint.isTopBottom ? mRadius / 3 : mVerticalControlPointHeight),
-                        bbKitAnimatedPoint.x, bbKitAnimatedPoint.y
+                        point.x + point.lCPx * (point.isTopBottom ? mRadius / 3 : mHorizontalControlPointWidth), point.y + point.lCPy * (point.isTopBottom ? mRadius / 3 : mVerticalControlPointHeight),
+                        point.x, point.y
                 );
             }
         }
