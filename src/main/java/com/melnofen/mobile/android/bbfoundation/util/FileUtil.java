@@ -53,8 +53,7 @@ public class FileUtil {
 
     public static String getFileNameFromPath(String filePath) {
         File file = new File(filePath);
-        String fileName = file.getName();
-        return fileName;
+        return file.getName();
     }
 
     public static String getFileExtension(String fileName) {
