@@ -112,7 +112,7 @@ public class CipherUtils {
      */
     public final void initPublicIv() {
         if (getPublicIv() == null) {
-            byte[] rand = new SecureRandom().generateSeed(12);
+            byte[] rand = new SecureRandom().generateSeed(GCM_IV_LENGTH);
             savePublicIv(rand);
         }
     }
@@ -167,8 +167,7 @@ public class CipherUtils {
         keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
 
-        Key aesKey = keyStore.getKey(keyName, null);
-        return aesKey;
+        return keyStore.getKey(keyName, null);
     }
 
     public Cipher initCipher(int mode, Key key) throws Exception {
