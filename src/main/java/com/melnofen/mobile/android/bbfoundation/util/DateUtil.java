@@ -25,14 +25,14 @@ public class DateUtil {
 
     public static final int DAYS_OF_WEEK = 7;
 
-    public static void appendZeroPadded(StringBuilder stringBuilder, int length, int i) {
-        String string = Integer.toString(i);
+    public static void appendZeroPadded(StringBuilder stringBuilder, int length, int value) {
+        String digits = Integer.toString(value);
         // Zeros are added until the digit count reaches the length. Numbers already at or over
         // that length are appended unchanged.
-        for (int len = string.length(); len < length; len++) {
+        for (int len = digits.length(); len < length; len++) {
             stringBuilder.append('0');
         }
-        stringBuilder.append(string);
+        stringBuilder.append(digits);
     }
 
     public static int getFirstDayOfWeekIndex() {
@@ -78,8 +78,7 @@ public class DateUtil {
 
     public static String getDayOfWeek(Date date) {
         SimpleDateFormat formatter = new SimpleDateFormat("EEEE", Locale.getDefault());
-        String dayOfTheWeek = formatter.format(date);
-        return dayOfTheWeek;
+        return formatter.format(date);
     }
 
     public static String getDayOfWeekString(long milliseconds) {
@@ -89,9 +88,8 @@ public class DateUtil {
     public static String getDurationTime(long startTime, long endTime) {
         // The value is truncated to whole seconds; formatElapsedTime renders it as MM:SS or
         // H:MM:SS.
-        long d = (endTime - startTime) / 1000L;
-        String time = DateUtils.formatElapsedTime(d);
-        return time;
+        long elapsedSeconds = (endTime - startTime) / 1000L;
+        return DateUtils.formatElapsedTime(elapsedSeconds);
     }
 
     public static long getLastWeekEnd(long milliseconds) {
@@ -100,7 +98,7 @@ public class DateUtil {
         // stays put. It lands on the most recent day matching the last-day index.
         int daysUntil = DateUtil.getFirstDayOfWeekIndex() - calendar.get(Calendar.DAY_OF_WEEK);
         if (daysUntil > 0) {
-            daysUntil = daysUntil - 7;
+            daysUntil = daysUntil - DAYS_OF_WEEK;
         }
         calendar.add(Calendar.DATE, daysUntil);
         return calendar.getTimeInMillis();
@@ -181,8 +179,7 @@ public class DateUtil {
     public static String getTinyDate(long milliseconds) {
         Date date = new Date(milliseconds);
         DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
-        String dateStr = dateFormat.format(date);
-        return dateStr;
+        return dateFormat.format(date);
     }
 
     public static long getWeekStartDate(long timeStamp) {
