@@ -19,8 +19,7 @@ public class FileViewUtil {
         // give back an empty list.
         if (!CollectionUtil.isEmpty(fileParas)) {
             Gson gson = new Gson();
-            String json = GsonInstrumentation.toJson(gson, fileParas);
-            return json;
+            return GsonInstrumentation.toJson(gson, fileParas);
         } else {
             return "";
         }
@@ -32,8 +31,7 @@ public class FileViewUtil {
         // objects and not maps.
         Type listType = new TypeToken<List<FileViewUtil.FilePara>>(){}.getType();
         // Returns whatever Gson produces. An empty JSON string yields null, not an empty list.
-        List<FileViewUtil.FilePara> movies2 = GsonInstrumentation.fromJson(gson, json, listType);
-        return movies2;
+        return GsonInstrumentation.fromJson(gson, json, listType);
     }
 
     /**
