@@ -175,11 +175,7 @@ public class CollectionUtil {
     }
 
     public static <K> List<List<K>> newDoubleArrayList() {
-        List<List<K>> list;
-
-        list = new ArrayList<List<K>>();
-
-        return list;
+        return new ArrayList<List<K>>();
     }
 
     /**
