@@ -258,11 +258,11 @@ public final class StringUtil {
 	}
 
 	@NonNull
-	public static String toSingleLine(@Nullable String obj) {
-		if (isEmpty(obj)) {
+	public static String toSingleLine(@Nullable String text) {
+		if (isEmpty(text)) {
 			return "";
 		}
-		return obj.replaceAll("\n", " ");
+		return text.replaceAll("\n", " ");
 	}
 
 	public static String vectorToString(Vector v) {
