@@ -16,8 +16,8 @@ public class ServiceManager {
         InstanceHolder.setInstance(sm);
     }
 
-    public <T> void addService(Class<T> clz, T obj) {
-        services.put(clz, obj);
+    public <T> void addService(Class<T> clz, T service) {
+        services.put(clz, service);
     }
 
     public static class ServiceFatalError extends RuntimeException {
@@ -30,10 +30,10 @@ public class ServiceManager {
 
     @WorkerThread
     public <T> T get(Class<T> clz) {
-        T obj = (T) services.get(clz);
-        if (obj == null) {
+        T service = (T) services.get(clz);
+        if (service == null) {
             try {
-                obj = clz.newInstance();
+                service = clz.newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
                 throw new ServiceFatalError("Create this service failed, please make sure this service contains a none argument constructor or call addService method instead.", e);
@@ -41,9 +41,9 @@ public class ServiceManager {
                 e.printStackTrace();
                 throw new ServiceFatalError("Create this service failed, please make sure this service contains a none argument constructor or call addService method instead.", e);
             }
-            addService(clz, obj);
+            addService(clz, service);
         }
-        return obj;
+        return service;
     }
 
     public static abstract class InstanceHolder{
