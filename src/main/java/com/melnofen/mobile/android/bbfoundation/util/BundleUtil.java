@@ -36,24 +36,24 @@ public class BundleUtil {
         if (bundle == null) {
             return null;
         }
-        String ret = bundle.getString(key);
-        if (ret == null) {
+        String json = bundle.getString(key);
+        if (json == null) {
             Logr.error("saved obj is null !!!");
             return null;
         }
-        return fromJsonString(ret, clz);
+        return fromJsonString(json, clz);
     }
 
     public static <T> T getFromBundle(Bundle bundle, String key, Type type) {
         if (bundle == null) {
             return null;
         }
-        String ret = bundle.getString(key);
-        if (ret == null) {
+        String json = bundle.getString(key);
+        if (json == null) {
             Logr.error("saved obj is null !!!");
             return null;
         }
-        return fromJsonString(ret, type);
+        return fromJsonString(json, type);
     }
 
     /**
