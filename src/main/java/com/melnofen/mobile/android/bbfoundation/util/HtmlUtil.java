@@ -30,18 +30,17 @@ public class HtmlUtil {
      *
      * @param trimLast Trim the trailing \n
      */
-    public static String getPlainText(String url, boolean trimLast) {
-        if (StringUtil.isEmpty(url)) {
+    public static String getPlainText(String html, boolean trimLast) {
+        if (StringUtil.isEmpty(html)) {
             return "";
         }
 
-        // The parameter holds HTML markup despite its name. Images are not loaded, since no image
-        // getter is passed.
-        Spanned htmlAsSpanned = Html.fromHtml(url, null, new ListItemTagHandler());
+        // Images are not loaded, since no image getter is passed.
+        Spanned htmlAsSpanned = Html.fromHtml(html, null, new ListItemTagHandler());
         String text;
         if (trimLast) {
             // trim the trailing line breaks
-            int lastTagIdx = spanned(htmlAsSpanned);
+            int lastTagIdx = lengthWithoutTrailingNewlines(htmlAsSpanned);
             // For example, "a\n\n" becomes "a". Text made only of newlines becomes "".
             text = htmlAsSpanned.subSequence(0, lastTagIdx).toString();
         } else {
@@ -51,7 +50,7 @@ public class HtmlUtil {
         return text.replace('\ufffc', (char) 0);
     }
 
-    private static int spanned(Spanned spanned) {
+    private static int lengthWithoutTrailingNewlines(Spanned spanned) {
         // Returns the length without trailing '\n' characters. Other whitespace at the end is
         // kept.
         int lastTagIdx = spanned.length() - 1;
@@ -64,13 +63,13 @@ public class HtmlUtil {
     /**
      * Get Plain text from html.
      */
-    public static String getPlainText(@NonNull String url) {
-        return HtmlUtil.getPlainText(url, true);
+    public static String getPlainText(@NonNull String html) {
+        return HtmlUtil.getPlainText(html, true);
     }
 
-    public static String getPlainTextWithoutLineSpace(String url) {
+    public static String getPlainTextWithoutLineSpace(String html) {
         // Collapses every run of whitespace, including newlines, into a single space.
-        return HtmlUtil.getPlainText(url).replaceAll("\\s+", " ");
+        return HtmlUtil.getPlainText(html).replaceAll("\\s+", " ");
     }
 
     /**
