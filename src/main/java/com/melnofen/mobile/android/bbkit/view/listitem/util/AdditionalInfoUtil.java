@@ -20,9 +20,9 @@ public class AdditionalInfoUtil {
         public int graphicalIconResId = -1;
         public String availabilityStr;
 
-        public AdditionalInfoWrap(int iconResId, String str){
+        public AdditionalInfoWrap(int iconResId, String availabilityStr){
             graphicalIconResId = iconResId;
-            availabilityStr = str;
+            this.availabilityStr = availabilityStr;
         }
 
         public String getAvailabilityStr() {
