@@ -109,9 +109,9 @@ public class BbKitBottomSheetDialog extends BottomSheetDialog {
      * Replaces the menu adapter on the list, so the menu click handler stops firing; clicks go to
      * listItemClickListener instead.
      */
-    public void updateArrayListData(List<String> arrayList) {
+    public void updateArrayListData(List<String> items) {
 
-        BottomSheetListAdapter listAdapter = new BottomSheetListAdapter(getContext(), arrayList,
+        BottomSheetListAdapter listAdapter = new BottomSheetListAdapter(getContext(), items,
                 new BottomSheetListAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(String listName, int position) {
