@@ -62,7 +62,7 @@ public class DatetimePickerDialog extends AlertDialog {
                 calendar.get(Calendar.DAY_OF_MONTH),
                 new DatePicker.OnDateChangedListener() {
                     @Override
-                    public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                         updateTitle();
                     }
                 });
@@ -83,7 +83,7 @@ public class DatetimePickerDialog extends AlertDialog {
 
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
-            public void onTimeChanged(TimePicker timePicker, int i, int i1) {
+            public void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
                 updateTitle();
             }
         });
