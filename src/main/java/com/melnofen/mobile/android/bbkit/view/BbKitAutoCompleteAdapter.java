@@ -240,7 +240,7 @@ public abstract class BbKitAutoCompleteAdapter<T extends BaseAutoCompleteOption>
         }
 
         @Override
-        public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        public void publishResults(CharSequence prefix, FilterResults filterResults) {
             if(filterResults == null) {
                 //early return if results are null
                 return;
@@ -258,13 +258,13 @@ public abstract class BbKitAutoCompleteAdapter<T extends BaseAutoCompleteOption>
             // The index is taken when a run starts, so a result whose index is below the latest
             // started run is stale and is discarded.
             if (lazyFilterResults.index < searchIndex.get()) {
-                Logr.warn("BbKitAutoComplete", "Drop search index: " + lazyFilterResults.index + " | prefix: " + charSequence);
+                Logr.warn("BbKitAutoComplete", "Drop search index: " + lazyFilterResults.index + " | prefix: " + prefix);
                 //mark the search as dirty: a newer search was launched and this result is stale.
                 lazyFilterResults.count = -1;
                 return;
             }
 
-            Logr.debug("BbKitAutoComplete", "PublishResults index: " + lazyFilterResults.index + " | prefix: " + charSequence);
+            Logr.debug("BbKitAutoComplete", "PublishResults index: " + lazyFilterResults.index + " | prefix: " + prefix);
             // Unchecked cast; performFiltering always stores a List<T> here.
             items = (List<T>) filterResults.values;
             notifyDataSetChanged();
