@@ -67,18 +67,18 @@ public class BbKitMenuAdapter extends BaseAdapter {
     }
 
     @Override
-    public MenuItem getItem(int i) {
-        return menuBuilder.getItem(i);
+    public MenuItem getItem(int position) {
+        return menuBuilder.getItem(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are positions, so they change whenever updateData replaces the items.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         MenuItemHolder holder;
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext())
@@ -89,7 +89,7 @@ public class BbKitMenuAdapter extends BaseAdapter {
             // Recycled views carry their holder in the tag, saving findViewById on each bind.
             holder = (MenuItemHolder) view.getTag();
         }
-        MenuItem item = menuBuilder.getItem(i);
+        MenuItem item = menuBuilder.getItem(position);
         // Items without an icon hide the icon view with GONE so the text takes its space, and a
         // recycled row must reset visibility both ways.
         if (item.getIcon() != null) {
