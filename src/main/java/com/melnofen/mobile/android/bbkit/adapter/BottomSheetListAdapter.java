@@ -61,13 +61,13 @@ public class BottomSheetListAdapter extends ArrayAdapter<String> {
     }
 
     @Override
-    public String getItem(int i) {
-        return items.get(i);
+    public String getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @NonNull
