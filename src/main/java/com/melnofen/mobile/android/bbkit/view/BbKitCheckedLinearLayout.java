@@ -121,7 +121,7 @@ public class BbKitCheckedLinearLayout extends LinearLayout implements Checkable 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Zero is the window content change subtype "undefined" from KitKat on; older
                 // versions get the plain content changed event.
-                sendAccessibilityEvent(0);
+                sendAccessibilityEvent(AccessibilityEvent.CONTENT_CHANGE_TYPE_UNDEFINED);
             } else {
                 sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
             }
