@@ -185,7 +185,7 @@ public class BbKitSlideInLoadingBar extends BbKitSlideInBar<BbKitSlideInBar.Para
             mParams.dismissOnTouch = false;
             // A negative duration is passed on as given. Together with dismissOnTouch false, the
             // bar closes through the loading finish path.
-            mParams.duration = -2;
+            mParams.duration = LENGTH_INDEFINITE;
         }
 
         /**
