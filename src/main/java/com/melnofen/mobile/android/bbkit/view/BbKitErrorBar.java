@@ -51,17 +51,17 @@ public class BbKitErrorBar {
      * in that order. All four styles pass a duration of -2 to the builder.
      */
     public enum ErrorStyle {
-        InlineWarning(android.R.color.transparent,  R.drawable.bbkit_error_alert_white,     R.color.bbkit_white,     false, false, -2),
-        NonCriticalError(R.color.bbkit_white,       R.drawable.bbkit_error_alert_red,       R.color.bbkit_ax_red,    true,  true,  -2),
-        CriticalError(R.color.bbkit_ax_red,         R.drawable.bbkit_error_alert_white,     R.color.bbkit_white,     true,  true,  -2),
-        CourseCompleteMessage(R.color.bbkit_hover_grey,   R.drawable.bbkit_course_complete,   R.color.bbkit_dark_grey, true, false, -2);
+        InlineWarning(android.R.color.transparent,  R.drawable.bbkit_error_alert_white,     R.color.bbkit_white,     false, false, BbKitSlideInBar.LENGTH_INDEFINITE),
+        NonCriticalError(R.color.bbkit_white,       R.drawable.bbkit_error_alert_red,       R.color.bbkit_ax_red,    true,  true,  BbKitSlideInBar.LENGTH_INDEFINITE),
+        CriticalError(R.color.bbkit_ax_red,         R.drawable.bbkit_error_alert_white,     R.color.bbkit_white,     true,  true,  BbKitSlideInBar.LENGTH_INDEFINITE),
+        CourseCompleteMessage(R.color.bbkit_hover_grey,   R.drawable.bbkit_course_complete,   R.color.bbkit_dark_grey, true, false, BbKitSlideInBar.LENGTH_INDEFINITE);
 
         public int contentBgColorId = -1;
         public int iconDrawableId = -1;
         public int msgTxtColorId = -1;
         public boolean shouldAnimate = true;
         public boolean onTouchDismissable = true;
-        public int duration = -2;
+        public int duration = BbKitSlideInBar.LENGTH_INDEFINITE;
 
         ErrorStyle(@ColorRes int contentBgColorId, @DrawableRes int iconDrawableId, @ColorRes int msgTxtColorId, boolean shouldAnimate, boolean onTouchDismissable, int duration) {
             this.contentBgColorId = contentBgColorId;
