@@ -23,8 +23,8 @@ public class BbKitTypefaceSpan extends TypefaceSpan implements BbKitTypefaceInfo
         }
 
         @Override
-        public BbKitTypefaceSpan[] newArray(int i) {
-            return new BbKitTypefaceSpan[i];
+        public BbKitTypefaceSpan[] newArray(int size) {
+            return new BbKitTypefaceSpan[size];
         }
     };
 

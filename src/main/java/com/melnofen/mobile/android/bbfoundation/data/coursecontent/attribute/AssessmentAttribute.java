@@ -193,8 +193,8 @@ public class AssessmentAttribute extends ContentAttribute{
         }
  
         @Override
-        public AssessmentAttribute[] newArray(int i) {
-            return new AssessmentAttribute[i];
+        public AssessmentAttribute[] newArray(int size) {
+            return new AssessmentAttribute[size];
         }
 	};
 	

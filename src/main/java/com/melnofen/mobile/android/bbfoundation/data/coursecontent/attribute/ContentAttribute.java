@@ -136,8 +136,8 @@ public class ContentAttribute implements Parcelable {
         }
  
         @Override
-        public ContentAttribute[] newArray(int i) {
-            return new ContentAttribute[i];
+        public ContentAttribute[] newArray(int size) {
+            return new ContentAttribute[size];
         }
 	};
 	

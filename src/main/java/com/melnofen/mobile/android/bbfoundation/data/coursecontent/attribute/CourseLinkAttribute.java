@@ -63,8 +63,8 @@ public class CourseLinkAttribute extends ContentAttribute{
         }
  
         @Override
-        public CourseLinkAttribute[] newArray(int i) {
-            return new CourseLinkAttribute[i];
+        public CourseLinkAttribute[] newArray(int size) {
+            return new CourseLinkAttribute[size];
         }
 	};
 	

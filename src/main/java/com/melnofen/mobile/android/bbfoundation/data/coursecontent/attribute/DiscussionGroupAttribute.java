@@ -51,8 +51,8 @@ public class DiscussionGroupAttribute extends ContentAttribute {
         }
  
         @Override
-        public DiscussionGroupAttribute[] newArray(int i) {
-            return new DiscussionGroupAttribute[i];
+        public DiscussionGroupAttribute[] newArray(int size) {
+            return new DiscussionGroupAttribute[size];
         }
 	};
 	

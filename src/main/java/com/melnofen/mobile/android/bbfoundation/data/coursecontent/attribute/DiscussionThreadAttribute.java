@@ -103,8 +103,8 @@ public class DiscussionThreadAttribute extends ContentAttribute {
         }
  
         @Override
-        public DiscussionThreadAttribute[] newArray(int i) {
-            return new DiscussionThreadAttribute[i];
+        public DiscussionThreadAttribute[] newArray(int size) {
+            return new DiscussionThreadAttribute[size];
         }
 	};
 	

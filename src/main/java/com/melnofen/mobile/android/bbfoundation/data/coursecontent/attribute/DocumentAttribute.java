@@ -137,8 +137,8 @@ public class DocumentAttribute extends ContentAttribute implements Parcelable {
         }
  
         @Override
-        public DocumentAttribute[] newArray(int i) {
-            return new DocumentAttribute[i];
+        public DocumentAttribute[] newArray(int size) {
+            return new DocumentAttribute[size];
         }
 	};
 	
