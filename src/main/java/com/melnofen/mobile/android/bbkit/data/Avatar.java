@@ -190,7 +190,7 @@ public class Avatar implements Parcelable, Cloneable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Booleans go as one byte, 1 or 0, read back as "not 0" by the parcel constructor.
         parcel.writeByte((byte) (multiple ? 1 : 0));
         parcel.writeString(initials);

@@ -173,7 +173,7 @@ public class CourseCard implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Field order here must match CourseCard(Parcel) exactly. Strings and bytes carry no tags,
         // so a mismatch silently shifts every later field.
         parcel.writeByte(this.organization ? (byte) 1 : (byte) 0);

@@ -83,7 +83,7 @@ public class Term implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Field order here must match Term(Parcel). Nothing is tagged, so a mismatch silently
         // shifts every later field.
         parcel.writeString(this.termId);
