@@ -47,7 +47,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.jm;
+import unnamed.CheckBoxState;
 
 /**
  * A check box with checked, unchecked and partially selected states.
@@ -61,7 +61,7 @@ public class BbKitCheckBox extends BbKitCheckedLinearLayout implements BbKitType
     public ColorStateList borderColor;
     public ColorStateList tickColor;
     public ColorStateList fillColor;
-    public jm state;
+    public CheckBoxState state;
     public static final int[] PARTIAL_SELECTED_STATE = new int[]{R.attr.bbkitPartialSelected};
 
     /**
@@ -257,10 +257,10 @@ public class BbKitCheckBox extends BbKitCheckedLinearLayout implements BbKitType
         return CompoundButton.class.getName();
     }
 
-    public final void setState(jm newState, boolean animate) {
+    public final void setState(CheckBoxState newState, boolean animate) {
         // A null state is treated as unchecked.
         if (null == newState) {
-            newState = jm.UNCHECKED;
+            newState = CheckBoxState.UNCHECKED;
         }
 
         // Setting the current state again is a no-op. Listeners are notified only on a real
@@ -292,7 +292,7 @@ public class BbKitCheckBox extends BbKitCheckedLinearLayout implements BbKitType
                 sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
             }
         } else {
-            super.setChecked(state == jm.CHECKED);
+            super.setChecked(state == CheckBoxState.CHECKED);
         }
 
         // The check mark is updated after the container's own state, so the drawing always follows
@@ -404,7 +404,7 @@ public class BbKitCheckBox extends BbKitCheckedLinearLayout implements BbKitType
     }
 
     public void setChecked(boolean checked, boolean animate) {
-        setState(checked ? jm.CHECKED : jm.UNCHECKED, animate);
+        setState(checked ? CheckBoxState.CHECKED : CheckBoxState.UNCHECKED, animate);
     }
 
     @Override
@@ -413,15 +413,15 @@ public class BbKitCheckBox extends BbKitCheckedLinearLayout implements BbKitType
     }
 
     public void enablePartialSelected() {
-        setState(jm.PARTIAL_SELECTED, false);
+        setState(CheckBoxState.PARTIAL_SELECTED, false);
     }
 
     public void enablePartialSelected(boolean animate) {
-        setState(jm.PARTIAL_SELECTED, animate);
+        setState(CheckBoxState.PARTIAL_SELECTED, animate);
     }
 
     public boolean isPartialSelected() {
-        return state == jm.PARTIAL_SELECTED;
+        return state == CheckBoxState.PARTIAL_SELECTED;
     }
 
     /**
@@ -648,7 +648,7 @@ public class BbKitCheckBox extends BbKitCheckedLinearLayout implements BbKitType
         public Paint tickPaint;
         public Paint fillPaint;
         public List<BbKitAnimatedPoint> points;
-        public jm state;
+        public CheckBoxState state;
 
         public Bitmap checkBitmap;
         public Bitmap partialBitmap;
@@ -707,7 +707,7 @@ public class BbKitCheckBox extends BbKitCheckedLinearLayout implements BbKitType
             updateBitmap();
         }
 
-        public void setState(@NonNull jm newState, boolean animate) {
+        public void setState(@NonNull CheckBoxState newState, boolean animate) {
             if (state == newState) {
                 return;
             }
@@ -716,7 +716,7 @@ public class BbKitCheckBox extends BbKitCheckedLinearLayout implements BbKitType
             updateBitmap();
 
             // Unchecked draws no tick. Checked and partial jump straight to the full target size.
-            if (state == jm.UNCHECKED) {
+            if (state == CheckBoxState.UNCHECKED) {
                 checkProgress = 0;
             } else {
                 checkProgress = targetProgress;
@@ -798,7 +798,7 @@ public class BbKitCheckBox extends BbKitCheckedLinearLayout implements BbKitType
             strokeWidth = (float) size * 0.05f;
             borderPaint.setStrokeWidth(strokeWidth);
             targetProgress = size * tickScale;
-            checkProgress = state == jm.UNCHECKED ? 0 : targetProgress;
+            checkProgress = state == CheckBoxState.UNCHECKED ? 0 : targetProgress;
 
             updatePoints();
         }
@@ -833,7 +833,7 @@ public class BbKitCheckBox extends BbKitCheckedLinearLayout implements BbKitType
         }
 
         public final void updateBitmap() {
-            currentBitmap = state == jm.PARTIAL_SELECTED ? partialBitmap : checkBitmap;
+            currentBitmap = state == CheckBoxState.PARTIAL_SELECTED ? partialBitmap : checkBitmap;
         }
 
         @Override
