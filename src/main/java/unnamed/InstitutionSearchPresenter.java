@@ -357,7 +357,7 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
                     subscriber.onError(e);
                 }
             }
-        }).subscribeOn(Schedulers.io()).subscribe(new Only("failed to notify login success animation end"));
+        }).subscribeOn(Schedulers.io()).subscribe(new ErrorLoggingSubscriber("failed to notify login success animation end"));
         subscribe(subscription);
     }
 

@@ -8,10 +8,10 @@ import rx.Subscriber;
  * Subscriber for work whose outcome nobody waits for: it only logs a failure, with the given
  * message.
  */
-public class Only extends Subscriber<Object> {
+public class ErrorLoggingSubscriber extends Subscriber<Object> {
     public final String errorMessage;
 
-    public Only(String errorMessage) {
+    public ErrorLoggingSubscriber(String errorMessage) {
         this.errorMessage = errorMessage;
     }
 
