@@ -28,6 +28,6 @@ public class SettingsPresenter extends BbPresenter<SettingsViewer, SettingDataPr
     public void loadSettings() {
         // Loading starts on an io thread. No observeOn is applied, so the subscriber and error
         // handler run on whichever thread emits.
-        subscribe(Observable.create(new SettingsEntriesOnSubscribe(this)).subscribeOn(Schedulers.io()).subscribe(new SettingsSubscriber2(this), new SettingsErrorHandler(this)));
+        subscribe(Observable.create(new SettingsEntriesOnSubscribe(this)).subscribeOn(Schedulers.io()).subscribe(new SettingsEntriesSubscriber(this), new SettingsErrorHandler(this)));
     }
 }

@@ -10,10 +10,10 @@ import rx.functions.Action1;
 /**
  * Hands the loaded setting entries to the presenter's viewer.
  */
-public class SettingsSubscriber2 implements Action1<List<SettingsEntry>> {
+public class SettingsEntriesSubscriber implements Action1<List<SettingsEntry>> {
     public final SettingsPresenter presenter;
 
-    public SettingsSubscriber2(SettingsPresenter presenter) {
+    public SettingsEntriesSubscriber(SettingsPresenter presenter) {
         this.presenter = presenter;
     }
 
