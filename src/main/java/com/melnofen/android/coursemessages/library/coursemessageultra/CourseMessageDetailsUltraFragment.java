@@ -73,7 +73,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 
 import unnamed.WebLoadCompletedRunnable;
-import unnamed.TextChangedRunnable2;
+import unnamed.ReplyTextChangedRunnable;
 import unnamed.ViewExpandRunnable;
 
 /**
@@ -412,7 +412,7 @@ public class CourseMessageDetailsUltraFragment extends ComponentFragment<CourseM
                     // Editor callbacks come from the WebView thread, so UI work is posted to the
                     // main thread. A detached fragment has a null activity, and the catch absorbs
                     // that case.
-                    getActivity().runOnUiThread(new TextChangedRunnable2(CourseMessageDetailsUltraFragment.this, currentText));
+                    getActivity().runOnUiThread(new ReplyTextChangedRunnable(CourseMessageDetailsUltraFragment.this, currentText));
                 } catch (Exception e){
                     e.printStackTrace();
                 }

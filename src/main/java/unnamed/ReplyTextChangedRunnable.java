@@ -8,11 +8,11 @@ import com.melnofen.mobile.android.bbfoundation.util.StringUtil;
  * Run on the UI thread when the reply editor of the Ultra message detail reports new text: the send
  * button is enabled only while the reply has visible text.
  */
-public class TextChangedRunnable2 implements Runnable {
+public class ReplyTextChangedRunnable implements Runnable {
     public final CourseMessageDetailsUltraFragment fragment;
     public final String text;
 
-    public TextChangedRunnable2(CourseMessageDetailsUltraFragment fragment, String text) {
+    public ReplyTextChangedRunnable(CourseMessageDetailsUltraFragment fragment, String text) {
         this.fragment = fragment;
         this.text = text;
     }
