@@ -36,7 +36,7 @@ public class ContentAttachmentViewerPresenter extends BbPresenter<ContentAttachm
      * attachment list; other items show their description, with the attachment list and the
      * settings as toolbar actions when the item has attachments and supports settings.
      */
-    public void n(final String courseId, final String contentId, final int contentType, final boolean reload) {
+    public void loadContent(final String courseId, final String contentId, final int contentType, final boolean reload) {
         this.contentType = contentType;
         mViewer.showLoading();
         subscribe(Observable.create(new Observable.OnSubscribe<Content>() {
@@ -89,7 +89,7 @@ public class ContentAttachmentViewerPresenter extends BbPresenter<ContentAttachm
     /**
      * Answers a document request of the Ultra page with the document the data provider loads.
      */
-    public void u(String request) {
+    public void loadDocument(String request) {
         subscribe(Observable.create(new ContentDocumentLoader(this, request))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -111,7 +111,7 @@ public class ContentAttachmentViewerPresenter extends BbPresenter<ContentAttachm
     /**
      * Refreshes the item after its settings changed: its title, then the item itself.
      */
-    public void p(final String courseId, final String contentId) {
+    public void refreshAfterSettingsChanged(final String courseId, final String contentId) {
         subscribe(Observable.create(new ScreenTitleOnSubscribe(this, courseId, contentId))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnCompleted(new Action0() {
@@ -120,7 +120,7 @@ public class ContentAttachmentViewerPresenter extends BbPresenter<ContentAttachm
                         if (mViewer.isInstructorRwd()) {
                             mViewer.refreshRwdPage();
                         } else {
-                            n(courseId, contentId, contentType, true);
+                            loadContent(courseId, contentId, contentType, true);
                         }
                     }
                 })
@@ -135,7 +135,7 @@ public class ContentAttachmentViewerPresenter extends BbPresenter<ContentAttachm
         return new OfflineMsgViewer.RetryAction() {
             @Override
             public void retry() {
-                n(courseId, contentId, contentType, true);
+                loadContent(courseId, contentId, contentType, true);
             }
         };
     }

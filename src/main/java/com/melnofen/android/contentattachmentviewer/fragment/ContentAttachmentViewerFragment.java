@@ -265,11 +265,11 @@ public class ContentAttachmentViewerFragment
             // from the inner class, so renaming the class changes what the page must call.
             webView.addJavascriptInterface(new MobileApp(), MobileApp.class.getSimpleName());
             if (CommonUtil.isInstructor()) {
-                mPresenter.n(courseId, contentId, contentType.getValue(), reload);
+                mPresenter.loadContent(courseId, contentId, contentType.getValue(), reload);
             }
             refreshRwdPage();
         } else {
-            mPresenter.n(courseId, contentId, contentType.getValue(), reload);
+            mPresenter.loadContent(courseId, contentId, contentType.getValue(), reload);
         }
     }
 
@@ -298,7 +298,7 @@ public class ContentAttachmentViewerFragment
             JsonObject data = new JsonParser().parse(dataString).getAsJsonObject();
             String action = data.get("type").getAsString();
             if (action.equals("LOAD_DOCUMENT")) {
-                mPresenter.u(dataString);
+                mPresenter.loadDocument(dataString);
             } else {
                 String status = data.get("status").getAsString();
                 if (action.equals("DOCUMENT_OPENED") && status.equals("Success")) {
@@ -749,7 +749,7 @@ public class ContentAttachmentViewerFragment
                 finish();
             } else if (result == 61444) {
                 // The presenter is asked to refresh this content item.
-                mPresenter.p(courseId, contentId);
+                mPresenter.refreshAfterSettingsChanged(courseId, contentId);
             }
         }
     }
