@@ -14,14 +14,14 @@ public class UpdateTitleSubscriber extends Subscriber<String> {
     }
 
     @Override
-    public void onError(Throwable th) {
-        th.printStackTrace();
+    public void onError(Throwable e) {
+        e.printStackTrace();
     }
 
     @Override
-    public void onNext(String str) {
-        if (str != null) {
-            ((ContentAttachmentViewer) ContentAttachmentViewerPresenter.viewerOf(this.presenter)).updateTitle(str);
+    public void onNext(String title) {
+        if (title != null) {
+            ContentAttachmentViewerPresenter.viewerOf(this.presenter).updateTitle(title);
         }
     }
 }
