@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.melnofen.android.bblogin.data.FtwLoginDataProvider;
 import com.melnofen.android.bblogin.data.pojo.FtwLoginPollingResponse;
 
 import rx.Observable;
@@ -32,7 +31,7 @@ public class FtwLoginPollingOnSubscribe implements Observable.OnSubscribe<FtwLog
         try {
             // Polling runs on the subscribing thread; only one response is emitted, then
             // completion.
-            subscriber.onNext(((FtwLoginDataProvider) FtwLoginPresenter.getDataProvider(holder)).doPollingLogin(context));
+            subscriber.onNext(FtwLoginPresenter.getDataProvider(holder).doPollingLogin(context));
             subscriber.onCompleted();
         } catch (final Exception ex) {
             subscriber.onError(ex);
