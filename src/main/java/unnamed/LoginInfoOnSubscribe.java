@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.melnofen.android.bblogin.data.LoginDataProvider;
 import com.melnofen.android.bblogin.data.pojo.LoginInfo;
 
 import rx.Observable;
@@ -21,7 +20,7 @@ public class LoginInfoOnSubscribe implements Observable.OnSubscribe<LoginInfo> {
         // Any failure, including from onNext, goes to onError, so completion never follows an
         // error.
         try {
-            subscriber.onNext(((LoginDataProvider) this.owner.getDataProvider()).loginInfo());
+            subscriber.onNext(this.owner.getDataProvider().loginInfo());
             subscriber.onCompleted();
         } catch (Exception e) {
             subscriber.onError(e);
