@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.melnofen.android.bblogin.data.LoginDataProvider;
-
 import rx.Observable;
 import rx.Subscriber;
 
@@ -21,7 +19,7 @@ public class TosAgreementOnSubscribe implements Observable.OnSubscribe<Boolean> 
         // Any exception from the data provider, including the cast, is sent through onError
         // instead of being thrown.
         try {
-            subscriber.onNext(((LoginDataProvider) institutionSearchPresenter.getDataProvider()).checkTosAgreement());
+            subscriber.onNext(institutionSearchPresenter.getDataProvider().checkTosAgreement());
             // Completes only after a successful onNext; an error skips it.
             subscriber.onCompleted();
         } catch (Exception e) {
