@@ -3,9 +3,9 @@ package unnamed;
 import com.melnofen.android.base.mvp.Viewer;
 
 /**
- * Callbacks for the result of polling login; only success carries the token and user id.
+ * Callbacks for the result of polling login; only success carries the user id and cookies.
  */
 public interface FtwLoginView extends Viewer {
-    void onPollingLoginSucceed(String token, String userId);
+    void onPollingLoginSucceed(String userId, String cookies);
     void onPollingLoginFailed();
 }
