@@ -20,22 +20,22 @@ public interface LoginView extends Viewer {
 
     void onInstitutionSelected(Institution institution);
 
-    void onNativeCredentialLoaded(String credential, boolean flag);
+    void onNativeCredentialLoaded(String username, boolean keepMeLogin);
 
     /**
      * The exception is never null here.
      */
-    void onNativeLoginFailed(@NonNull Exception exception, boolean flag);
+    void onNativeLoginFailed(@NonNull Exception exception, boolean fromQuickLogin);
 
     void onNativeLoginSuccess();
 
-    void onResetPassword(String value);
+    void onResetPassword(String username);
 
     void onVerifyCookiesFailed(@NonNull Exception exception);
 
     void onVerifyCookiesSuccess();
 
-    void resetLoginViewWhenTosDisagree(boolean flag);
+    void resetLoginViewWhenTosDisagree(boolean isFtwLogin);
 
     void showTosDialog();
 }
