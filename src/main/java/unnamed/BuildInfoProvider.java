@@ -62,19 +62,19 @@ public abstract class BuildInfoProvider {
 
     @NonNull
     public static HashMap<String, InputStream> collectUploadFiles() throws UnsupportedEncodingException, FileNotFoundException {
-        String buildDeviceInfoJson = buildDeviceInfoJson();
-        HashMap<String, InputStream> hashMap = new HashMap<>();
-        hashMap.put("device_info.json", new ByteArrayInputStream(buildDeviceInfoJson.getBytes("utf-8")));
+        String deviceInfoJson = buildDeviceInfoJson();
+        HashMap<String, InputStream> files = new HashMap<>();
+        files.put("device_info.json", new ByteArrayInputStream(deviceInfoJson.getBytes("utf-8")));
         BBUtilityService service = ServiceManager.getInstance().get(BBUtilityService.class);
-        addFileEntry(hashMap, new File(service.getDbPath()));
-        addFileEntry(hashMap, new File(service.getLogPath()));
-        return hashMap;
+        addFileEntry(files, new File(service.getDbPath()));
+        addFileEntry(files, new File(service.getLogPath()));
+        return files;
     }
 
     public static String buildDeviceInfoJson() {
-        Gson create = new GsonBuilder().setPrettyPrinting().create();
-        DeviceInfoCollector collectDeviceInfo = DeviceInfoCollector.collectDeviceInfo();
-        String json = !(create instanceof Gson) ? create.toJson(collectDeviceInfo) : GsonInstrumentation.toJson(create, collectDeviceInfo);
+        Gson gson = new GsonBuilder().setPrettyPrinting().create();
+        DeviceInfoCollector deviceInfo = DeviceInfoCollector.collectDeviceInfo();
+        String json = !(gson instanceof Gson) ? gson.toJson(deviceInfo) : GsonInstrumentation.toJson(gson, deviceInfo);
         Logr.debug("UploadLogsUtil", json);
         return json;
     }
@@ -86,8 +86,8 @@ public abstract class BuildInfoProvider {
 
     public static String getApplicationLabel(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
-        int i = applicationInfo.labelRes;
-        return i == 0 ? applicationInfo.nonLocalizedLabel.toString() : context.getString(i);
+        int labelRes = applicationInfo.labelRes;
+        return labelRes == 0 ? applicationInfo.nonLocalizedLabel.toString() : context.getString(labelRes);
     }
 
     public static String uploadLogs() throws Exception {
@@ -110,7 +110,7 @@ public abstract class BuildInfoProvider {
             outputStream.write(("--" + boundary + "--\r\n").getBytes("utf-8"));
             outputStream.flush();
             outputStream.close();
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new Exception(connection.getResponseMessage());
             }
             Logr.info("UploadLogsUtil", connection.getResponseMessage());
@@ -129,8 +129,8 @@ public abstract class BuildInfoProvider {
         }
     }
 
-    public static void writeZipEntry(@NotNull ZipOutputStream zipOutputStream, @NotNull String str, InputStream inputStream) throws IOException {
-        zipOutputStream.putNextEntry(new ZipEntry(str));
+    public static void writeZipEntry(@NotNull ZipOutputStream zipOutputStream, @NotNull String entryName, InputStream inputStream) throws IOException {
+        zipOutputStream.putNextEntry(new ZipEntry(entryName));
         BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(zipOutputStream);
         byte[] buffer = new byte[8192];
@@ -146,23 +146,23 @@ public abstract class BuildInfoProvider {
         }
     }
 
-    public static void writeMultipartBody(OutputStream outputStream, String str, String str2, HashMap<String, InputStream> hashMap) throws IOException {
+    public static void writeMultipartBody(OutputStream outputStream, String boundary, String fileName, HashMap<String, InputStream> files) throws IOException {
         StringBuilder sb = new StringBuilder();
         sb.append("--");
-        sb.append(str);
+        sb.append(boundary);
         sb.append("\r\n");
         sb.append("Content-Disposition: form-data; name=\"file\"; filename=\"");
-        sb.append(str2);
+        sb.append(fileName);
         sb.append("\"");
         sb.append("\r\n");
         sb.append("Content-Type: application/zip");
         sb.append("\r\n\r\n");
         outputStream.write(sb.toString().getBytes("utf-8"));
         ZipOutputStream zipOutputStream = new ZipOutputStream(outputStream);
-        for (Map.Entry next : hashMap.entrySet()) {
-            InputStream inputStream = (InputStream) next.getValue();
+        for (Map.Entry entry : files.entrySet()) {
+            InputStream inputStream = (InputStream) entry.getValue();
             try {
-                writeZipEntry(zipOutputStream, (String) next.getKey(), inputStream);
+                writeZipEntry(zipOutputStream, (String) entry.getKey(), inputStream);
             } finally {
                 inputStream.close();
             }
