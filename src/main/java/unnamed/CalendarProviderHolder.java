@@ -61,14 +61,14 @@ public class CalendarProviderHolder extends BbPresenter {
      * non-empty list makes it false.
      */
     public static boolean isCalendarEmpty(CourseCalendar courseCalendar) {
-        boolean z = true;
+        boolean empty = true;
         if (courseCalendar != null && courseCalendar.getEventMap() != null) {
             for (List<DueEvent> list : courseCalendar.getEventMap().values()) {
                 if (!CollectionUtil.isEmpty(list)) {
-                    z = false;
+                    empty = false;
                 }
             }
-            return z;
+            return empty;
         }
         return true;
     }
@@ -103,18 +103,18 @@ public class CalendarProviderHolder extends BbPresenter {
         TreeMap treeMap = new TreeMap(new DueEvent.DueEventTypeComparator());
         for (Map.Entry<DueEvent.Type, List<DueEvent>> entry : map.entrySet()) {
             if (!CollectionUtil.isEmpty(entry.getValue())) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList models = new ArrayList();
                 for (DueEvent dueEvent : entry.getValue()) {
-                    arrayList.add(CourseCalendarModel.create(dueEvent));
+                    models.add(CourseCalendarModel.create(dueEvent));
                 }
-                treeMap.put(entry.getKey(), arrayList);
+                treeMap.put(entry.getKey(), models);
             }
         }
         return treeMap;
     }
 
     // One section per non-empty event type, headed by the type and its item count
-    public static List<Group> buildDueSections(Map<DueEvent.Type, List<CourseCalendarModel>> map, boolean flag) {
+    public static List<Group> buildDueSections(Map<DueEvent.Type, List<CourseCalendarModel>> map, boolean organization) {
         List<Group> groups = new ArrayList<>();
         // A null map yields an empty list instead of throwing.
         if (map == null) {
@@ -126,7 +126,7 @@ public class CalendarProviderHolder extends BbPresenter {
                 Section section = new Section();
                 groups.add(section);
                 for (CourseCalendarModel model : models) {
-                    section.add(new CourseCalendarContentItem(model, flag));
+                    section.add(new CourseCalendarContentItem(model, organization));
                 }
                 // The header count equals the number of items added to this section.
                 section.setHeader(new CourseCalendarHeaderItem(entry.getKey(), models.size()));
@@ -146,10 +146,10 @@ public class CalendarProviderHolder extends BbPresenter {
             String contentUrl = courseCalendarContentItem.getContentUrl();
             String contentName = courseCalendarContentItem.getContentName();
             ContentType contentType = courseCalendarContentItem.getContentType();
-            HashMap hashMap = new HashMap();
+            HashMap params = new HashMap();
             // getValue is called before any branching, so a null content type throws here.
-            hashMap.put("content_type", contentType.getValue() + "");
-            hashMap.put("course_id", courseId);
+            params.put("content_type", contentType.getValue() + "");
+            params.put("course_id", courseId);
             if (contentType != ContentType.ASSIGNMENT && contentType != ContentType.TEST && contentType != ContentType.SCORM) {
                 if (contentType == ContentType.GRADED_DISCUSSION_THREAD) {
                     ContentAttribute attribute = courseCalendarContentItem.getCourseCalendarModel().dueEvent().attribute();
@@ -161,61 +161,61 @@ public class CalendarProviderHolder extends BbPresenter {
                             return;
                         }
                         if (gradedDiscussionThreadAttribute.isDiscussionEnabled()) {
-                            hashMap.put("course_id", courseId);
-                            hashMap.put("group_id", gradedDiscussionThreadAttribute.getGroupId());
-                            hashMap.put("thread_id", gradedDiscussionThreadAttribute.getThreadId());
-                            hashMap.put("thread_content_id", contentId);
-                            hashMap.put("is_graded_thread", Boolean.toString(true));
-                            hashMap.put("title", contentName);
-                            hashMap.put("is_organization", String.valueOf(this.view.isOrganization()));
-                            this.view.openUrl(ComponentURI.createComponentUri("course_discussion_thread", false, hashMap));
+                            params.put("course_id", courseId);
+                            params.put("group_id", gradedDiscussionThreadAttribute.getGroupId());
+                            params.put("thread_id", gradedDiscussionThreadAttribute.getThreadId());
+                            params.put("thread_content_id", contentId);
+                            params.put("is_graded_thread", Boolean.toString(true));
+                            params.put("title", contentName);
+                            params.put("is_organization", String.valueOf(this.view.isOrganization()));
+                            this.view.openUrl(ComponentURI.createComponentUri("course_discussion_thread", false, params));
                         } else {
-                            hashMap.put("view_url", contentUrl);
-                            hashMap.put("title", contentName);
-                            hashMap.put("is_organization", String.valueOf(this.view.isOrganization()));
-                            this.view.openUrl(ComponentURI.createComponentUri("file_view", false, hashMap));
+                            params.put("view_url", contentUrl);
+                            params.put("title", contentName);
+                            params.put("is_organization", String.valueOf(this.view.isOrganization()));
+                            this.view.openUrl(ComponentURI.createComponentUri("file_view", false, params));
                         }
                     }
                 } else if (contentType == ContentType.GRADED_DISCUSSION_GROUP) {
-                    ContentAttribute attribute2 = courseCalendarContentItem.getCourseCalendarModel().dueEvent().attribute();
+                    ContentAttribute attribute = courseCalendarContentItem.getCourseCalendarModel().dueEvent().attribute();
                     // Only a DiscussionGroupAttribute leads anywhere. Other attribute types open
                     // nothing.
-                    if (attribute2 instanceof DiscussionGroupAttribute) {
-                        DiscussionGroupAttribute discussionGroupAttribute = (DiscussionGroupAttribute) attribute2;
+                    if (attribute instanceof DiscussionGroupAttribute) {
+                        DiscussionGroupAttribute discussionGroupAttribute = (DiscussionGroupAttribute) attribute;
                         if (discussionGroupAttribute.isDiscussionEnabled()) {
-                            hashMap.put("course_id", courseId);
-                            hashMap.put("group_id", discussionGroupAttribute.getGroupId());
-                            hashMap.put("title", contentName);
-                            hashMap.put("is_graded_group", Boolean.toString(true));
-                            hashMap.put("is_organization", String.valueOf(this.view.isOrganization()));
-                            this.view.openUrl(ComponentURI.createComponentUri("course_discussion_group", false, hashMap));
+                            params.put("course_id", courseId);
+                            params.put("group_id", discussionGroupAttribute.getGroupId());
+                            params.put("title", contentName);
+                            params.put("is_graded_group", Boolean.toString(true));
+                            params.put("is_organization", String.valueOf(this.view.isOrganization()));
+                            this.view.openUrl(ComponentURI.createComponentUri("course_discussion_group", false, params));
                         } else {
-                            hashMap.put("view_url", contentUrl);
-                            hashMap.put("title", contentName);
-                            hashMap.put("is_organization", String.valueOf(this.view.isOrganization()));
-                            this.view.openUrl(ComponentURI.createComponentUri("file_view", false, hashMap));
+                            params.put("view_url", contentUrl);
+                            params.put("title", contentName);
+                            params.put("is_organization", String.valueOf(this.view.isOrganization()));
+                            this.view.openUrl(ComponentURI.createComponentUri("file_view", false, params));
                         }
                     }
                 } else if (contentType == ContentType.TURNITIN) {
                     this.view.showUnsupportedDialog(courseId, contentId);
                 } else {
-                    hashMap.put("view_url", contentUrl);
-                    hashMap.put("title", contentName);
-                    hashMap.put("is_organization", String.valueOf(this.view.isOrganization()));
-                    this.view.openUrl(ComponentURI.createComponentUri("file_view", false, hashMap));
+                    params.put("view_url", contentUrl);
+                    params.put("title", contentName);
+                    params.put("is_organization", String.valueOf(this.view.isOrganization()));
+                    this.view.openUrl(ComponentURI.createComponentUri("file_view", false, params));
                 }
             } else {
-                hashMap.put("course_id", courseId);
-                hashMap.put("coursework_id", contentId);
-                hashMap.put("coursework_name", contentName);
-                hashMap.put("is_organization", String.valueOf(this.view.isOrganization()));
-                this.view.startAssessmentComponent(ComponentURI.createComponentUri("assessment_detail", false, hashMap));
+                params.put("course_id", courseId);
+                params.put("coursework_id", contentId);
+                params.put("coursework_name", contentName);
+                params.put("is_organization", String.valueOf(this.view.isOrganization()));
+                this.view.startAssessmentComponent(ComponentURI.createComponentUri("assessment_detail", false, params));
             }
         }
     }
 
     @MainThread
-    public void loadCourseCalendar(final String courseId, final boolean flag) {
+    public void loadCourseCalendar(final String courseId, final boolean isOrganization) {
         // An empty course id shows the student empty page whatever the user's role, and nothing is
         // loaded.
         if (StringUtil.isEmpty(courseId)) {
@@ -225,16 +225,16 @@ public class CalendarProviderHolder extends BbPresenter {
         }
         // fromCallable defers both callables until subscription, so no work starts while building
         // them.
-        Observable observable = Observable.fromCallable(new CourseDataCallable(this, flag, courseId));
-        Observable calendarObservable = Observable.fromCallable(new CourseCalendarCallable(this, flag, courseId));
+        Observable observable = Observable.fromCallable(new CourseDataCallable(this, isOrganization, courseId));
+        Observable calendarObservable = Observable.fromCallable(new CourseCalendarCallable(this, isOrganization, courseId));
         // Only the first observable is subscribed here: it runs on the io scheduler and delivers
         // results on the main thread. calendarObservable is subscribed once the first one
         // completes, by a StartableTask, which shows no second loading view.
-        subscribe(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CourseCalendarSubscriber(this, courseId, flag) {
+        subscribe(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CourseCalendarSubscriber(this, courseId, isOrganization) {
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                subscribe(calendarObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StartableTask(this, courseId, flag)));
+                subscribe(calendarObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StartableTask(this, courseId, isOrganization)));
             }
         }));
     }
