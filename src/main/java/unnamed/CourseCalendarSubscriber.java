@@ -18,14 +18,14 @@ public abstract class CourseCalendarSubscriber extends Subscriber<Response<Cours
      * The presenter's view receives every loading, error and render call made by this subscriber.
      */
     public final CalendarProviderHolder presenter;
-    public String name;
-    public boolean forceRefresh;
+    public String courseId;
+    public boolean isOrganization;
 
-    public CourseCalendarSubscriber(CalendarProviderHolder presenter, final String name,
-                             boolean forceRefresh) {
+    public CourseCalendarSubscriber(CalendarProviderHolder presenter, final String courseId,
+                             boolean isOrganization) {
         this.presenter = presenter;
-        this.name = name;
-        this.forceRefresh = forceRefresh;
+        this.courseId = courseId;
+        this.isOrganization = isOrganization;
     }
 
     @Override

@@ -15,8 +15,7 @@ public class OfflineMessageListener implements OfflineMsgViewer.RetryAction {
 
     @Override
     public void retry() {
-        // The subscriber keeps the course id as its name and the organization flag it was loaded
-        // with.
-        this.subscriber.presenter.loadCourseCalendar(this.subscriber.name, this.subscriber.forceRefresh);
+        // The subscriber keeps the course id and the organization flag it was loaded with.
+        this.subscriber.presenter.loadCourseCalendar(this.subscriber.courseId, this.subscriber.isOrganization);
     }
 }
