@@ -2,9 +2,9 @@ package unnamed;
 
 public class StartableTask extends CourseCalendarSubscriber
 {
-	public StartableTask(CourseCalendarSubscriber loaderConfig, String id, boolean needUpdate)
+	public StartableTask(CourseCalendarSubscriber subscriber, String courseId, boolean isOrganization)
 	{
-		super(loaderConfig.presenter, id, needUpdate);
+		super(subscriber.presenter, courseId, isOrganization);
 	}
 
 	@Override
