@@ -10,18 +10,18 @@ import com.melnofen.android.coursecontent.data.ContentItem;
 public class CourseContentRetryAction implements OfflineMsgViewer.RetryAction {
 
     public final CourseContentPresenter presenter;
-    public final ContentItem firstArg;
-    public final String secondArg;
+    public final ContentItem contentItem;
+    public final String courseId;
 
-    public CourseContentRetryAction(CourseContentPresenter presenter, ContentItem firstArg, String secondArg) {
+    public CourseContentRetryAction(CourseContentPresenter presenter, ContentItem contentItem, String courseId) {
         this.presenter = presenter;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.contentItem = contentItem;
+        this.courseId = courseId;
     }
 
     @Override
     public void retry() {
-        presenter.onItemClicked(firstArg, secondArg);
+        presenter.onItemClicked(contentItem, courseId);
     }
 
 }
