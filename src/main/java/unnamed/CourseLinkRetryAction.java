@@ -8,19 +8,19 @@ import com.melnofen.mobile.android.bbfoundation.data.coursecontent.attribute.Cou
 public class CourseLinkRetryAction implements OfflineMsgViewer.RetryAction {
 
     public final CourseContentPresenter presenter;
-    public final String first;
-    public final ContentItem<CourseLinkAttribute> second;
+    public final String courseId;
+    public final ContentItem<CourseLinkAttribute> courseLinkItem;
 
-    public CourseLinkRetryAction(CourseContentPresenter presenter, String first, ContentItem<CourseLinkAttribute> second) {
+    public CourseLinkRetryAction(CourseContentPresenter presenter, String courseId, ContentItem<CourseLinkAttribute> courseLinkItem) {
         this.presenter = presenter;
-        this.first = first;
-        this.second = second;
+        this.courseId = courseId;
+        this.courseLinkItem = courseLinkItem;
     }
 
     @Override
     public void retry() {
         // Repeats the course link detail request with the same course id and link item.
-        presenter.getCourseLinkItemDetail(first, second);
+        presenter.getCourseLinkItemDetail(courseId, courseLinkItem);
     }
 
 }
