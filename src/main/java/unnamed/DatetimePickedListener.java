@@ -9,16 +9,16 @@ import java.util.Date;
  * Forwards a date picked in the dialog to the announcement presenter.
  */
 public class DatetimePickedListener implements DatetimePickerDialog.OnDatetimePickedListener {
-    public final CourseAnnouncementNewFragment listener;
+    public final CourseAnnouncementNewFragment fragment;
 
-    public DatetimePickedListener(CourseAnnouncementNewFragment listener) {
-        this.listener = listener;
+    public DatetimePickedListener(CourseAnnouncementNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onDatetimePicked(Date date) {
         // Passes the date as epoch milliseconds; a null date would throw NullPointerException
         // here.
-        listener.presenter.onKeepUntilDatetimeSelected(date.getTime());
+        fragment.presenter.onKeepUntilDatetimeSelected(date.getTime());
     }
 }
