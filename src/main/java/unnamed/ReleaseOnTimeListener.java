@@ -9,14 +9,14 @@ import java.util.Date;
  * Forwards the "display after" date picked in the dialog to the announcement presenter.
  */
 public class ReleaseOnTimeListener implements DatetimePickerDialog.OnDatetimePickedListener {
-    public final CourseAnnouncementNewFragment listener;
+    public final CourseAnnouncementNewFragment fragment;
 
-    public ReleaseOnTimeListener(CourseAnnouncementNewFragment listener) {
-        this.listener = listener;
+    public ReleaseOnTimeListener(CourseAnnouncementNewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onDatetimePicked(Date date) {
-        listener.presenter.onReleaseOnDatetimeSelected(date.getTime());
+        fragment.presenter.onReleaseOnDatetimeSelected(date.getTime());
     }
 }
