@@ -9,11 +9,11 @@ import rx.Observable;
 import rx.Subscriber;
 
 public class HelpUrlsOnSubscribe implements Observable.OnSubscribe<String[]> {
-    public final HelpPresenter provider;
+    public final HelpPresenter presenter;
     public final String helpKey;
 
-    public HelpUrlsOnSubscribe(HelpPresenter provider, String helpKey) {
-        this.provider = provider;
+    public HelpUrlsOnSubscribe(HelpPresenter presenter, String helpKey) {
+        this.presenter = presenter;
         this.helpKey = helpKey;
     }
 
@@ -21,7 +21,7 @@ public class HelpUrlsOnSubscribe implements Observable.OnSubscribe<String[]> {
     public void call(Subscriber<? super String[]> subscriber) {
         String[] helpUrls;
         try {
-            helpUrls = ((HelpDataProvider) HelpPresenter.dataProviderOf(provider)).getHelpUrls(this.helpKey);
+            helpUrls = ((HelpDataProvider) HelpPresenter.dataProviderOf(presenter)).getHelpUrls(this.helpKey);
             // Exactly two URLs are required. A null array or any other length is turned into an
             // error.
             if (helpUrls == null || helpUrls.length != 2) {
