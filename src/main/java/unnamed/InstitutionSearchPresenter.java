@@ -245,7 +245,7 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         // True only when all of these hold: API 23 or later, the biometric preference is set, the
         // dialog has not been shown yet, the app flag allows it, and the saved credentials hold a
         // user_name equal to userName ignoring case.
-        return (Build.VERSION.SDK_INT >= 23 &&
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 getLoginPreferences().getBoolean("touch_id_authenticate")) &&
                 !biometricShown && BbBaseApplication.canShowBioMetricDialog && getLoginPreferences().getSchoolCredentials() != null && getLoginPreferences().getSchoolCredentials().containsKey("user_name") &&
                 Objects.requireNonNull(getLoginPreferences().getSchoolCredentials().get("user_name")).equalsIgnoreCase(userName);
@@ -490,7 +490,6 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         if (null == keyword) {
             return options;
         }
-        Exception caught;
         try {
             PerformanceLogger.institutionSearchStarted();
             searchResult = getDataProvider().institutions(keyword.toString());
@@ -505,9 +504,8 @@ public class InstitutionSearchPresenter extends BbPresenter<LoginView, LoginData
         } catch (Exception e) {
             // On failure an empty list is returned. If the provider threw before the assignment,
             // the previous cached institutions stay in place.
-            caught = e;
-            Logr.debug("Failed during searching " + keyword, caught);
-            subscribe(Observable.just(caught).observeOn(AndroidSchedulers.mainThread()).subscribe(new InstitutionSearchFailureAction(this, keyword)));
+            Logr.debug("Failed during searching " + keyword, e);
+            subscribe(Observable.just(e).observeOn(AndroidSchedulers.mainThread()).subscribe(new InstitutionSearchFailureAction(this, keyword)));
         }
         return options;
     }
