@@ -10,7 +10,7 @@ public class LoadSettingsErrorHandler implements Action1<Throwable> {
     }
 
     @Override
-    public void call(Throwable th) {
+    public void call(Throwable throwable) {
         this.presenter.onClearFinished(false);
     }
 }
