@@ -17,9 +17,9 @@ public class RefreshCourseSubscriber extends CourseAssessmentsPresenter.CourseAs
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         this.owner.presenter.closeRefreshCourseLoading();
-        super.onError(th);
+        super.onError(e);
     }
 
     @Override
