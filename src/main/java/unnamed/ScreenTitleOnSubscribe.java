@@ -9,19 +9,19 @@ import rx.Subscriber;
 
 public class ScreenTitleOnSubscribe implements Observable.OnSubscribe<String> {
     public final ContentAttachmentViewerPresenter presenter;
-    public final String key;
-    public final String variant;
+    public final String courseId;
+    public final String contentId;
 
-    public ScreenTitleOnSubscribe(ContentAttachmentViewerPresenter presenter, String key, String variant) {
+    public ScreenTitleOnSubscribe(ContentAttachmentViewerPresenter presenter, String courseId, String contentId) {
         this.presenter = presenter;
-        this.key = key;
-        this.variant = variant;
+        this.courseId = courseId;
+        this.contentId = contentId;
     }
 
     @Override
     public void call(Subscriber<? super String> subscriber) {
         try {
-            AttachmentSettingsConfigModel settings = presenter.getDataProvider().getScreenConfigurationOnUpdate(key, variant);
+            AttachmentSettingsConfigModel settings = presenter.getDataProvider().getScreenConfigurationOnUpdate(courseId, contentId);
 
             // A missing settings model emits null as the title instead of failing, then completes.
             subscriber.onNext(settings != null ? settings.getTitle() : null);
