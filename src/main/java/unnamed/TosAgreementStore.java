@@ -53,8 +53,8 @@ public class TosAgreementStore extends RxPresenter<LandingView> {
         this.offlineMode = offlineMode;
     }
 
-    public void continueAfterLogin(boolean z) {
-        subscribe(Observable.create(new LaunchDataOnSubscribe(this, z)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NavigationSubscriber(this)));
+    public void continueAfterLogin(boolean launchCodeIfExists) {
+        subscribe(Observable.create(new LaunchDataOnSubscribe(this, launchCodeIfExists)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NavigationSubscriber(this)));
     }
 
     public void loadSetupData() {
@@ -89,8 +89,8 @@ public class TosAgreementStore extends RxPresenter<LandingView> {
         }
     }
 
-    public void routeAfterLogin(boolean z) {
-        if (z) {
+    public void routeAfterLogin(boolean loggedIn) {
+        if (loggedIn) {
             routeToNavigation();
             return;
         }
