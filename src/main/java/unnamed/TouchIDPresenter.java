@@ -18,10 +18,10 @@ public class TouchIDPresenter extends BbPresenter<TouchIDViewer, TouchIDDataProv
     }
 
     @Override
-    public void onTouchIDEnable(final boolean b) {
+    public void onTouchIDEnable(final boolean isEnabled) {
         // The choice is stored under "touch_id_authenticate"; anything that reads this flag must
         // use the same key.
-        this.getPreferences().saveBoolean("touch_id_authenticate", b);
+        this.getPreferences().saveBoolean("touch_id_authenticate", isEnabled);
     }
 
     public void authenticate(final AppCompatActivity appCompatActivity, final BiometricCallback biometricCallback) {
