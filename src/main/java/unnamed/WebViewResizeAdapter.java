@@ -36,8 +36,7 @@ public class WebViewResizeAdapter extends ResizeToolbarAdapter
     if ( WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).getTranslationY() < WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).getControllerHeight() )
     {
       WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).animate().cancel();
-      // 17694720 is android.R.integer.config_shortAnimTime
-      WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).animate().setDuration( this.owner.fragment.getActivity().getResources().getInteger( 17694720 ) ).translationY( WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).getControllerHeight() ).start();
+      WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).animate().setDuration( this.owner.fragment.getActivity().getResources().getInteger( android.R.integer.config_shortAnimTime ) ).translationY( WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).getControllerHeight() ).start();
       WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).onHideMenu();
     }
   }
@@ -49,8 +48,7 @@ public class WebViewResizeAdapter extends ResizeToolbarAdapter
     if ( WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).getTranslationY() > 0.0F )
     {
       WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).animate().cancel();
-      // 17694720 is android.R.integer.config_shortAnimTime
-      WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).animate().setDuration( this.owner.fragment.getActivity().getResources().getInteger( 17694720 ) ).translationY( 0.0F ).start();
+      WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).animate().setDuration( this.owner.fragment.getActivity().getResources().getInteger( android.R.integer.config_shortAnimTime ) ).translationY( 0.0F ).start();
       WebComponentFragment.getControllerLayoutOf( this.owner.fragment ).onHideMenu();
     }
   }
