@@ -9,8 +9,8 @@ public class LoginWebViewClient extends WebViewClient {
 
   public final LoginFragment owner;
 
-  public LoginWebViewClient(LoginFragment setup) {
-    this.owner = setup;
+  public LoginWebViewClient(LoginFragment owner) {
+    this.owner = owner;
   }
 
   @Override
