@@ -82,7 +82,7 @@ public class ComponentDiffParser {
                 // A key missing from the other component, or mapped to null there, counts as a
                 // difference.
                 if (theOther.getPathSegment().getParamsMap().get(key) != null) {
-                    boolean isEqualValue = ((String) theOther.getPathSegment().getParamsMap().get(key)).equals(component.getPathSegment().getParamsMap().get(key));
+                    boolean isEqualValue = theOther.getPathSegment().getParamsMap().get(key).equals(component.getPathSegment().getParamsMap().get(key));
                     if (isEqualValue) {
                         continue;
                     }
