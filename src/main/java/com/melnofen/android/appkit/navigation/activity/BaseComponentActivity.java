@@ -162,7 +162,7 @@ public abstract class BaseComponentActivity<P extends RxPresenter> extends BbAct
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(1223 == requestCode&&RESULT_CANCELED==resultCode) {
+        if(AppVersionChecker.UPDATE_APP_REQUEST_CODE == requestCode&&RESULT_CANCELED==resultCode) {
             //log soft app update disagree
             AppVersionChecker.logSoftAppUpdateTelemetry(this, "SOFT_APP_UPDATE_DISAGREE", getVersionCode());
             return;
@@ -170,7 +170,7 @@ public abstract class BaseComponentActivity<P extends RxPresenter> extends BbAct
         BaseComponentImpl component = getAppKit().getNavigator().getComponentById(mComponentId);
         // A result code of 2 ignores the intent it was given. The result is rebuilt from the
         // component's path parameters instead.
-        if (resultCode == 2) {
+        if (resultCode == RESULT_STATE_CHANGED) {
             // Rebuild the result from the component's own path parameters
             if (component != null) {
                 onComponentResult(requestCode, resultCode, buildIntentFromMap(component.getPathSegment().getParamsMap()));
