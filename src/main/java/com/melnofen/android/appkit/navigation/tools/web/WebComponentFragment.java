@@ -318,7 +318,7 @@ public class WebComponentFragment<P extends BbPresenter> extends ComponentFragme
         public void onPermissionRequest(PermissionRequest request) {
             // Kept so a later permission result can grant or deny it.
             permissionRequest = request;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 for (String permission : request.getResources()) {
                     switch (permission) {
                         case PermissionRequest.RESOURCE_VIDEO_CAPTURE:
