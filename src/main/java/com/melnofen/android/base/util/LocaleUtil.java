@@ -94,7 +94,7 @@ public class LocaleUtil {
     }
 
     public static boolean hasNougat() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
 }
