@@ -73,8 +73,8 @@ public class WebViewFileChooserUtil {
     /**
      * The first argument is compared with the request code 61696, not with a result code.
      */
-    public void onActivityResult(int resultCode, Intent intent) {
-        if (resultCode == 61696 && filePathCallback != null) {
+    public void onActivityResult(int requestCode, Intent intent) {
+        if (requestCode == 61696 && filePathCallback != null) {
             // A null result, for example when the chooser is cancelled, tells WebView that no file
             // was selected.
             Uri[] results = null;
