@@ -46,7 +46,7 @@ public class BbCustomDialog extends Dialog implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         //set the width of dialog to 90% of current screen width and make width no more than maxWidth
         int width = DeviceUtil.getScreenWidth(getContext());
-        int maxWidth = (int) PixelUtil.getPXFromDIP(
+        int maxWidth = PixelUtil.getPXFromDIP(
                 getContext(), getContext().getResources().getDimension(R.dimen.custom_dialog_max_width));
         // Screen width 1080 gives 972, which is then capped at maxWidth.
         width *= 0.9;
