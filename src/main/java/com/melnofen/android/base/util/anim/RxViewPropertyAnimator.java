@@ -2,6 +2,7 @@ package com.melnofen.android.base.util.anim;
 
 import android.animation.Animator;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
@@ -21,7 +22,7 @@ public final class RxViewPropertyAnimator {
      * Each View overload subscribes to view.animate(), the view's own animator, so it behaves like
      * the matching ViewPropertyAnimator overload.
      */
-    @TargetApi(12)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     @SuppressWarnings("NewApi")
     @CheckResult
     @NonNull
@@ -30,7 +31,7 @@ public final class RxViewPropertyAnimator {
         return Observable.create(new AnimatorEventOnSubscribe(view.animate(), AnimationEvent.CANCEL));
     }
 
-    @TargetApi(12)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     @SuppressWarnings("NewApi")
     @CheckResult
     @NonNull
@@ -42,14 +43,14 @@ public final class RxViewPropertyAnimator {
     /**
      * Unlike the other factories, the repeat ones carry no NewApi suppression.
      */
-    @TargetApi(12)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     @CheckResult
     @NonNull
     public static Observable<Animator> repeats(@NonNull final View view) {
         return Observable.create(new AnimatorEventOnSubscribe(view.animate(), AnimationEvent.REPEAT));
     }
 
-    @TargetApi(12)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     @SuppressWarnings("NewApi")
     @CheckResult
     @NonNull
@@ -61,7 +62,7 @@ public final class RxViewPropertyAnimator {
     /**
      * These overloads take an animator directly, so the caller chooses which one is observed.
      */
-    @TargetApi(12)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     @SuppressWarnings("NewApi")
     @CheckResult
     @NonNull
@@ -69,7 +70,7 @@ public final class RxViewPropertyAnimator {
         return Observable.create(new AnimatorEventOnSubscribe(animator, AnimationEvent.CANCEL));
     }
 
-    @TargetApi(12)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     @SuppressWarnings("NewApi")
     @CheckResult
     @NonNull
@@ -77,14 +78,14 @@ public final class RxViewPropertyAnimator {
         return Observable.create(new AnimatorEventOnSubscribe(animator, AnimationEvent.END));
     }
 
-    @TargetApi(12)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     @CheckResult
     @NonNull
     public static Observable<Animator> repeats(@NonNull final ViewPropertyAnimator animator) {
         return Observable.create(new AnimatorEventOnSubscribe(animator, AnimationEvent.REPEAT));
     }
 
-    @TargetApi(12)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     @SuppressWarnings("NewApi")
     @CheckResult
     @NonNull
