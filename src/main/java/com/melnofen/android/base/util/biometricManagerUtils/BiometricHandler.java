@@ -3,6 +3,7 @@ package com.melnofen.android.base.util.biometricManagerUtils;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.hardware.biometrics.BiometricPrompt;
+import android.os.Build;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
@@ -77,7 +78,7 @@ public class BiometricHandler {
         }
     }
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     public final void showBiometricPrompt(final BiometricCallback callback, boolean isForLogin) {
         // A fresh signal per prompt, so an earlier cancel does not affect this one.
         platformCancellationSignal = new android.os.CancellationSignal();
