@@ -188,9 +188,7 @@ public class AssessmentDetailSectionHelper implements View.OnClickListener {
             case TIMED_ASSESSMENT:
                 resId = R.drawable.bbassessment_timed;
                 TimedAttribute timedAttribute = (TimedAttribute) detailItem.getAttribute();
-                // The time limit is cut down to a whole long before formatting, so any fraction is
-                // dropped.
-                title = AssessmentResUtil.getString(R.string.bbassessment_detail_timed, (long) timedAttribute.getTimeLimited());
+                title = AssessmentResUtil.getString(R.string.bbassessment_detail_timed, timedAttribute.getTimeLimited());
                 clickable = false;
                 if (timedAttribute.isAutoSubmitted()) {
                     detailText = AssessmentResUtil.getString(R.string.bbassessment_detail_timed_tip_auto_submit);
