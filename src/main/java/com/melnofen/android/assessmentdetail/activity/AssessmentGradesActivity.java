@@ -159,12 +159,11 @@ public class AssessmentGradesActivity<P extends Presenter> extends BbActivity im
     @Override
     public void onClick(View v) {
         // Only attempt rows carry an Attempt tag; taps on anything else are ignored.
-        Object obj = v.getTag();
-        if (obj instanceof Attempt) {
+        Object tag = v.getTag();
+        if (tag instanceof Attempt) {
             final String courseId = submissionParams.get(KEY_PARAMETER_COURSE_ID);
-            final String courseId2 = submissionParams.get(KEY_PARAMETER_COURSE_ID);
             final String courseworkId = submissionParams.get(KEY_PARAMETER_COURSEWORK_ID);
-            Attempt attempt = (Attempt) obj;
+            Attempt attempt = (Attempt) tag;
             String url = "";
             // SCORM content opens its own URL, and an unsupported SCO shows the dialog instead of
             // opening anything.
@@ -172,7 +171,7 @@ public class AssessmentGradesActivity<P extends Presenter> extends BbActivity im
                 if (!AssessmentUtil.isUnsupportedSco(assessmentDetail)) {
                     url = AssessmentUtil.getScormUrl(assessmentDetail, initParameter);
                 } else {
-                    showUnsupportedDialog(courseId2, courseworkId);
+                    showUnsupportedDialog(courseId, courseworkId);
                     return;
                 }
             } else if (CommonUtil.isStudentRwd(courseId)) {
@@ -199,7 +198,7 @@ public class AssessmentGradesActivity<P extends Presenter> extends BbActivity im
                 // Checked only on this branch; the SCORM and student RWD paths never show the
                 // unsupported dialog here.
                 if (!StringUtil.isEmpty(url) && AssessmentUtil.isUnsupported(url, unsupportReason)) {
-                    showUnsupportedDialog(courseId2, courseworkId);
+                    showUnsupportedDialog(courseId, courseworkId);
                     return;
                 }
             }
@@ -403,9 +402,9 @@ public class AssessmentGradesActivity<P extends Presenter> extends BbActivity im
             if (viewType == 1) {
                 view = getInflater().inflate(R.layout.bbassessment_grade_inc_grade_title, parent, false);
             } else {
-                AssessmentExtraIvListItemView view1 = new AssessmentExtraIvListItemView(AssessmentGradesActivity.this);
-                view = view1;
-                view1.getPrimaryTextView().setFontStyle(BbKitFontStyle.REGULAR);
+                AssessmentExtraIvListItemView attemptView = new AssessmentExtraIvListItemView(AssessmentGradesActivity.this);
+                view = attemptView;
+                attemptView.getPrimaryTextView().setFontStyle(BbKitFontStyle.REGULAR);
             }
 
             return new AttemptViewHolder(view, viewType);
