@@ -27,7 +27,7 @@ public class AssessmentFeedbackPresenter extends BbPresenter<AssessmentFeedbackV
                     // Any exception from the provider, including runtime ones, is routed to
                     // onError, so onNext and onCompleted are skipped and the viewer is never
                     // called.
-                    SubmissionFeedback feedback = ((AssessmentFeedbackDataProvider)AssessmentFeedbackPresenter.this.getDataProvider()).fetchSubmissionFeedback(courseId, contentId, submissionId, isOrganization, userId, forceReload);
+                    SubmissionFeedback feedback = AssessmentFeedbackPresenter.this.getDataProvider().fetchSubmissionFeedback(courseId, contentId, submissionId, isOrganization, userId, forceReload);
                     subscriber.onNext(feedback);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -61,7 +61,7 @@ public class AssessmentFeedbackPresenter extends BbPresenter<AssessmentFeedbackV
         this.subscribe(Observable.create(new Observable.OnSubscribe<Void>() {
             public void call(Subscriber<? super Void> subscriber) {
                 try {
-                    ((AssessmentFeedbackDataProvider)AssessmentFeedbackPresenter.this.getDataProvider()).saveSubmissionFeedback(courseId, isOrganization, contentId, submissionId, comment);
+                    AssessmentFeedbackPresenter.this.getDataProvider().saveSubmissionFeedback(courseId, isOrganization, contentId, submissionId, comment);
                 } catch (CommonException e) {
                     subscriber.onError(e);
                 }
