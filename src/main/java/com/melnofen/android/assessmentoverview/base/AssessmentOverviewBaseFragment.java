@@ -15,6 +15,7 @@ import com.melnofen.android.appkit.exception.CommonException;
 import com.melnofen.android.appkit.navigation.fragment.ComponentFragment;
 import com.melnofen.android.assessmentoverview.R;
 import com.melnofen.android.assessmentoverview.data.SubmissionItem;
+import com.melnofen.android.assessmentoverview.util.AssessmentOverviewUtil;
 import com.melnofen.android.assessmentoverview.util.PostingDialogHelper;
 import com.melnofen.android.base.mvp.OfflineMsgViewer;
 import com.melnofen.android.base.mvp.RxPresenter;
@@ -85,34 +86,34 @@ public abstract class AssessmentOverviewBaseFragment<P extends AssessmentOvervie
             initParameter.setComponentId(getComponentId());
             restoreCount = true;
         }
-        ((AssessmentOverviewBasePresenter) mPresenter).checkRestore(initParameter, noCourseID, restoreCount);
+        mPresenter.checkRestore(initParameter, noCourseID, restoreCount);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putParcelable("SAVE_DATA_PARAMETER", ((AssessmentOverviewBasePresenter) getPresenter()).getInitParameter());
-        outState.putBoolean("SAVE_TO_POST", ((AssessmentOverviewBasePresenter) mPresenter).isToPost());
+        outState.putParcelable("SAVE_DATA_PARAMETER", getPresenter().getInitParameter());
+        outState.putBoolean("SAVE_TO_POST", mPresenter.isToPost());
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only request code 38913. A result with no data is ignored.
-        if (requestCode == 38913 && data != null) {
+        if (requestCode == AssessmentOverviewUtil.REQUEST_GRADING && data != null) {
             String forceReload = data.getStringExtra("force_reload");
             if (String.valueOf(true).equalsIgnoreCase(forceReload)) {
-                ((AssessmentOverviewBasePresenter) getPresenter()).loadAssessmentOverview(true, true, true);
+                getPresenter().loadAssessmentOverview(true, true, true);
             } else {
                 ArrayList<String> postSuccessIds = data.getStringArrayListExtra(POSTED_IDS);
                 // After a post the matching items are moved locally and shown right away, then a
                 // reload with different flags follows. With no posted ids only the reload runs.
                 if (CollectionUtil.isNotEmpty(postSuccessIds)) {
-                    ((AssessmentOverviewBasePresenter) getPresenter()).moveDataOnPostSuccessIds(postSuccessIds);
-                    showAssessmentOverview(((AssessmentOverviewBasePresenter) getPresenter()).getAssessmentOverview(), false);
-                    ((AssessmentOverviewBasePresenter) getPresenter()).loadAssessmentOverview(false, true, true);
+                    getPresenter().moveDataOnPostSuccessIds(postSuccessIds);
+                    showAssessmentOverview(getPresenter().getAssessmentOverview(), false);
+                    getPresenter().loadAssessmentOverview(false, true, true);
                 } else {
-                    ((AssessmentOverviewBasePresenter) getPresenter()).loadAssessmentOverview(true, false, true);
+                    getPresenter().loadAssessmentOverview(true, false, true);
                 }
             }
         }
