@@ -90,9 +90,9 @@ public class AssessmentOverviewBaseAdapter extends RecyclerView.Adapter<Assessme
                         // width.
                         if (isGroupedWithNext(adapterPos)) {
                             if (cachedLeft == 0) {
-                                BbKitListItemView item1 = (BbKitListItemView) child;
+                                BbKitListItemView listItemView = (BbKitListItemView) child;
                                 cachedLeft =
-                                    AssessmentOverviewUtil.getViewLeft(item1.getPrimaryTextView(), item1);
+                                    AssessmentOverviewUtil.getViewLeft(listItemView.getPrimaryTextView(), listItemView);
                             }
 
                             left = cachedLeft;
@@ -114,14 +114,14 @@ public class AssessmentOverviewBaseAdapter extends RecyclerView.Adapter<Assessme
 
         public final boolean isDividerType(int viewType) {
             // Types 1, 6 and 7 never get a divider.
-            return viewType != 6 && viewType != 1 && viewType != 7;
+            return viewType != AssessmentOverviewBaseFactory.VIEW_TYPE_GROUP_EMPTY && viewType != AssessmentOverviewBaseFactory.VIEW_TYPE_GAP && viewType != AssessmentOverviewBaseFactory.VIEW_TYPE_GROUP_EMPTY_TAB;
         }
 
-        public final boolean isGroupedWithNext(int i) {
+        public final boolean isGroupedWithNext(int position) {
             // The last row has no next row, so it is never grouped.
-            if (i < getItemCount() - 1) {
-                return adapterItems.get(i).getViewType() == 5
-                        && adapterItems.get(i + 1).getViewType() == 5;
+            if (position < getItemCount() - 1) {
+                return adapterItems.get(position).getViewType() == AssessmentOverviewBaseFactory.VIEW_TYPE_GROUP_ITEM
+                        && adapterItems.get(position + 1).getViewType() == AssessmentOverviewBaseFactory.VIEW_TYPE_GROUP_ITEM;
             } else {
                 return false;
             }
@@ -171,14 +171,14 @@ public class AssessmentOverviewBaseAdapter extends RecyclerView.Adapter<Assessme
         } else {
             // Type 3 is a group header. NEEDS_GRADING starts grading its whole group with no item
             // given, GRADED starts posting, and any other status does nothing.
-            if (item.getViewType() == 3) {
+            if (item.getViewType() == AssessmentOverviewBaseFactory.VIEW_TYPE_GROUP_TITLE_TAB) {
                 GradeStatus clickedStatus = item.getGradeStatus();
                 if (clickedStatus == GradeStatus.NEEDS_GRADING) {
                     startGradingItem(GradeStatus.NEEDS_GRADING, null);
                 } else if (item.getGradeStatus() == GradeStatus.GRADED) {
                     itemClickListener.startToPost();
                 }
-            } else if (item.getViewType() == 5) {
+            } else if (item.getViewType() == AssessmentOverviewBaseFactory.VIEW_TYPE_GROUP_ITEM) {
                 SubmissionItem selectedItem = (SubmissionItem) item.getObject();
                 GradeStatus gradeStatus = item.getGradeStatus();
                 startGradingItem(gradeStatus, selectedItem);
@@ -274,7 +274,7 @@ public class AssessmentOverviewBaseAdapter extends RecyclerView.Adapter<Assessme
                 CollectionUtil.size(selectedItems) == CollectionUtil.size(submissionGroup.getItems());
         int selectAllItemPos = findSelectAllIndex();
         int positionCount = getItemCount();
-        if (item.getViewType() == 4) { // select all case
+        if (item.getViewType() == AssessmentOverviewBaseFactory.VIEW_TYPE_GROUP_TITLE_CHECKED) { // select all case
             isSelectedAll = !isSelectedAll;
             selectedItems.clear();
             // toggle selection to items
@@ -290,7 +290,7 @@ public class AssessmentOverviewBaseAdapter extends RecyclerView.Adapter<Assessme
                         isSelectedAll ? CheckedListItemState.CHECKED : CheckedListItemState.UNCHECKED);
             }
             notifyItemRangeChanged(selectAllItemPos, positionCount - selectAllItemPos);
-        } else if (item.getViewType() == 5) { // submissionItem case
+        } else if (item.getViewType() == AssessmentOverviewBaseFactory.VIEW_TYPE_GROUP_ITEM) { // submissionItem case
             SubmissionItem pressedSubOuterDetail = (SubmissionItem) item.getObject();
             // contains and remove depend on SubmissionItem equality.
             boolean targetSelectedValue = !selectedItems.contains(pressedSubOuterDetail);
@@ -312,7 +312,7 @@ public class AssessmentOverviewBaseAdapter extends RecyclerView.Adapter<Assessme
 
     public final int findSelectAllIndex() {
         for (int i = 0; i < getItemCount(); i++) {
-            if (adapterItems.get(i).getViewType() == 4) {
+            if (adapterItems.get(i).getViewType() == AssessmentOverviewBaseFactory.VIEW_TYPE_GROUP_TITLE_CHECKED) {
                 return i;
             }
         }
