@@ -88,9 +88,7 @@ public class AssessmentOverviewInstFragment extends AssessmentOverviewBaseFragme
         mRecyclerView.addItemDecoration(adapter.new Decoration());
         fitRecyclerWidth();
 
-        // The toolbar's action view is assumed to be an ImageView; any other view type fails this
-        // cast.
-        detailsButton = (ImageView) getToolbar().getActionView();
+        detailsButton = getToolbar().getActionView();
         detailsButton.setVisibility(View.VISIBLE);
         detailsButton.setImageResource(R.drawable.bbassessment_overview_details_tablet_selector);
         detailsButton.setOnClickListener(new View.OnClickListener() {
@@ -111,8 +109,7 @@ public class AssessmentOverviewInstFragment extends AssessmentOverviewBaseFragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.bbassessment_overview, container, false);
-        return view;
+        return inflater.inflate(R.layout.bbassessment_overview, container, false);
     }
 
     @Override
