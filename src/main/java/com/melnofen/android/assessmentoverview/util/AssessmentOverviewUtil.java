@@ -467,8 +467,8 @@ public class AssessmentOverviewUtil {
      * True only when every bit of the state's value is set in setting; a state whose value is 0
      * therefore always matches.
      */
-    public static boolean hasState(int setting, SubmissionState setting2) {
-        return ((setting & setting2.getValue()) == setting2.getValue());
+    public static boolean hasState(int setting, SubmissionState state) {
+        return ((setting & state.getValue()) == state.getValue());
     }
 
     public static String getSubmissionGroupEmptyDesc(GradeStatus gradeStatus) {
