@@ -129,8 +129,8 @@ public class BbAssessmentGradeChartView extends BbAssessmentChartView {
 
             // These bounds start from 0, so the curve always reaches 0 even if every rule lies
             // above it.
-            float maxScore = (float)maxScore(rules);
-            float minScore = (float)minScore(rules);
+            float maxScore = maxScore(rules);
+            float minScore = minScore(rules);
 
             Point first = points.getFirst();
             if (first.getX() > minScore) {
