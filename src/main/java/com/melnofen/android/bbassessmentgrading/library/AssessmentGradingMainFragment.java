@@ -72,7 +72,7 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
      * Pending callback type, held until the sub fragment is dismissed. It goes back to 1 after
      * every notify.
      */
-    public int callbackType = 1;
+    public int callbackType = CALLBACK_UPDATE;
     /**
      * Pending callback payload, paired with callbackType and cleared to null after every notify.
      */
@@ -240,7 +240,7 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
         // Leaving the screen happens only when no panel is shown.
         if(isSubFragmentShown() && getParallelFragment() != null)
         {
-            onGradePillCallback(1, null);
+            onGradePillCallback(CALLBACK_UPDATE, null);
             return true;
         }else
         {
@@ -435,7 +435,7 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
         switch (actionType)
         {
             // Open criteria picker
-            case 0:
+            case ACTION_SHOW_GRADE_PILL_FRAGMENT:
                 if(parallelFragment != null)
                 {
                     parallelFragment.setSubLayoutWidth(subLayoutWidth);
@@ -461,7 +461,7 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
                 break;
 
             // Open criteria detail fragment
-            case 1:
+            case ACTION_SHOW_GRADE_RUBRIC_FRAGMENT:
                 if(parallelFragment != null)
                 {
                     parallelFragment.setSubLayoutWidth(subLayoutWidth);
@@ -474,7 +474,7 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
                 break;
 
             // Show success state in criteria detail fragment
-            case 2:
+            case ACTION_SHOW_GRADE_RUBRIC_SUCCESS:
                 // Cases 2 to 8 update the rubric panel in place. They do nothing unless a rubric
                 // fragment is currently shown.
                 if(parallelFragment != null && isGradeRubricFragmentShown())
@@ -489,7 +489,7 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
                 break;
 
             // Case 3 puts the rubric panel into its loading state.
-            case 3:
+            case ACTION_SHOW_GRADE_RUBRIC_LOADING:
                 if(parallelFragment != null && isGradeRubricFragmentShown())
                 {
                     Fragment subFragment = parallelFragment.getSubFragment();
@@ -502,7 +502,7 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
                 break;
 
             // Case 4 shows the error state for the given data.
-            case 4:
+            case ACTION_SHOW_GRADE_RUBRIC_ERROR:
                 if(parallelFragment != null && isGradeRubricFragmentShown())
                 {
                     Fragment subFragment = parallelFragment.getSubFragment();
@@ -515,7 +515,7 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
                 break;
 
             // Case 8 refreshes the feedback shown in the rubric panel.
-            case 8:
+            case ACTION_SHOW_GRADE_RUBRIC_UPDATE_FEEDBACK:
                 if(parallelFragment != null && isGradeRubricFragmentShown())
                 {
                     Fragment subFragment = parallelFragment.getSubFragment();
@@ -528,7 +528,7 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
                 break;
 
             // Case 6 resets the rubric panel to its default state.
-            case 6:
+            case ACTION_SHOW_GRADE_RUBRIC_DEFAULT:
                 if(parallelFragment != null && isGradeRubricFragmentShown())
                 {
                     Fragment subFragment = parallelFragment.getSubFragment();
@@ -541,7 +541,7 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
                 break;
 
             // Case 5 shows the page loading state for the given data.
-            case 5:
+            case ACTION_SHOW_GRADE_PAGE_LOADING:
                 if(parallelFragment != null && isGradeRubricFragmentShown())
                 {
                     Fragment subFragment = parallelFragment.getSubFragment();
@@ -554,7 +554,7 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
                 break;
 
             // Case 7 applies the recovery state and then the success state, in that order.
-            case 7:
+            case ACTION_SHOW_GRADE_RUBRIC_RECOVERY:
                 if(parallelFragment != null && isGradeRubricFragmentShown())
                 {
                     Fragment subFragment = parallelFragment.getSubFragment();
@@ -591,8 +591,8 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
         this.stickyData = data;
 
         // Notify callback instantly
-        if(callbackType == 2 && data.isCriteria()
-                || callbackType == 10)
+        if(callbackType == CALLBACK_POST && data.isCriteria()
+                || callbackType == CALLBACK_OPEN_FEED_BACK)
         {
             notifyGradePillCallback();
 
@@ -616,7 +616,7 @@ public class AssessmentGradingMainFragment extends ComponentFragment implements 
         }
 
         // Reset after delivery so a later dismissal does not send the same callback twice.
-        callbackType = 1;
+        callbackType = CALLBACK_UPDATE;
         stickyData = null;
     }
 
