@@ -39,6 +39,7 @@ import com.melnofen.mobile.android.bbkit.exception.ErrorUtil;
 import com.melnofen.mobile.android.bbkit.view.BbKitAlertDialog;
 import com.melnofen.mobile.android.bbkit.view.BbKitErrorBar;
 import com.melnofen.mobile.android.bbkit.view.BbKitErrorInfo;
+import com.melnofen.mobile.android.bbkit.view.BbKitGradablePillView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +139,7 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
             // Criteria data is queued through the presenter; other data is submitted as a draft
             // grade straight away. In both cases the post flag is cleared at once, whatever the
             // request later returns.
-            case 2:
+            case CALLBACK_POST:
                 if (data.isCriteria()) {
                     mPresenter.enqueueDraftRequest(submissionId, columnId, data);
                 } else {
@@ -146,7 +147,7 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
                 }
                 data.setNeedPost(false);
                 break;
-            case 1:
+            case CALLBACK_UPDATE:
                 updateGradeViewVisibility();
                 // A null data means the header's own data is used. The header is reset unless that
                 // data has view status 3, so a draft in progress stays visible. Non-null data is
@@ -154,21 +155,21 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
                 if (data == null) {
                     data = stickyHeader.getData();
                     // stickyHeader.getData() must not return null here, or getViewStatus throws.
-                    if (data.getViewStatus() != 3) {
+                    if (data.getViewStatus() != BbKitGradablePillView.STATE_LOADING) {
                         stickyHeader.reset();
                     }
                 } else {
                     applyStickyData(data);
                 }
                 break;
-            case 0:
+            case CALLBACK_RESET:
                 updateGradeViewVisibility();
                 // Resets the header unless the given (or current) data is still drafting
-                if ((data == null ? stickyHeader.getData() : data).getViewStatus() != 3) {
+                if ((data == null ? stickyHeader.getData() : data).getViewStatus() != BbKitGradablePillView.STATE_LOADING) {
                     stickyHeader.reset();
                 }
                 break;
-            case 10:
+            case CALLBACK_OPEN_FEED_BACK:
                 launchGradeScreen(data);
                 break;
             default:
@@ -206,9 +207,9 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
                             // A service call sends action 8 to the main fragment; anything else
                             // sends action 6.
                             if (isServiceCall) {
-                                notifyGradePillAction(data, 8);
+                                notifyGradePillAction(data, GradePillInterface.Action.ACTION_SHOW_GRADE_RUBRIC_UPDATE_FEEDBACK);
                             } else {
-                                notifyGradePillAction(data, 6);
+                                notifyGradePillAction(data, GradePillInterface.Action.ACTION_SHOW_GRADE_RUBRIC_DEFAULT);
                             }
                         }
                     }
@@ -358,13 +359,13 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
     public void showDraftSubmissionGradeLoading(AssessmentGradingStickyData data) {
         // Marks the data with view status 3 before showing it, which also keeps the header from
         // being reset by the callbacks above while the request runs.
-        data.setViewStatus(3);
+        data.setViewStatus(BbKitGradablePillView.STATE_LOADING);
         applyStickyData(data);
     }
 
     @Override
     public void showDraftSubmissionGradeSuccess(AssessmentGradingStickyData data) {
-        data.setViewStatus(0);
+        data.setViewStatus(BbKitGradablePillView.STATE_DEFAULT);
         updateStickyHeader(data);
     }
 
@@ -395,17 +396,17 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
 
     @Override
     public void showDraftCriteriaLoading(AssessmentGradingStickyData data) {
-        data.setViewStatus(3);
+        data.setViewStatus(BbKitGradablePillView.STATE_LOADING);
         applyStickyData(data);
         // The main fragment is told as well, so a rubric showing the same submission can reflect
         // the pending criteria.
-        notifyGradePillAction(data, 3);
+        notifyGradePillAction(data, GradePillInterface.Action.ACTION_SHOW_GRADE_RUBRIC_LOADING);
     }
 
     @Override
     public void showDraftCriteriaSuccess(AssessmentGradingStickyData data) {
         updateStickyHeader(data);
-        notifyGradePillAction(data, 2);
+        notifyGradePillAction(data, GradePillInterface.Action.ACTION_SHOW_GRADE_RUBRIC_SUCCESS);
     }
 
     @Override
@@ -498,9 +499,9 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
                             Logr.debug("GradeEvent", "hideGradePillView");
                             stickyHeader.hideGradePillView();
                         }
-                        ((GradePillInterface.Action) mainFragment).onGradePillAction(1, data);
+                        ((GradePillInterface.Action) mainFragment).onGradePillAction(GradePillInterface.Action.ACTION_SHOW_GRADE_RUBRIC_FRAGMENT, data);
                     } else {
-                        ((GradePillInterface.Action) mainFragment).onGradePillAction(0, data);
+                        ((GradePillInterface.Action) mainFragment).onGradePillAction(GradePillInterface.Action.ACTION_SHOW_GRADE_PILL_FRAGMENT, data);
                     }
                 }
             }
@@ -736,7 +737,7 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
         if (mainFragment != null && mainFragment instanceof AssessmentGradingMainFragment && data != null) {
             AssessmentGradingMainFragment parentFragment = (AssessmentGradingMainFragment) mainFragment;
             if (parentFragment.isGradeRubricFragmentShown() && data.isCriteria()) {
-                notifyGradePillAction(data, 4);
+                notifyGradePillAction(data, GradePillInterface.Action.ACTION_SHOW_GRADE_RUBRIC_ERROR);
             }
         }
     }
@@ -786,7 +787,7 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
                         // pending criteria are cleared after the header is redrawn, and the rubric
                         // gets action 7 only if it is showing this same submission.
                         AssessmentGradingStickyData data = stickyHeader.getData();
-                        data.setViewStatus(0);
+                        data.setViewStatus(BbKitGradablePillView.STATE_DEFAULT);
                         applyStickyData(data);
 
                         data.setPostGradingCriteria(null);
@@ -795,7 +796,7 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
                             if (mainFragment != null && mainFragment instanceof AssessmentGradingMainFragment) {
                                 AssessmentGradingMainFragment parentFragment = (AssessmentGradingMainFragment) mainFragment;
                                 if (parentFragment.isGradeRubricFragmentShown() && data.isCriteria() && isCurrentSubmissionShowing()) {
-                                    notifyGradePillAction(data, 7);
+                                    notifyGradePillAction(data, GradePillInterface.Action.ACTION_SHOW_GRADE_RUBRIC_RECOVERY);
                                 }
                             }
                         }
