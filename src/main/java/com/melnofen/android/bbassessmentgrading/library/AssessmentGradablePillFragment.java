@@ -16,6 +16,7 @@ import com.melnofen.android.bbassessmentgrading.library.data.AssessmentGradingSt
 import com.melnofen.android.bbassessmentgrading.library.util.AssessmentGradingUtils;
 import com.melnofen.mobile.android.bbfoundation.data.grade.Grade;
 import com.melnofen.mobile.android.bbfoundation.data.grade.GradeRule;
+import com.melnofen.mobile.android.bbkit.view.BbKitGradablePillView;
 import com.melnofen.mobile.android.bbkit.view.BbKitGradePicker;
 
 import java.util.List;
@@ -73,14 +74,14 @@ public class AssessmentGradablePillFragment extends BbFragment {
             final AssessmentGradingStickyData data = variables.getParcelable("AssessmentGradingStickyData");
             // Missing sticky data closes the picker at once instead of showing an empty one.
             if (data == null) {
-                notifyCallback(0, null);
+                notifyCallback(GradePillInterface.Callback.CALLBACK_RESET, null);
                 return fragmentView;
             }
             final List<GradeRule> rules = data.getGradeRules();
             final View pillView = BbKitGradePicker.createPickerView(getActivity(), data.getGrade(), rules, new BbKitGradePicker.OnPickerItemClickListener() {
                 @Override
                 public void onCloseClicked() {
-                    notifyCallback(0, null);
+                    notifyCallback(GradePillInterface.Callback.CALLBACK_RESET, null);
                 }
                 @Override
                 public void onGradeSelected(Grade grade) {
@@ -91,14 +92,14 @@ public class AssessmentGradablePillFragment extends BbFragment {
                         // An empty or null selection is treated as a dismiss, not as a post of a
                         // blank grade.
                         if (grade == null || TextUtils.isEmpty(grade.getRawScore())) {
-                            notifyCallback(0, null);
+                            notifyCallback(GradePillInterface.Callback.CALLBACK_RESET, null);
                             return;
                         }
 
                         // Picking the score the submission already has posts nothing and just
                         // closes the picker.
                         if (AssessmentGradingUtils.isSameRawScore(orig.getRawScore(), grade.getRawScore())) {
-                            notifyCallback(0, null);
+                            notifyCallback(GradePillInterface.Callback.CALLBACK_RESET, null);
                             return;
                         }
 
@@ -109,19 +110,19 @@ public class AssessmentGradablePillFragment extends BbFragment {
                         data.setPostGrade(grade);
                         // Action 2 passes the data with the post grade set; the receiver relies on
                         // needPost being true.
-                        notifyCallback(2, data);
+                        notifyCallback(GradePillInterface.Callback.CALLBACK_POST, data);
                     } else {
                         // Without an original grade there is nothing to compare with, so any pick
                         // only dismisses.
-                        notifyCallback(0, null);
+                        notifyCallback(GradePillInterface.Callback.CALLBACK_RESET, null);
                     }
                 }
                 @Override
                 public void onManualOverrideClicked() {
                     // View status 2 marks manual override before the callback, so the receiver
                     // sees the new status.
-                    data.setViewStatus(2);
-                    notifyCallback(1, data);
+                    data.setViewStatus(BbKitGradablePillView.STATE_EDIT);
+                    notifyCallback(GradePillInterface.Callback.CALLBACK_UPDATE, data);
                 }
             });
             rootContainer.addView(pillView);
