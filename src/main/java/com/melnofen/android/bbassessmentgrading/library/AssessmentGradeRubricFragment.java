@@ -61,9 +61,7 @@ public class AssessmentGradeRubricFragment extends BbFragment implements Assessm
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        final View fragmentView = inflater.inflate(R.layout.assessment_grading_rubric_view_layout, container, false);
-
-        return fragmentView;
+        return inflater.inflate(R.layout.assessment_grading_rubric_view_layout, container, false);
     }
 
     @Override
@@ -123,7 +121,7 @@ public class AssessmentGradeRubricFragment extends BbFragment implements Assessm
 
                 // A cleared grade resets the pill to view status 0 rather than posting.
                 if (grade == null) {
-                    stickyData.setViewStatus(0);
+                    stickyData.setViewStatus(BbKitGradablePillView.STATE_DEFAULT);
                     gradePill.reset();
                     return true;
                 }
@@ -133,7 +131,7 @@ public class AssessmentGradeRubricFragment extends BbFragment implements Assessm
                 String rawScore = grade.getRawScore();
 
                 if (TextUtils.isEmpty(rawScore)) {
-                    stickyData.setViewStatus(0);
+                    stickyData.setViewStatus(BbKitGradablePillView.STATE_DEFAULT);
                     gradePill.reset();
                     return true;
                 }
@@ -142,7 +140,7 @@ public class AssessmentGradeRubricFragment extends BbFragment implements Assessm
                 // Entering the score the submission already has is treated like cancelling, so no
                 // post is made.
                 if (ornStuGrade != null && AssessmentGradingUtils.isSameRawScore(ornStuGrade.getRawScore(), rawScore)) {
-                    stickyData.setViewStatus(0);
+                    stickyData.setViewStatus(BbKitGradablePillView.STATE_DEFAULT);
                     gradePill.reset();
                     return true;
                 }
@@ -178,7 +176,7 @@ public class AssessmentGradeRubricFragment extends BbFragment implements Assessm
                             }
                             // Update sticky data
                             stickyData.setPostGradingCriteria(postCriteria);
-                            callback.onGradePillCallback(2, stickyData);
+                            callback.onGradePillCallback(GradePillInterface.Callback.CALLBACK_POST, stickyData);
                         }
                         return true;
 
@@ -203,12 +201,12 @@ public class AssessmentGradeRubricFragment extends BbFragment implements Assessm
         logDebug("setViewToLoad");
         rubricView.setVisibility(View.VISIBLE);
         // State 3 shows the loading state while the post is running.
-        rubricView.setRubricState(3);
+        rubricView.setRubricState(AssessmentGradingRubricView.STATE_LOADING);
     }
 
     public void setPageLoading(AssessmentGradingStickyData sticky) {
         logDebug("setPageLoading: " + sticky);
-        rubricView.setRubricState(101);
+        rubricView.setRubricState(AssessmentGradingRubricView.STATE_SLIDING);
     }
 
     public void setViewToDefault(AssessmentGradingStickyData sticky) {
@@ -260,7 +258,7 @@ public class AssessmentGradeRubricFragment extends BbFragment implements Assessm
         if (postCriteria == null) {
             final GradePillInterface.Callback callback = getCallback();
             if (callback != null) {
-                callback.onGradePillCallback(0, null);
+                callback.onGradePillCallback(GradePillInterface.Callback.CALLBACK_RESET, null);
             }
             return;
         }
@@ -268,7 +266,7 @@ public class AssessmentGradeRubricFragment extends BbFragment implements Assessm
         final GradePillInterface.Callback callback = getCallback();
         if (callback != null) {
             Logr.debug("GradeEvent", "onGradePillCallback CALLBACK_POST " + stickyData);
-            callback.onGradePillCallback(2, stickyData);
+            callback.onGradePillCallback(GradePillInterface.Callback.CALLBACK_POST, stickyData);
         }
     }
 
@@ -277,7 +275,7 @@ public class AssessmentGradeRubricFragment extends BbFragment implements Assessm
         // Call back to close self
         final GradePillInterface.Callback callback = getCallback();
         if (callback != null) {
-            callback.onGradePillCallback(0, null);
+            callback.onGradePillCallback(GradePillInterface.Callback.CALLBACK_RESET, null);
         }
     }
 
@@ -287,7 +285,7 @@ public class AssessmentGradeRubricFragment extends BbFragment implements Assessm
         final GradePillInterface.Callback callback = getCallback();
         if (callback != null) {
             // Action 10 asks the host to open the comment editor for this submission.
-            callback.onGradePillCallback(10, stickyData);
+            callback.onGradePillCallback(GradePillInterface.Callback.CALLBACK_OPEN_FEED_BACK, stickyData);
         }
     }
 
