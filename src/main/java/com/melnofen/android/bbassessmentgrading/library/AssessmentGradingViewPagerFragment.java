@@ -47,7 +47,7 @@ public class AssessmentGradingViewPagerFragment
   {
     // Page fragments are held weakly, so get() can return null once the fragment is gone; such
     // positions are skipped.
-    VerticalScrollableBaseFragment pageFragment = (VerticalScrollableBaseFragment)((WeakReference)((AssessmentGradingSubmissionsViewPagerAdapter)this.mAdapter).getFragments().get(position)).get();
+    VerticalScrollableBaseFragment pageFragment = (VerticalScrollableBaseFragment)((WeakReference)this.mAdapter.getFragments().get(position)).get();
     if (pageFragment != null)
     {
       Fragment currentFragment = findCurrentFragment();
@@ -60,7 +60,7 @@ public class AssessmentGradingViewPagerFragment
         // While the rubric panel is open and the new page is criteria-graded, the main fragment is
         // told to show the grade page loading state (5).
         if ((stickyData != null) && (stickyData.isCriteria()) && ((currentFragment instanceof AssessmentGradingMainFragment)) && (((AssessmentGradingMainFragment)currentFragment).isGradeRubricFragmentShown())) {
-          ((GradePillInterface.Action)currentFragment).onGradePillAction(5, stickyData);
+          ((GradePillInterface.Action)currentFragment).onGradePillAction(GradePillInterface.Action.ACTION_SHOW_GRADE_PAGE_LOADING, stickyData);
         }
       }
     }
@@ -163,7 +163,7 @@ public class AssessmentGradingViewPagerFragment
     // Keeps one page on each side alive, which bounds how many entries in the adapter's weak
     // fragment list stay reachable.
     this.mViewPager.setOffscreenPageLimit(1);
-    ((AssessmentGradingSubmissionsViewPagerAdapter)this.mAdapter).dataUpdated(AssessmentGradingDataHelper.getInstance().submissionIds);
+    this.mAdapter.dataUpdated(AssessmentGradingDataHelper.getInstance().submissionIds);
     // Carousel is off, so the summary page is a true end and the first and last pages do not wrap.
     this.mAdapter.enableCarousel(false);
     this.mViewPager.setCurrentItem(this.mAdapter.getDefaultStartIndex(AssessmentGradingDataHelper.getInstance().submissionIndex));
@@ -193,11 +193,11 @@ public class AssessmentGradingViewPagerFragment
       public void onPageScrollStateChanged(int state)
       {
         super.onPageScrollStateChanged(state);
-        if (state == 1) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
           this.dragging = true;
         }
         boolean onLastPage = isOnLastPage();
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
           // On settling on the summary page, any open rubric side panel is closed, since there is
           // no grading to show there.
           if (onLastPage)
@@ -214,7 +214,7 @@ public class AssessmentGradingViewPagerFragment
           else if (this.dragging)
           {
             AssessmentGradingViewPagerFragment.logCancelDrag("Cancel dragging");
-            notifyGradePill(2);
+            notifyGradePill(GradePillInterface.Action.ACTION_SHOW_GRADE_RUBRIC_SUCCESS);
           }
         }
       }
@@ -225,7 +225,7 @@ public class AssessmentGradingViewPagerFragment
         // Moves of 5 pixels or less are ignored so small jitters do not flip the rubric into
         // loading.
         if ((Math.abs(positionOffsetPixels) > 5) && (!isOnLastPage())) {
-          notifyGradePill(5);
+          notifyGradePill(GradePillInterface.Action.ACTION_SHOW_GRADE_PAGE_LOADING);
         }
       }
       
