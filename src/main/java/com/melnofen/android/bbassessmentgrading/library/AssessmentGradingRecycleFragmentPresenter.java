@@ -16,6 +16,7 @@ import com.melnofen.android.bbassessmentgrading.library.util.PerformanceLogUtil;
 import com.melnofen.mobile.android.bbfoundation.data.grade.Grade;
 import com.melnofen.mobile.android.bbfoundation.data.grade.GradeStatus;
 import com.melnofen.mobile.android.bbfoundation.log.Logr;
+import com.melnofen.mobile.android.bbkit.view.BbKitGradablePillView;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -120,7 +121,7 @@ public class AssessmentGradingRecycleFragmentPresenter extends BbPresenter<Asses
                     // The pending criteria are cleared only after updateFrom has applied the
                     // server result, so they are not sent again.
                     request.stickyData.setPostGradingCriteria(null);
-                    request.stickyData.setViewStatus(0);
+                    request.stickyData.setViewStatus(BbKitGradablePillView.STATE_DEFAULT);
                     mViewer.showDraftCriteriaSuccess(request.stickyData);
                     markGradeDraft();
                 }
@@ -354,8 +355,7 @@ public class AssessmentGradingRecycleFragmentPresenter extends BbPresenter<Asses
                 .parameter("is_organization", String.valueOf(isOrganization))
                 .build();
 
-        String componentURI = ComponentURI.obtain().append(pathSegment, Component.Mode.MODAL).build();
-        return componentURI;
+        return ComponentURI.obtain().append(pathSegment, Component.Mode.MODAL).build();
     }
 
     /**
