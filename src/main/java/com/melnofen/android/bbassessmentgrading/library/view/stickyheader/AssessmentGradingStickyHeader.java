@@ -110,7 +110,7 @@ public class AssessmentGradingStickyHeader
                 // No grade: go back to normal mode.
                 if (grade == null) {
                     // A return of true on every path marks the edit as handled by this listener.
-                    stickyData.setViewStatus(0);
+                    stickyData.setViewStatus(BbKitGradablePillView.STATE_DEFAULT);
                     gradePillView.reset();
                     return true;
                 }
@@ -118,7 +118,7 @@ public class AssessmentGradingStickyHeader
                 // Empty raw score: go back to normal mode.
                 String rawScore = grade.getRawScore();
                 if (TextUtils.isEmpty(rawScore)) {
-                    stickyData.setViewStatus(0);
+                    stickyData.setViewStatus(BbKitGradablePillView.STATE_DEFAULT);
                     gradePillView.reset();
                     return true;
                 }
@@ -128,7 +128,7 @@ public class AssessmentGradingStickyHeader
                 // Raw scores are compared with the utility rather than plain string equality, so
                 // formatting differences between equivalent scores do not cause a post.
                 if (currentGrade != null && AssessmentGradingUtils.isSameRawScore(currentGrade.getRawScore(), rawScore)) {
-                    stickyData.setViewStatus(0);
+                    stickyData.setViewStatus(BbKitGradablePillView.STATE_DEFAULT);
                     gradePillView.reset();
                     return true;
                 }
@@ -147,7 +147,7 @@ public class AssessmentGradingStickyHeader
                 }
 
                 // Any other finish source discards the entered grade.
-                stickyData.setViewStatus(0);
+                stickyData.setViewStatus(BbKitGradablePillView.STATE_DEFAULT);
                 gradePillView.reset();
                 return true;
             }
@@ -175,7 +175,7 @@ public class AssessmentGradingStickyHeader
                 }
 
                 // Return if the view is in grading state.
-                if (stickyData.getViewStatus() == 3) {
+                if (stickyData.getViewStatus() == BbKitGradablePillView.STATE_LOADING) {
                     return;
                 }
 
@@ -199,7 +199,7 @@ public class AssessmentGradingStickyHeader
                     if (stickyData.getCurrentGradingCriteria() == null) {
                         return;
                     }
-                    stickyData.setViewStatus(1);
+                    stickyData.setViewStatus(BbKitGradablePillView.STATE_PICK);
                     gradablePillView.setToPick();
                     gradePickSubject.onNext(stickyData);
                     return;
@@ -207,14 +207,14 @@ public class AssessmentGradingStickyHeader
 
                 // Click and pick pill (current is not grade letter, grade type string or numeric). Translate to edit mode.
                 if (currentGrade.getGradeType() != Grade.GradeType.LETTER) {
-                    stickyData.setViewStatus(2);
+                    stickyData.setViewStatus(BbKitGradablePillView.STATE_EDIT);
                     gradablePillView.setToEdit();
                     return;
                 }
 
                 // The pick state is set before the tablet or phone branch, so both paths start out
                 // in status 1.
-                stickyData.setViewStatus(1);
+                stickyData.setViewStatus(BbKitGradablePillView.STATE_PICK);
                 gradablePillView.setToPick();
 
                 // Click and pick pill (tablet, current grade type is letter). Enable pop window.
@@ -287,8 +287,8 @@ public class AssessmentGradingStickyHeader
         public void onDismiss() {
             // The check is limited to status 1 so that a dismiss does not undo a state that
             // another path has already changed.
-            if (gradingStickyHeader.stickyData.getViewStatus() == 1) {
-                gradingStickyHeader.stickyData.setViewStatus(0);
+            if (gradingStickyHeader.stickyData.getViewStatus() == BbKitGradablePillView.STATE_PICK) {
+                gradingStickyHeader.stickyData.setViewStatus(BbKitGradablePillView.STATE_DEFAULT);
                 pill.reset();
             }
         }
@@ -391,7 +391,7 @@ public class AssessmentGradingStickyHeader
         // reset needs stickyData to be non-null, because it calls setViewStatus before setData's
         // null check.
         Logr.debug("GradeEvent", "StickyHeader RESET");
-        stickyData.setViewStatus(0);
+        stickyData.setViewStatus(BbKitGradablePillView.STATE_DEFAULT);
         setData(stickyData);
     }
 
