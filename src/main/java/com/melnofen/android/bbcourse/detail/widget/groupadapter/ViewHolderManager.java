@@ -27,8 +27,7 @@ public class ViewHolderManager {
         try {
             // Each registered holder class needs a public constructor taking a single View.
             final Constructor<? extends BaseViewHolder> handler = clazz.getConstructor(View.class);
-            final BaseViewHolder viewHolder = handler.newInstance(view);
-            return viewHolder;
+            return handler.newInstance(view);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
