@@ -23,7 +23,7 @@ public class SectionDividerItemDecoration  extends RecyclerView.ItemDecoration{
         super.getItemOffsets(outRect, view, parent, state);
 
         // Throws ClassCastException for holders that are not BaseDividerViewHolder.
-        final BaseDividerViewHolder.DividerInfo dividerInfo = getDividerInfo2(parent, view);
+        final BaseDividerViewHolder.DividerInfo dividerInfo = getChildDividerInfo(parent, view);
 
         if (dividerInfo == null) {
             return;
@@ -47,10 +47,9 @@ public class SectionDividerItemDecoration  extends RecyclerView.ItemDecoration{
     /*
         In generic adapter, there is only one section, so we don't need to care about the section concept here..
      */
-    public final BaseDividerViewHolder.DividerInfo getDividerInfo2(RecyclerView parent, View child) {
+    public final BaseDividerViewHolder.DividerInfo getChildDividerInfo(RecyclerView parent, View child) {
         final RecyclerView.ViewHolder childViewHolder = parent.getChildViewHolder(child);
-        final BaseDividerViewHolder.DividerInfo dividerInfo = ((BaseDividerViewHolder) childViewHolder).getDividerInfo();
-        return dividerInfo;
+        return ((BaseDividerViewHolder) childViewHolder).getDividerInfo();
     }
 
 
@@ -70,7 +69,7 @@ public class SectionDividerItemDecoration  extends RecyclerView.ItemDecoration{
         for (int i = 0; i < count; i++) {
             final View view = parent.getChildAt(i);
 
-            final BaseDividerViewHolder.DividerInfo dividerInfo = getDividerInfo2(parent, view);
+            final BaseDividerViewHolder.DividerInfo dividerInfo = getChildDividerInfo(parent, view);
             if (dividerInfo == null) {
                 continue;
             }
