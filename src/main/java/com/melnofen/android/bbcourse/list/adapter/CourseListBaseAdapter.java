@@ -99,8 +99,7 @@ public class CourseListBaseAdapter extends VerticalRecyclerViewBaseAdapter<Cours
      * widen it beyond unavailable cards.
      */
     public boolean isDisabledStyle(CourseCard card) {
-        boolean result = !card.isAvailable();
-        return result;
+        return !card.isAvailable();
     }
 
     public void updateCourseAvatar(@NonNull BaseViewHolder holder, CourseCard card) {
@@ -110,13 +109,13 @@ public class CourseListBaseAdapter extends VerticalRecyclerViewBaseAdapter<Cours
         // other value uses Avatar(true).
         int avatarType = CourseCardUtil.getDisplayAvatarType(card);
         switch (avatarType) {
-            case 1:
+            case CourseCardUtil.TYPE_INSTRUCTOR_ONE:
                 holder.mCourseAvatar.setAvatar(new Avatar(CourseCardUtil.getSingleInitial(card), CourseCardUtil.getSingleAvatarUrl(card)));
                 break;
-            case 2:
+            case CourseCardUtil.TYPE_INSTRUCTOR_TWO:
                 holder.mCourseAvatar.setAvatar(new Avatar(true));
                 break;
-            case 3:
+            case CourseCardUtil.TYPE_CARD_INSTRUCTOR_NULL:
                 holder.mCourseAvatar.setAvatar(null);
                 break;
             default:
@@ -477,7 +476,7 @@ public class CourseListBaseAdapter extends VerticalRecyclerViewBaseAdapter<Cours
             int courseColorIndex = CourseCardUtil.getSelectedCourseCard(card);
             // Colour index 5 gets the list item background drawable here. For an enabled card, the
             // background is then replaced again below.
-            if (courseColorIndex == 5) {
+            if (courseColorIndex == CourseCardUtil.TYPE_BOOLEAN_FALSE) {
                 holder.mRootContainer.setBackground(mContext.getResources().getDrawable(R.drawable.course_list_item_background));
             }
         }
@@ -487,7 +486,7 @@ public class CourseListBaseAdapter extends VerticalRecyclerViewBaseAdapter<Cours
         } else {
             holder.mRootContainer.setBackground(CourseCardUtil.getRootItemDrawable(mContext, card, sUltraEnabled));
         }
-        holder.mRootContainer.setFlag(0);
+        holder.mRootContainer.setFlag(BarrierStatusLinearLayout.FLAT_DISABLE_NONE);
     }
 
     @Override
@@ -495,8 +494,7 @@ public class CourseListBaseAdapter extends VerticalRecyclerViewBaseAdapter<Cours
         // The layout is chosen from the term at creation time, while binding reads the same flag
         // from the current term. Both must agree, or bind would reach views the inflated layout
         // lacks.
-        BaseViewHolder holder = mTerm.isUltraEnabledInstance() ? new BaseViewHolder(mLayoutInflater.inflate(R.layout.course_tile_list_item, viewGroup, false), mOnItemClickListener) : new BaseViewHolder(mLayoutInflater.inflate(R.layout.course_list_item, viewGroup, false), mOnItemClickListener);
-        return holder;
+        return mTerm.isUltraEnabledInstance() ? new BaseViewHolder(mLayoutInflater.inflate(R.layout.course_tile_list_item, viewGroup, false), mOnItemClickListener) : new BaseViewHolder(mLayoutInflater.inflate(R.layout.course_list_item, viewGroup, false), mOnItemClickListener);
     }
 
     public void refreshCourseCardList(Term term) {
@@ -533,10 +531,10 @@ public class CourseListBaseAdapter extends VerticalRecyclerViewBaseAdapter<Cours
                 } else {
                     // 6 is the header view type, 7 the footer view type
                     switch (CourseCardUtil.getBaseAdapterViewType(position, getItemCount())) {
-                        case 6:
+                        case CourseCardUtil.TYPE_COURSE_LIST_HEADER:
                             outRect.bottom = mContext.getResources().getDimensionPixelSize(R.dimen.courses_time_line_course_list_header_padding_bottom_to_card);
                             break;
-                        case 7:
+                        case CourseCardUtil.TYPE_COURSE_LIST_FOOTER:
                             outRect.bottom = mContext.getResources().getDimensionPixelSize(R.dimen.courses_time_line_course_list_footer_padding_bottom_to_screen_side);
                             break;
                         default:
