@@ -19,27 +19,27 @@ public class BarrierStatusLinearLayout extends LinearLayout {
 
     public BarrierStatusLinearLayout(Context context) {
         super(context);
-        this.flags = 0;
+        this.flags = FLAT_DISABLE_NONE;
     }
 
     @Override // android.view.View
     public boolean dispatchGenericFocusedEvent(MotionEvent motionEvent) {
         // With the focused bit (4) set, generic focused motion events are reported as unhandled
         // instead of reaching children.
-        return (this.flags & 4) == 0 ? super.dispatchGenericFocusedEvent(motionEvent) : false;
+        return (this.flags & FLAT_DISABLE_FOCUSED) == 0 ? super.dispatchGenericFocusedEvent(motionEvent) : false;
     }
 
     @Override // android.view.View
-    public void dispatchSetActivated(boolean z) {
-        if ((this.flags & 2) == 0) {
-            super.dispatchSetActivated(z);
+    public void dispatchSetActivated(boolean activated) {
+        if ((this.flags & FLAT_DISABLE_ACTIVATED) == 0) {
+            super.dispatchSetActivated(activated);
         }
     }
 
     @Override // android.view.View
-    public void dispatchSetPressed(boolean z) {
-        if ((this.flags & 1) == 0) {
-            super.dispatchSetPressed(z);
+    public void dispatchSetPressed(boolean pressed) {
+        if ((this.flags & FLAT_DISABLE_PRESSED) == 0) {
+            super.dispatchSetPressed(pressed);
         }
     }
 
@@ -47,12 +47,12 @@ public class BarrierStatusLinearLayout extends LinearLayout {
      * Replaces the whole mask rather than OR-ing a bit, so callers must pass the combined value,
      * e.g. 3 to block pressed and activated.
      */
-    public void setFlag(int i) {
-        this.flags = i;
+    public void setFlag(int flags) {
+        this.flags = flags;
     }
 
     public BarrierStatusLinearLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.flags = 0;
+        this.flags = FLAT_DISABLE_NONE;
     }
 }
