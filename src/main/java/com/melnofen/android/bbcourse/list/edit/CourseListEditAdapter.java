@@ -3,6 +3,7 @@ package com.melnofen.android.bbcourse.list.edit;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -40,7 +41,7 @@ public class CourseListEditAdapter extends CourseListBaseAdapter {
     public AccessibilityNodeInfoCompat.AccessibilityActionCompat getAccessibilityClickAction(CourseCard item) {
         String actionLabel = item.isHidden() ? this.mContext.getString(R.string.bbcourse_card_show_action_ax) : this.mContext.getString(R.string.bbcourse_card_hide_action_ax);
         // The hidden state picks the label: hidden cards offer show, visible ones offer hide.
-        return new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, actionLabel);
+        return new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, actionLabel);
     }
 
     @Override
@@ -55,11 +56,11 @@ public class CourseListEditAdapter extends CourseListBaseAdapter {
                     int viewType = CourseCardUtil.getBaseAdapterViewType(CourseListEditAdapter.this.mTerm != null && !CollectionUtil.isEmpty(CourseListEditAdapter.this.mTerm.getCards()) ? position : CourseListEditAdapter.this.getItemCount() - 1, CourseListEditAdapter.this.getItemCount());
                     switch(viewType) {
                         // Header type, padded above the first card.
-                        case 6:
+                        case CourseCardUtil.TYPE_COURSE_LIST_HEADER:
                             outRect.bottom = CourseListEditAdapter.this.mContext.getResources().getDimensionPixelSize(R.dimen.courses_time_line_course_list_header_padding_bottom_to_card);
                             break;
                         // Footer type, padded above the button.
-                        case 7:
+                        case CourseCardUtil.TYPE_COURSE_LIST_FOOTER:
                             outRect.bottom = CourseListEditAdapter.this.mContext.getResources().getDimensionPixelSize(R.dimen.courses_time_line_course_list_footer_padding_bottom_to_button);
                             break;
                         default:
@@ -91,7 +92,7 @@ public class CourseListEditAdapter extends CourseListBaseAdapter {
         // Focus is sent once, then the selection is cleared so later reattachments don't steal
         // focus.
         if (holder instanceof BaseViewHolder && ((BaseViewHolder)holder).mCourseItemPosition == this.selectedPosition) {
-            holder.itemView.sendAccessibilityEvent(8);
+            holder.itemView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             this.selectedPosition = -1;
         }
 
@@ -143,8 +144,8 @@ public class CourseListEditAdapter extends CourseListBaseAdapter {
         // Flips the hidden flag of the selected card in place; the index must still be within the
         // term's cards.
         if (this.selectedPosition > -1) {
-            boolean hidden = !((CourseCard)this.mTerm.getCards().get(this.selectedPosition)).isHidden();
-            ((CourseCard)this.mTerm.getCards().get(this.selectedPosition)).setHidden(hidden);
+            boolean hidden = !this.mTerm.getCards().get(this.selectedPosition).isHidden();
+            this.mTerm.getCards().get(this.selectedPosition).setHidden(hidden);
             // Card index is shifted by the header count to get the adapter position, e.g. card 2
             // with one header refreshes item 3.
             this.notifyItemChanged(this.selectedPosition + this.getHeaderCount());
@@ -156,7 +157,7 @@ public class CourseListEditAdapter extends CourseListBaseAdapter {
     public void onBindBasicItemViewHolder(BaseViewHolder holder, int adapterPosition) {
         super.onBindBasicItemViewHolder(holder, adapterPosition);
         // The position here indexes the term's cards directly.
-        CourseCard cardData = (CourseCard)this.mTerm.getCards().get(adapterPosition);
+        CourseCard cardData = this.mTerm.getCards().get(adapterPosition);
         this.updateCourseStripColor(holder, cardData);
         this.updateCourseAvatar(holder, cardData);
         this.updateCourseTitle(holder, cardData);
