@@ -10,7 +10,6 @@ import com.melnofen.android.bbcourse.ModeSwitcher;
 import com.melnofen.android.bbcourse.R;
 import com.melnofen.android.bbcourse.list.adapter.CourseListBaseAdapter;
 import com.melnofen.android.bbcourse.timeline.data.Term;
-import com.melnofen.android.feature.scrollable.ObservableRecyclerView;
 import com.melnofen.android.feature.vertical.fragment.VerticalRecyclerViewFragment;
 import com.melnofen.mobile.android.bbfoundation.util.AccessibilityUtil;
 
@@ -33,11 +32,11 @@ public abstract class CourseListBaseFragment<P extends CourseListBasePresenterIm
                 // Restore the scroll position saved before the fragment was recreated
                 final int position = CourseListBaseFragment.this.savedPosition;
                 CourseListBaseFragment.this.savedPosition = 0;
-                ((ObservableRecyclerView) CourseListBaseFragment.this.getContentView()).post(() -> {
+                CourseListBaseFragment.this.getContentView().post(() -> {
                     // The posted scroll runs after layout, so the layout manager type is checked
                     // again at that moment.
-                    if (((ObservableRecyclerView) CourseListBaseFragment.this.getContentView()).getLayoutManager() instanceof LinearLayoutManager) {
-                        ((LinearLayoutManager) ((ObservableRecyclerView) CourseListBaseFragment.this.getContentView()).getLayoutManager()).scrollToPositionWithOffset(position, 0);
+                    if (CourseListBaseFragment.this.getContentView().getLayoutManager() instanceof LinearLayoutManager) {
+                        ((LinearLayoutManager) CourseListBaseFragment.this.getContentView().getLayoutManager()).scrollToPositionWithOffset(position, 0);
                     }
                 });
             }
@@ -63,14 +62,14 @@ public abstract class CourseListBaseFragment<P extends CourseListBasePresenterIm
         // Without accessibility, multi-touch splitting is turned off so two cards can't take
         // touches at once.
         if (!AccessibilityUtil.isAccessibilityEnabled(this.requireContext())) {
-            ((ObservableRecyclerView)this.getContentView()).setMotionEventSplittingEnabled(false);
+            this.getContentView().setMotionEventSplittingEnabled(false);
         }
 
         // Ultra-enabled terms use a lighter grey background than other terms.
         if (this.getTerm() != null && this.getTerm().isUltraEnabledInstance()) {
-            ((ObservableRecyclerView)this.getContentView()).setBackgroundColor(this.getResources().getColor(R.color.bbkit_light_grey));
+            this.getContentView().setBackgroundColor(this.getResources().getColor(R.color.bbkit_light_grey));
         } else {
-            ((ObservableRecyclerView)this.getContentView()).setBackgroundColor(this.getResources().getColor(R.color.bbkit_bg_grey));
+            this.getContentView().setBackgroundColor(this.getResources().getColor(R.color.bbkit_bg_grey));
         }
 
         ((CourseListBasePresenterImpl) this.mPresenter).init();
@@ -110,10 +109,10 @@ public abstract class CourseListBaseFragment<P extends CourseListBasePresenterIm
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (((ObservableRecyclerView)this.getContentView()).getLayoutManager() instanceof LinearLayoutManager) {
+        if (this.getContentView().getLayoutManager() instanceof LinearLayoutManager) {
             // Stores the first visible row, or -1 when none is visible, which the observer's
             // greater-than-zero check skips.
-            outState.putInt("SAVED_POSITION", ((LinearLayoutManager)((ObservableRecyclerView)this.getContentView()).getLayoutManager()).findFirstVisibleItemPosition());
+            outState.putInt("SAVED_POSITION", ((LinearLayoutManager)this.getContentView().getLayoutManager()).findFirstVisibleItemPosition());
         }
 
         // An empty string is saved when there is no term, matching the default used when reading
