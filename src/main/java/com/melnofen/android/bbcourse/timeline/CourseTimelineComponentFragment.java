@@ -100,7 +100,7 @@ public class CourseTimelineComponentFragment extends VerticalViewPagerIndicatorF
         // Entries are read by index 0..size-1 with get(i), not valueAt(i), so a fragment stored
         // under a key at or past size() is skipped; a null reference or a cleared one is skipped
         // too.
-        SparseArray<WeakReference<CourseListNormalFragment>> fragments = ((CourseTimelineAdapter) mAdapter).getFragments();
+        SparseArray<WeakReference<CourseListNormalFragment>> fragments = mAdapter.getFragments();
         // Nothing to do when no page fragments exist yet or the term list is null or empty.
         if(fragments ==null || fragments.size() <=0 || CollectionUtil.size(terms) <=0){
             return;
@@ -480,7 +480,7 @@ public class CourseTimelineComponentFragment extends VerticalViewPagerIndicatorF
         if (ftueDialog == null) {
             boolean isOrg = mPresenter.isOrganization();
             ftueDialog = BbKitAlertDialog.createOkayAlertDialog(0, getString(isOrg ? R.string.bbcourse_timeline_show_hide_ftue_title_organization : R.string.bbcourse_timeline_show_hide_ftue_title), getString(isOrg ? R.string.bbcourse_timeline_show_hide_ftue_msg_organization : R.string.bbcourse_timeline_show_hide_ftue_msg),null);
-            ftueDialog.setMsgAlignment(5);
+            ftueDialog.setMsgAlignment(View.TEXT_ALIGNMENT_VIEW_START);
             ftueDialog.show(requireActivity().getSupportFragmentManager(), "course_base_ftue_dialog");
             // Dismissing and tapping either button all notify the presenter, so one dismissal that
             // follows a tap reaches it twice.
@@ -512,7 +512,7 @@ public class CourseTimelineComponentFragment extends VerticalViewPagerIndicatorF
 
     @Override
     public void updateCourseTimeline(@NonNull List<? extends Term> terms, int startPosition) {
-        ((CourseTimelineAdapter) mAdapter).dataUpdated(terms);
+        mAdapter.dataUpdated(terms);
         // The start position goes through the adapter's default start index rather than straight
         // to the pager, and the jump is not animated.
         mViewPager.setCurrentItem(mAdapter.getDefaultStartIndex(startPosition), false);
