@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melnofen.android.bbcourse.R;
-import com.melnofen.android.bbcourse.list.adapter.CourseTimelineAdapter;
 import com.melnofen.android.bbcourse.list.normal.CourseListNormalFragment;
 
 public class CourseTimelineComponentTabletFragment extends CourseTimelineComponentFragment {
@@ -28,7 +27,7 @@ public class CourseTimelineComponentTabletFragment extends CourseTimelineCompone
             super.onChanged();
             // Only the current page is handled; neighbours hidden by the page listener stay hidden
             // until a page is selected.
-            CourseListNormalFragment fragment = ((CourseTimelineAdapter) mAdapter).getFragment(mViewPager.getCurrentItem());
+            CourseListNormalFragment fragment = mAdapter.getFragment(mViewPager.getCurrentItem());
             if (fragment != null && fragment.getView() != null) {
                 fragment.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
                 fragment.getView().sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
@@ -132,20 +131,20 @@ public class CourseTimelineComponentTabletFragment extends CourseTimelineCompone
             @Override
             public void onPageSelected(int position) {
                 CourseListNormalFragment fragment =
-                        ((CourseTimelineAdapter) mAdapter).getFragment(position);
+                        mAdapter.getFragment(position);
                 if (fragment != null && fragment.getView() != null) {
                     fragment.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
                     fragment.getView().sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
 
                 // Hide the neighbouring pages from accessibility services
-                if (position > 0 && ((CourseTimelineAdapter) mAdapter).getFragment(position - 1) != null) {
-                    ((CourseTimelineAdapter) mAdapter).getFragment(position - 1).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+                if (position > 0 && mAdapter.getFragment(position - 1) != null) {
+                    mAdapter.getFragment(position - 1).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 }
                 // The bound getCount() - 1 keeps the last page from looking up a fragment past the
                 // end.
-                if (position < ((CourseTimelineAdapter) mAdapter).getCount() - 1 && ((CourseTimelineAdapter) mAdapter).getFragment(position + 1) != null) {
-                    ((CourseTimelineAdapter) mAdapter).getFragment(position + 1).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+                if (position < mAdapter.getCount() - 1 && mAdapter.getFragment(position + 1) != null) {
+                    mAdapter.getFragment(position + 1).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 }
             }
         });
