@@ -9,12 +9,12 @@ import java.util.List;
  * Callbacks for switching between display and edit of a course list.
  */
 public interface ModeSwitcher {
-    void notifyItemSelected(List<String> list);
+    void notifyItemSelected(List<String> idxList);
 
     /**
      * Keyed by course id string, the value being the new favorite state.
      */
-    void notifyUpdatedFavoriteCourseList(HashMap<String, Boolean> hashMap);
+    void notifyUpdatedFavoriteCourseList(HashMap<String, Boolean> map);
 
     void switchToEdit(Term term);
 }
