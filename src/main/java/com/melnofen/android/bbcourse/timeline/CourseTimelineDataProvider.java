@@ -21,7 +21,7 @@ public abstract class CourseTimelineDataProvider extends BaseDataProviderImpl {
     /**
      * Implementations may raise CourseTimelineException when the visibility update fails.
      */
-    public abstract void updateCourseVisibility(String str, List<CourseCard> list, boolean z) throws CourseTimelineException, CommonException;
+    public abstract void updateCourseVisibility(String termId, List<CourseCard> cards, boolean organization) throws CourseTimelineException, CommonException;
 
     public abstract boolean needToShowFtue();
 
