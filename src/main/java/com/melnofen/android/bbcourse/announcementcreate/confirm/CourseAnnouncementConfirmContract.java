@@ -16,18 +16,18 @@ public interface CourseAnnouncementConfirmContract {
 
         void confirmToSubmit();
 
-        String getFileExtension(String str);
+        String getFileExtension(String url);
 
-        void getNSString(Element element, String str);
+        void getNSString(Element element, String fileExtension);
 
-        String getOriginalContent(String str);
+        String getOriginalContent(String html);
 
-        void injectValuesToLoadHtml(WebView webView, String str, String str2, String str3);
+        void injectValuesToLoadHtml(WebView webView, String courseId, String xsrfToken, String content);
 
         /**
          * The int is passed unchanged to the viewer's showEditAnnouncement.
          */
-        void switchToEdit(int i);
+        void switchToEdit(int source);
     }
 
     /**
@@ -44,6 +44,6 @@ public interface CourseAnnouncementConfirmContract {
 
         void showDeleteDialog();
 
-        void showEditAnnouncement(int i);
+        void showEditAnnouncement(int source);
     }
 }
