@@ -26,17 +26,17 @@ public interface CourseAnnouncementNewContract {
 
         boolean isSendEmailOn();
 
-        void onDisplayAfterStatusChanged(boolean z);
+        void onDisplayAfterStatusChanged(boolean displayAfterOn);
 
-        void onDisplayUntilStatusChanged(boolean z);
+        void onDisplayUntilStatusChanged(boolean displayUntilOn);
 
-        void onKeepUntilDatetimeSelected(long j);
+        void onKeepUntilDatetimeSelected(long keepUntilTime);
 
-        void onReleaseOnDatetimeSelected(long j);
+        void onReleaseOnDatetimeSelected(long releaseOnTime);
 
-        void onSendEmailStatusChanged(boolean z);
+        void onSendEmailStatusChanged(boolean sendEmailOn);
 
-        void populateSubject(String str);
+        void populateSubject(String subject);
 
         void switchToConfirm();
 
@@ -44,17 +44,17 @@ public interface CourseAnnouncementNewContract {
     }
 
     public interface NewViewer extends Viewer {
-        void checkSendEmailSwitch(boolean z);
+        void checkSendEmailSwitch(boolean checked);
 
         Context getContext();
 
         String getSubject();
 
-        void setComment(String str);
+        void setComment(String commentText);
 
-        void setCreateButtonEnabled(boolean z);
+        void setCreateButtonEnabled(boolean enabled);
 
-        void setSubject(String str);
+        void setSubject(String subject);
 
         void showCancelDialog();
 
@@ -62,16 +62,16 @@ public interface CourseAnnouncementNewContract {
 
         void showCreateContent();
 
-        void showKeepUntil(boolean z);
+        void showKeepUntil(boolean isKeepUntilVisible);
 
         /**
          * The boolean tells the view whether the chosen time is valid.
          */
-        void showKeepUntilDatetime(String str, String str2, boolean z);
+        void showKeepUntilDatetime(String hideUntilDate, String hideUntilTime, boolean isNewValueAllowable);
 
-        void showReleaseOn(boolean z);
+        void showReleaseOn(boolean isReleaseOnVisible);
 
-        void showReleaseOnDatetime(String str, String str2);
+        void showReleaseOnDatetime(String displayAfterDate, String displayAfterTime);
 
         /**
          * Shown when email is switched on while release-on is in the future.

@@ -22,8 +22,8 @@ public class CourseAnnouncementNewPresenter implements CourseAnnouncementNewCont
     @VisibleForTesting
     public CourseAnnouncementNewContract.NewViewer viewer;
 
-    public CourseAnnouncementNewPresenter(Viewer viewer2) {
-        this.viewer = (CourseAnnouncementNewContract.NewViewer) viewer2;
+    public CourseAnnouncementNewPresenter(Viewer viewer) {
+        this.viewer = (CourseAnnouncementNewContract.NewViewer) viewer;
     }
 
     public final boolean canSubmit() {
@@ -34,8 +34,8 @@ public class CourseAnnouncementNewPresenter implements CourseAnnouncementNewCont
      * Needs a non-empty subject, and, when display-until is on, a set keep-until time that passes
      * isScheduleValid without refreshing the clock.
      */
-    public final boolean isSubjectSubmittable(String str) {
-        if (StringUtil.isEmpty(str)) {
+    public final boolean isSubjectSubmittable(String subject) {
+        if (StringUtil.isEmpty(subject)) {
             return false;
         }
         if (!this.displayUntilOn) {
@@ -51,11 +51,11 @@ public class CourseAnnouncementNewPresenter implements CourseAnnouncementNewCont
      * Passing true refreshes nowMillis first; false reuses the last stored value, which stays 0
      * until a true call, so any positive keep-until then passes.
      */
-    public final boolean isScheduleValid(boolean z) {
+    public final boolean isScheduleValid(boolean refreshNow) {
         if (!this.displayUntilOn) {
             return true;
         }
-        if (z) {
+        if (refreshNow) {
             this.nowMillis = System.currentTimeMillis();
         }
         // keep-until must be after release-on when display-after is set, otherwise after now
@@ -104,8 +104,8 @@ public class CourseAnnouncementNewPresenter implements CourseAnnouncementNewCont
     }
 
     @Override
-    public void onDisplayAfterStatusChanged(boolean z) {
-        this.displayAfterOn = z;
+    public void onDisplayAfterStatusChanged(boolean displayAfterOn) {
+        this.displayAfterOn = displayAfterOn;
         if (this.displayAfterOn) {
             // Defaults release-on to the current time when turned on with no time chosen.
             if (this.releaseOnTime <= 0) {
@@ -120,9 +120,9 @@ public class CourseAnnouncementNewPresenter implements CourseAnnouncementNewCont
     }
 
     @Override
-    public void onDisplayUntilStatusChanged(boolean z) {
-        this.displayUntilOn = z;
-        this.viewer.showKeepUntil(z);
+    public void onDisplayUntilStatusChanged(boolean displayUntilOn) {
+        this.displayUntilOn = displayUntilOn;
+        this.viewer.showKeepUntil(displayUntilOn);
         if (!this.displayUntilOn) {
             this.keepUntilTime = 0;
         }
@@ -130,14 +130,14 @@ public class CourseAnnouncementNewPresenter implements CourseAnnouncementNewCont
     }
 
     @Override
-    public void onKeepUntilDatetimeSelected(long j) {
-        this.keepUntilTime = j;
+    public void onKeepUntilDatetimeSelected(long keepUntilTime) {
+        this.keepUntilTime = keepUntilTime;
         updateKeepUntilView();
     }
 
     @Override
-    public void onReleaseOnDatetimeSelected(long j) {
-        this.releaseOnTime = j;
+    public void onReleaseOnDatetimeSelected(long releaseOnTime) {
+        this.releaseOnTime = releaseOnTime;
         if (this.releaseOnTime > 0) {
             this.viewer.showReleaseOnDatetime(DateFormatUtil.shortDateStringFromDate(new Date(this.releaseOnTime)), DateFormatUtil.shortTimeStringFromDate(new Date(this.releaseOnTime)));
         } else {
@@ -152,11 +152,11 @@ public class CourseAnnouncementNewPresenter implements CourseAnnouncementNewCont
     }
 
     @Override
-    public void onSendEmailStatusChanged(boolean z) {
+    public void onSendEmailStatusChanged(boolean sendEmailOn) {
         // Turning email off is always accepted; turning it on is accepted only if release-on is
         // unset or not in the future.
-        if (!z || this.releaseOnTime <= System.currentTimeMillis()) {
-            this.sendEmailOn = z;
+        if (!sendEmailOn || this.releaseOnTime <= System.currentTimeMillis()) {
+            this.sendEmailOn = sendEmailOn;
             return;
         }
         this.viewer.showSendEmailDisabledDialog();
@@ -164,9 +164,9 @@ public class CourseAnnouncementNewPresenter implements CourseAnnouncementNewCont
     }
 
     @Override
-    public void populateSubject(String str) {
+    public void populateSubject(String subject) {
         // Validates the given text directly rather than re-reading the viewer's subject.
-        this.viewer.setCreateButtonEnabled(isSubjectSubmittable(str));
+        this.viewer.setCreateButtonEnabled(isSubjectSubmittable(subject));
     }
 
     @Override
