@@ -2,6 +2,7 @@ package com.melnofen.android.bbcourse.announcementcreate.create;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -190,8 +191,8 @@ public class CourseAnnouncementNewFragment extends ComponentFragment implements 
 
         displayAfterSwitch = view.findViewById(R.id.switch_display_after);
         displayAfterSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                presenter.onDisplayAfterStatusChanged(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                presenter.onDisplayAfterStatusChanged(isChecked);
             }
         });
 
@@ -206,8 +207,8 @@ public class CourseAnnouncementNewFragment extends ComponentFragment implements 
 
         displayUntilSwitch = view.findViewById(R.id.switch_display_until);
         displayUntilSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                presenter.onDisplayUntilStatusChanged(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                presenter.onDisplayUntilStatusChanged(isChecked);
             }
         });
 
@@ -229,12 +230,12 @@ public class CourseAnnouncementNewFragment extends ComponentFragment implements 
             sendEmailCopySwitch.setVisibility(View.GONE);
         } else {
             sendEmailCopySwitch.setVisibility(View.VISIBLE);
-            ((BbKitSwitch) sendEmailCopySwitch).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    presenter.onSendEmailStatusChanged(b);
+            sendEmailCopySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    presenter.onSendEmailStatusChanged(isChecked);
                     // The field mirrors the switch so that applyEditModeUi and later steps read
                     // the current choice.
-                    isSendEmailOn = b;
+                    isSendEmailOn = isChecked;
                 }
             });
         }
@@ -242,7 +243,7 @@ public class CourseAnnouncementNewFragment extends ComponentFragment implements 
         // After recreation, the child manager may still hold the send-email dialog. Its listener
         // does not survive recreation, so it is bound again here, or its buttons would not dismiss
         // it.
-        Fragment dialog = (Fragment) getChildFragmentManager().findFragmentByTag(DIALOG_TAG_SEND_EMAIL_DISABLED);
+        Fragment dialog = getChildFragmentManager().findFragmentByTag(DIALOG_TAG_SEND_EMAIL_DISABLED);
         if (dialog instanceof BbKitAlertDialog) {
             bindDialogListener((BbKitAlertDialog) dialog);
         }
@@ -317,15 +318,13 @@ public class CourseAnnouncementNewFragment extends ComponentFragment implements 
         int width = DeviceUtil.getScreenWidth(requireActivity());
         // The view slides in from one screen width to the left, for example from -1080 to 0 on a
         // screen 1080 px wide.
-        ObjectAnimator slideOutAnimator = ObjectAnimator.ofFloat(this.getView(), "x", new float[]{(float) (-width), 0.0F});
-        return slideOutAnimator;
+        return ObjectAnimator.ofFloat(this.getView(), "x", new float[]{(float) (-width), 0.0F});
     }
 
     public final Animator createSlideOutAnimator() {
         int width = DeviceUtil.getScreenWidth(requireActivity());
         // This is the reverse of the slide-in: the view moves from 0 to minus one screen width.
-        ObjectAnimator slideOutAnimator = ObjectAnimator.ofFloat(this.getView(), "x", new float[]{0.0F, (float) (-width)});
-        return slideOutAnimator;
+        return ObjectAnimator.ofFloat(this.getView(), "x", new float[]{0.0F, (float) (-width)});
     }
 
     public final void bindDialogListener(final BbKitAlertDialog dialog) {
@@ -344,7 +343,7 @@ public class CourseAnnouncementNewFragment extends ComponentFragment implements 
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Request code 10 matches both content routes in
         // showCreateContent: the startComponentForResult call and the setTargetFragment call.
-        if (resultCode == -1 && requestCode == 10) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 10) {
             // data is dereferenced without a null check whenever the result is OK with request
             // code 10.
             comment = data.getStringExtra("content");
