@@ -1,5 +1,6 @@
 package com.melnofen.android.bbcourse.announcements;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -122,7 +123,7 @@ public class CourseAnnouncementsFragment extends ComponentFragment<CourseAnnounc
         // showCreateAnnouncementPage, and -1 is Activity.RESULT_OK. The reload is skipped while
         // isLoading is true, so a result arriving mid-load does not start a second fetch. data is
         // dereferenced only after the other checks pass.
-        if (!isLoading && 3 == requestCode && resultCode == -1 &&
+        if (!isLoading && 3 == requestCode && resultCode == Activity.RESULT_OK &&
                 data.getBooleanExtra("ANNOUNCEMENT_RETURN_TAG", false)) {
             mPresenter.onAnnouncementsShowed(courseId, true, isOrganization);
         }
