@@ -22,12 +22,12 @@ public class AssessmentInitParameter {
      * Copies only the title, uploading, requirePassword and forceComplete values. Ids, URLs and
      * the other flags keep their current values, and a null source changes nothing.
      */
-    public void copyOptional(AssessmentInitParameter map) {
-        if (map != null) {
-            setDetailTitle(map.getDetailTitle());
-            setUploading(map.isUploading());
-            setRequirePassword(map.isRequirePassword());
-            setForceComplete(map.isForceComplete());
+    public void copyOptional(AssessmentInitParameter source) {
+        if (source != null) {
+            setDetailTitle(source.getDetailTitle());
+            setUploading(source.isUploading());
+            setRequirePassword(source.isRequirePassword());
+            setForceComplete(source.isForceComplete());
         }
     }
 
