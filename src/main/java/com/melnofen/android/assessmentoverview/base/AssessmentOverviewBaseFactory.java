@@ -135,23 +135,23 @@ public class AssessmentOverviewBaseFactory {
                     // The status title must not be null here, because toUpperCase is called on it
                     // directly.
                     holder.tableHeader.setHeaderContent(gradeStatusTitle.toUpperCase());
-                    BbKitButton view = holder.tableHeader.getButton();
-                    if (view != null) {
-                        String string = AssessmentOverviewUtil.getGradeStatusActionString(gradeStatus);
-                        holder.tableHeader.setButtonContent(string);
+                    BbKitButton button = holder.tableHeader.getButton();
+                    if (button != null) {
+                        String actionString = AssessmentOverviewUtil.getGradeStatusActionString(gradeStatus);
+                        holder.tableHeader.setButtonContent(actionString);
                         // Without an action string the button is hidden and its tag cleared. A
                         // click handler reading the tag gets a null tag, or the row's AdapterData
                         // when the button is visible.
-                        if (TextUtils.isEmpty(string)) {
-                            view.setVisibility(View.GONE);
-                            view.setTag(null);
+                        if (TextUtils.isEmpty(actionString)) {
+                            button.setVisibility(View.GONE);
+                            button.setTag(null);
                         } else {
-                            view.setVisibility(View.VISIBLE);
-                            view.setTag(viewData);
+                            button.setVisibility(View.VISIBLE);
+                            button.setTag(viewData);
                         }
                         // Enabled state is set even while the button is hidden, so it is already
                         // correct when a recycled holder shows the button again.
-                        view.setEnabled(viewData.isActionEnable());
+                        button.setEnabled(viewData.isActionEnable());
                     }
                 }
                 break;
