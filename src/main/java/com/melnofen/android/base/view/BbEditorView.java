@@ -97,10 +97,10 @@ public class BbEditorView extends WebView {
 
     public EditorListener editorListener;
 
-    public final void initializeEditor(String bbEditorRawData, String xsrfToken, String hostName, String editorSource) {
-        bbEditorData    = hostName;
-        final String tempId =  stripUltraPrefix(bbEditorRawData);
-        evaluateJavascript("javascript:init('"+hostName+"','"+tempId+"','"+ LocaleUtil.getPreferredLocale(getContext()).toString() +"','"+isPreview+"','"+editorSource+"');", null);
+    public final void initializeEditor(String courseId, String xsrfToken, String content, String placeHolder) {
+        bbEditorData    = content;
+        final String tempId =  stripUltraPrefix(courseId);
+        evaluateJavascript("javascript:init('"+content+"','"+tempId+"','"+ LocaleUtil.getPreferredLocale(getContext()).toString() +"','"+isPreview+"','"+placeHolder+"');", null);
         evaluateJavascript("javascript:getBasePath('"+ CommonUtil.getSchoolBaseUrl()+"');", null);
         evaluateJavascript("javascript:getXSRFToken('"+ xsrfToken +"');", null);
         evaluateJavascript("javascript:localize('"+DeviceUtil.isRtl(getContext())+"');", null);
@@ -113,10 +113,10 @@ public class BbEditorView extends WebView {
                 + "})()", null);
     }
 
-    // Strips the "ULTRA-" prefix from the preview id
-    public String stripUltraPrefix(String previewId) {
-        if (!StringUtil.isEmpty(previewId)) {
-            return previewId.replace("ULTRA-", "");
+    // Strips the "ULTRA-" prefix from the course id
+    public String stripUltraPrefix(String courseId) {
+        if (!StringUtil.isEmpty(courseId)) {
+            return courseId.replace("ULTRA-", "");
         }
         return "";
     }
@@ -194,20 +194,20 @@ public class BbEditorView extends WebView {
         loadUrl(BB_EDITOR_INDEX_URI);
     }
 
-    public void injectValuesToLoadHtml(BbActivity activity, String bbEditorRawData, String xsrfToken,
-            String hostName, String editorSource) {
+    public void injectValuesToLoadHtml(BbActivity activity, String courseId, String xsrfToken,
+            String content, String placeHolder) {
         getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         if(loadingFinished){
-            this.initializeEditor(bbEditorRawData, xsrfToken, hostName, editorSource);
+            this.initializeEditor(courseId, xsrfToken, content, placeHolder);
         }
         setupWebChromeClient(activity);
     }
 
-    public void injectValuesToLoadHtml(BbFragment fragment, String bbEditorRawData, String xsrfToken,
-            String hostName, String editorSource) {
+    public void injectValuesToLoadHtml(BbFragment fragment, String courseId, String xsrfToken,
+            String content, String placeHolder) {
         getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         if(loadingFinished){
-            this.initializeEditor(bbEditorRawData, xsrfToken, hostName, editorSource);
+            this.initializeEditor(courseId, xsrfToken, content, placeHolder);
         }
         setupWebChromeClient(fragment);
     }
