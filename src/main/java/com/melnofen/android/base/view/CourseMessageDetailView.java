@@ -86,13 +86,12 @@ public class CourseMessageDetailView extends WebView {
 		void onWebLinkClicked(String url);
 	}
 
-	public String stripUltraPrefix(String html) {
-		return !StringUtil.isEmpty(html) ? html.replace("ULTRA-", "") : "";
+	public String stripUltraPrefix(String courseId) {
+		return !StringUtil.isEmpty(courseId) ? courseId.replace("ULTRA-", "") : "";
 	}
 
 	public final void configureWebView() {
-		String layoutInflaterServiceName = Context.LAYOUT_INFLATER_SERVICE;
-		LayoutInflater li = (LayoutInflater) getContext().getSystemService(layoutInflaterServiceName);
+		LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		li.inflate(getLayoutResId(), this, true);
 
 		BbKitWebViewHelper.applyCommonWebSettings(this);
@@ -115,16 +114,16 @@ public class CourseMessageDetailView extends WebView {
 		setupWebViewClient();
 	}
 
-	public void injectValuesToLoadHtml(final String msgHtml, final String token, final String courseId, final String sessionType) {
+	public void injectValuesToLoadHtml(final String courseId, final String token, final String msgHtml, final String sessionType) {
 
 		if (loaded) {
-			initEditor(msgHtml, token, courseId, sessionType);
+			initEditor(courseId, token, msgHtml, sessionType);
 		} else {
 			setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView webView, String loadedUrl) {
                     loaded = true;
-                    initEditor(msgHtml, token, courseId, sessionType);
+                    initEditor(courseId, token, msgHtml, sessionType);
                 }
 
                 @Override
@@ -145,8 +144,8 @@ public class CourseMessageDetailView extends WebView {
 		evaluateJavascript("javascript:setupBbEditorPreview();", null);
 	}
 
-	public final void initEditor(final String msgHtml, final String token, final String courseId, final String sessionType) {
-		evaluateJavascript("javascript:init('" + courseId + "','" + stripUltraPrefix(msgHtml) + "'" + ",'" + LocaleUtil.getPreferredLocale(getContext()).toString() + "','" + "true" + "','" + sessionType + "');", null);
+	public final void initEditor(final String courseId, final String token, final String msgHtml, final String sessionType) {
+		evaluateJavascript("javascript:init('" + msgHtml + "','" + stripUltraPrefix(courseId) + "'" + ",'" + LocaleUtil.getPreferredLocale(getContext()).toString() + "','" + "true" + "','" + sessionType + "');", null);
 
 		evaluateJavascript("javascript:getBasePath('" + CommonUtil.getSchoolBaseUrl() + "');", null);
 
