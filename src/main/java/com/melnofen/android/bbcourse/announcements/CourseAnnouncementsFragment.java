@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -565,13 +566,13 @@ public class CourseAnnouncementsFragment extends ComponentFragment<CourseAnnounc
                                     getDimensionPixelOffset(R.dimen.bbcourse_announcements_tablet_header_layout_content_margin_bottom_create));
                     // When there is a create button, the text-and-button block sits at the bottom
                     // of the masthead. Otherwise it is centred vertically.
-                    contentButtonLayoutParams.gravity = 80; // Gravity.BOTTOM
+                    contentButtonLayoutParams.gravity = Gravity.BOTTOM;
                 } else {
                     textContentParams.setMarginStart(getResources().
                             getDimensionPixelOffset(R.dimen.bbcourse_announcements_tablet_header_layout_content_margin_start));
                     textContentParams.setMarginEnd(getResources().
                             getDimensionPixelOffset(R.dimen.bbcourse_announcements_tablet_header_layout_content_margin_end));
-                    contentButtonLayoutParams.gravity = 16; // Gravity.CENTER_VERTICAL
+                    contentButtonLayoutParams.gravity = Gravity.CENTER_VERTICAL;
                 }
 
                 mContentTv.requestLayout();
