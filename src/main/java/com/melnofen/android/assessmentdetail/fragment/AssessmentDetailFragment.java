@@ -705,14 +705,14 @@ public class AssessmentDetailFragment extends ComponentFragment<AssessmentDetail
     }
 
     @Override
-    public void showAttachmentViews(List<Attachment> list) {
-        mAttachments = list;
+    public void showAttachmentViews(List<Attachment> attachmentList) {
+        mAttachments = attachmentList;
 
         mAttachmentsLayout.removeAllViews();
         // Attachments with no document type, file name and title are skipped. The section is shown
         // when the first non-empty one is added.
-        if (CollectionUtil.isNotEmpty(list)) {
-            for (final Attachment attachment : list) {
+        if (CollectionUtil.isNotEmpty(attachmentList)) {
+            for (final Attachment attachment : attachmentList) {
                 if (isEmptyAttachment(attachment)) {
                     continue;
                 }
