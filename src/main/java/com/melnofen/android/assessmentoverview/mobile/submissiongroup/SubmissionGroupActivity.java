@@ -380,12 +380,12 @@ public class SubmissionGroupActivity extends BbActivity<SubmissionGroupPresenter
     }
 
     @Override
-    public void showBottomButton(String s) {
+    public void showBottomButton(String title) {
         postParentView.setVisibility(View.GONE);
-        if (StringUtil.isEmpty(s)) {
+        if (StringUtil.isEmpty(title)) {
             bottomButton.setVisibility(View.GONE);
         } else {
-            bottomButton.setTitleForState(s, BbKitButton.ButtonState.Normal);
+            bottomButton.setTitleForState(title, BbKitButton.ButtonState.Normal);
             bottomButton.setVisibility(View.VISIBLE);
         }
     }
