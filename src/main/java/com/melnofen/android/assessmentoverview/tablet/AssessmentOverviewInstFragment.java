@@ -183,25 +183,25 @@ public class AssessmentOverviewInstFragment extends AssessmentOverviewBaseFragme
     }
 
     @Override
-    public void startGrading(List<SubmissionItem> list, SubmissionItem item,GradeStatus status) {
+    public void startGrading(List<SubmissionItem> items, SubmissionItem item,GradeStatus status) {
         // A null item starts grading straight away; an item first goes through the override check,
         // which continues via onContinueOverrideSubmission.
         if (item == null) {
             AssessmentOverviewUtil.startGrading(getActivity(),
                     getPresenter().getInitParameter(),
                     getPresenter().getContentId(),
-                    list, null,status);
+                    items, null,status);
         } else {
             // Check if group member has override score
-            mOverrideDialogHelper.checkOverrideSubmission(list, item,status);
+            mOverrideDialogHelper.checkOverrideSubmission(items, item,status);
         }
     }
 
     @Override
-    public void onContinueOverrideSubmission(List<SubmissionItem> list, SubmissionItem item, GradeStatus status) {
+    public void onContinueOverrideSubmission(List<SubmissionItem> selectedItems, SubmissionItem item, GradeStatus status) {
         AssessmentOverviewUtil.startGrading(getActivity(),
                 getPresenter().getInitParameter(),
-                getPresenter().getContentId(),list,
+                getPresenter().getContentId(),selectedItems,
                 item,status);
     }
 
