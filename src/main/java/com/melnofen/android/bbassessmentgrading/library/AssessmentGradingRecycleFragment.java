@@ -296,9 +296,9 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
     }
 
     @Override
-    public void updateSubmissionList(List<AssessmentGradingAssignmentSection> list) {
-        mAdapter.setData(list);
-        updateAttachments(list);
+    public void updateSubmissionList(List<AssessmentGradingAssignmentSection> sections) {
+        mAdapter.setData(sections);
+        updateAttachments(sections);
     }
 
     @Override
@@ -653,11 +653,11 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
         return attachments;
     }
 
-    private void updateAttachments(List<AssessmentGradingAssignmentSection> list) {
+    private void updateAttachments(List<AssessmentGradingAssignmentSection> sections) {
         // A null list leaves the previous attachments in place; an empty list clears them.
-        if (list != null) {
+        if (sections != null) {
             attachmentList.clear();
-            for (AssessmentGradingAssignmentSection section : list) {
+            for (AssessmentGradingAssignmentSection section : sections) {
                 if (section.getSectionType() == AssessmentGradingAssignmentSection.SectionType.ATTACHMENT) {
                     attachmentList.add(section.getAttachment());
                 }
