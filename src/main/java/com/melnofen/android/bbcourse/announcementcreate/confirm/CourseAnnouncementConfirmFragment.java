@@ -117,7 +117,7 @@ public class CourseAnnouncementConfirmFragment extends ComponentFragment impleme
     }
 
     public interface OnDataPass {
-        void onDataPass(boolean b);
+        void onDataPass(boolean showResult);
     }
 
     @Override

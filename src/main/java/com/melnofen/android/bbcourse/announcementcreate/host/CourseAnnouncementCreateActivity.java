@@ -233,9 +233,9 @@ public class CourseAnnouncementCreateActivity extends BaseComponentActivity<Cour
      * Returns the flag to the caller under ANNOUNCEMENT_RETURN_TAG and ends the flow.
      */
     @Override
-    public void onDataPass(boolean data) {
+    public void onDataPass(boolean showResult) {
         Intent intent = new Intent();
-        intent.putExtra(ANNOUNCEMENT_RETURN_TAG, data);
+        intent.putExtra(ANNOUNCEMENT_RETURN_TAG, showResult);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
