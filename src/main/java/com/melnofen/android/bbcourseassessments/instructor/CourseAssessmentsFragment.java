@@ -57,7 +57,7 @@ public class CourseAssessmentsFragment extends ComponentFragment<CourseAssessmen
         return new OfflineMsgViewer.RetryAction() {
             @Override
             public void retry() {
-                ((CourseAssessmentsPresenter) mPresenter).loadCourseAssessments();
+                mPresenter.loadCourseAssessments();
             }
         };
     }
