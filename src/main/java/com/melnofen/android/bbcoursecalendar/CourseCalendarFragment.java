@@ -126,7 +126,7 @@ public class CourseCalendarFragment extends ComponentFragment<CalendarProviderHo
     public void dismissLoading(final boolean success, @NonNull final CharSequence message) {
         loadingBar.dismiss(success, new BbKitLoadingBar.LoadingListener() {
             @Override
-            public void onLoadingAnimationFinish(boolean o) {
+            public void onLoadingAnimationFinish(boolean animationSuccess) {
                 // The activity may be gone once the animation ends, and an empty message shows no
                 // error bar.
                 if (!success && getActivity() != null && !StringUtil.isEmpty(message.toString())) {
@@ -272,7 +272,7 @@ public class CourseCalendarFragment extends ComponentFragment<CalendarProviderHo
      */
     public final boolean isLastInGroup(int position) {
         if (adapter != null && CollectionUtil.isNotEmpty(adapter.getGroups())) {
-            Group group = (Group) adapter.getGroups().get(0);
+            Group group = adapter.getGroups().get(0);
             if (group instanceof Section) {
                 List<Group> childGroupList = ((Section) group).getChildren();
                 if (CollectionUtil.isNotEmpty(childGroupList)) {
