@@ -121,11 +121,11 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
             if (alertDialog != null) {
                 alertDialog.dismiss();
                 if (isDiscussionHidden()) {
-                    setResultAndFinish(61443);
+                    setResultAndFinish(CourseContentSettingsConstants.RESULT_CODE_SETTINGS_DELETE);
                 } else if (lastActionType == SubmitStatus.ActionType.UPDATE) {
-                    setResultAndFinish(61444);
+                    setResultAndFinish(CourseContentSettingsConstants.RESULT_CODE_SETTINGS_SUBMIT);
                 } else if (lastActionType == SubmitStatus.ActionType.DELETE) {
-                    setResultAndFinish(61443);
+                    setResultAndFinish(CourseContentSettingsConstants.RESULT_CODE_SETTINGS_DELETE);
                 }
             }
         }
@@ -367,7 +367,7 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
                 R.animator.bbcourse_content_settings_pop_enter_from_left,
                 R.animator.bbcourse_content_settings_pop_exit_to_right);
         ft.replace(R.id.course_settings_fragment_container, fragment);
-        fragment.setTargetFragment(CourseSettingsFragment.this, 2020);
+        fragment.setTargetFragment(CourseSettingsFragment.this, CourseContentSettingsConstants.REQUEST_CODE_TEXT_EDIT);
         ft.addToBackStack(null);
         ft.commitAllowingStateLoss();
     }
@@ -648,7 +648,7 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
             loadDetail();
             setPendingReload(false);
             if (getActivity() != null) {
-                getActivity().setResult(61444);
+                getActivity().setResult(CourseContentSettingsConstants.RESULT_CODE_SETTINGS_SUBMIT);
             }
         }
     }
@@ -757,9 +757,9 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
         // 2020 carries the edited description text. 2021 carries an options menu result for
         // attempts or visibility.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 2020) {
+            if (requestCode == CourseContentSettingsConstants.REQUEST_CODE_TEXT_EDIT) {
                 setContentDescriptionText(data.getStringExtra("content"));
-            } else if (requestCode == 2021) {
+            } else if (requestCode == CourseContentSettingsConstants.REQUEST_CODE_OPTION_SELECTION) {
                 applyOptionsMenu((CourseContentSettingsConstants.DetailsType) data.getSerializableExtra("CONTENT_DETAILS_TYPE"),
                         (SettingsOptionsMenu) data.getParcelableExtra("CONTENT_DETAILS_VALUE"));
             }
@@ -832,7 +832,7 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
 
     @Override
     public void contentNotAvailableError() {
-        setResultAndFinish(61443);
+        setResultAndFinish(CourseContentSettingsConstants.RESULT_CODE_SETTINGS_DELETE);
     }
 
     @Override
