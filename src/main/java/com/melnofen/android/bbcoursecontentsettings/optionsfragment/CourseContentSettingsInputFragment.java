@@ -102,7 +102,7 @@ public class CourseContentSettingsInputFragment extends BbFragment implements Bb
     public final void returnTextResult() {
         Intent data = new Intent(getActivity(), CourseContentSettingsInputFragment.class);
         data.putExtra("content", contentEditText.getText().toString());
-        getTargetFragment().onActivityResult(2020, Activity.RESULT_OK, data);
+        getTargetFragment().onActivityResult(CourseContentSettingsConstants.REQUEST_CODE_TEXT_EDIT, Activity.RESULT_OK, data);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class CourseContentSettingsInputFragment extends BbFragment implements Bb
         Intent data = new Intent(getActivity(), CourseContentSettingsInputFragment.class);
         data.putExtra("CONTENT_DETAILS_TYPE", selectedDetailsType);
         data.putExtra("CONTENT_DETAILS_VALUE", selectedOption);
-        getTargetFragment().onActivityResult(2021, Activity.RESULT_OK, data);
+        getTargetFragment().onActivityResult(CourseContentSettingsConstants.REQUEST_CODE_OPTION_SELECTION, Activity.RESULT_OK, data);
     }
 
     @Nullable
