@@ -272,7 +272,7 @@ public class CourseSettingsPresenter extends CourseContentSettingsLoadDetailPres
                         // result is delivered on the main thread. onNext must come before
                         // onCompleted, because success is reported only from onCompleted.
                         try {
-                            ((CourseContentSettingsDataProvider) getDataProvider()).deleteContent(courseId, courseworkId, isQTI, isFileItem);
+                            getDataProvider().deleteContent(courseId, courseworkId, isQTI, isFileItem);
                             subscriber.onNext(true);
                             subscriber.onCompleted();
                         } catch (Exception e) {
@@ -421,7 +421,7 @@ public class CourseSettingsPresenter extends CourseContentSettingsLoadDetailPres
                         // Same contract as deleteContent: the blocking submit runs on io,
                         // onCompleted signals success, and exceptions are turned into onError.
                         try {
-                            ((CourseContentSettingsDataProvider) getDataProvider()).submit(contentSettingsDetail, isQTI);
+                            getDataProvider().submit(contentSettingsDetail, isQTI);
                             subscriber.onNext(true);
                             subscriber.onCompleted();
                         } catch (Exception e) {
