@@ -82,7 +82,7 @@ public abstract class CourseContentSettingsLoadDetailPresenter
             @Override
             public void call(Subscriber<? super ContentSettingsDetail> subscriber) {
                 try {
-                    ContentSettingsDetail ret = ((CourseContentSettingsDataProvider) getDataProvider()).detail(courseId, courseworkId, isOrganization, fromCache);
+                    ContentSettingsDetail ret = getDataProvider().detail(courseId, courseworkId, isOrganization, fromCache);
                     // Unlike the other loaders, a null result here emits nothing: the stream only
                     // completes, so setSettings is never called and the screen stays open with no
                     // fragment.
@@ -109,7 +109,7 @@ public abstract class CourseContentSettingsLoadDetailPresenter
             @Override
             public void call(Subscriber<? super ContentSettingsDetail> subscriber) {
                 try {
-                    ContentSettingsDetail ret = ((CourseContentSettingsDataProvider) getDataProvider()).discussionDetail(courseId, courseworkId, isOrganization, isMediaFormat, threadId, discussionContentId, fromCache);
+                    ContentSettingsDetail ret = getDataProvider().discussionDetail(courseId, courseworkId, isOrganization, isMediaFormat, threadId, discussionContentId, fromCache);
                     if (ret != null) {
                         ret.setCourseId(courseId);
                         ret.setCourseworkId(courseworkId);
@@ -133,7 +133,7 @@ public abstract class CourseContentSettingsLoadDetailPresenter
             @Override
             public void call(Subscriber<? super ContentSettingsDetail> subscriber) {
                 try {
-                    ContentSettingsDetail ret = ((CourseContentSettingsDataProvider) getDataProvider()).documentDetail(courseId, courseworkId, isOrganization, fromCache);
+                    ContentSettingsDetail ret = getDataProvider().documentDetail(courseId, courseworkId, isOrganization, fromCache);
                     if (ret != null) {
                         ret.setCourseId(courseId);
                         ret.setCourseworkId(courseworkId);
@@ -155,7 +155,7 @@ public abstract class CourseContentSettingsLoadDetailPresenter
             @Override
             public void call(Subscriber<? super ContentSettingsDetail> subscriber) {
                 try {
-                    ContentSettingsDetail ret = ((CourseContentSettingsDataProvider) getDataProvider()).folderDetail(courseId, courseworkId, isOrganization, needLoadDetailState, fromCache);
+                    ContentSettingsDetail ret = getDataProvider().folderDetail(courseId, courseworkId, isOrganization, needLoadDetailState, fromCache);
                     if (ret != null) {
                         ret.setCourseId(courseId);
                         ret.setCourseworkId(courseworkId);
@@ -177,7 +177,7 @@ public abstract class CourseContentSettingsLoadDetailPresenter
             @Override
             public void call(Subscriber<? super ContentSettingsDetail> subscriber) {
                 try {
-                    ContentSettingsDetail ret = ((CourseContentSettingsDataProvider) getDataProvider()).learningModuleDetail(courseId, courseworkId, isOrganization, needLoadDetailState, fromCache);
+                    ContentSettingsDetail ret = getDataProvider().learningModuleDetail(courseId, courseworkId, isOrganization, needLoadDetailState, fromCache);
                     if (ret != null) {
                         ret.setCourseId(courseId);
                         ret.setCourseworkId(courseworkId);
