@@ -79,7 +79,7 @@ public class DatetimePickerDialog extends AlertDialog{
 		// 2024. Months stay zero-based on both sides.
 		datePicker.init(initialDate.getYear() + 1900, initialDate.getMonth(), initialDate.getDate(), new DatePicker.OnDateChangedListener() {
 			@Override
-			public void onDateChanged(DatePicker datePicker, int i, int i2, int i3) {
+			public void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
 				updateTitle();
 			}
 		});
@@ -98,7 +98,7 @@ public class DatetimePickerDialog extends AlertDialog{
         timePicker.setCurrentMinute(initialDate.getMinutes());
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
 			@Override
-			public void onTimeChanged(TimePicker timePicker, int i, int i2) {
+			public void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
 				updateTitle();
 			}
 		});
