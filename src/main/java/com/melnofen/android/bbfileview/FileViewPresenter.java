@@ -213,7 +213,7 @@ public class FileViewPresenter extends BbPresenter<FileViewFragmentViewer, FileV
                         rootFolder = FileViewPresenter.this.localPath.replace(onlyFileName, "");
                     }
 
-                    ((FileViewDataProvider)FileViewPresenter.this.getDataProvider()).removeDownloadedFileFromAlly(rootFolder);
+                    FileViewPresenter.this.getDataProvider().removeDownloadedFileFromAlly(rootFolder);
                 } catch (Exception e) {
                     subscriber.onError(e);
                 }
@@ -260,13 +260,13 @@ public class FileViewPresenter extends BbPresenter<FileViewFragmentViewer, FileV
 
     }
 
-    public void checkIfAllyAvailable(final String fileName, final String localPath) {
+    public void checkIfAllyAvailable(final String courseId, final String fileId) {
         this.mViewer.showLoading();
         this.subscribe(Observable.create(new Observable.OnSubscribe<AllyData>() {
             public void call(Subscriber<? super AllyData> subscriber) {
                 if(FileViewPresenter.this.getDataProvider() != null) {
                     try {
-                        subscriber.onNext(((FileViewDataProvider)FileViewPresenter.this.getDataProvider()).isAllyAvailable(fileName, localPath));
+                        subscriber.onNext(FileViewPresenter.this.getDataProvider().isAllyAvailable(courseId, fileId));
                     } catch (Exception e) {
                         subscriber.onError(e);
                     }
