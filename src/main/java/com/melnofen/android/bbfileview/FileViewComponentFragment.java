@@ -317,7 +317,7 @@ public class FileViewComponentFragment extends ComponentFragment<FileViewPresent
         if (fileModel.getMetadata() == null) {
             return;
         }
-        fileType = (String) fileModel.getMetadata().get(FileModel.MetaType.fileType);
+        fileType = fileModel.getMetadata().get(FileModel.MetaType.fileType);
         // Unsupported files get DocumentType.OTHER instead of a type derived from their extension.
         documentType = DocumentType.OTHER;
         if (DocumentUtil.isDocumentSupported(fileModel)) {
