@@ -112,7 +112,7 @@ public class ContentPhotoFragment extends ContentBaseDocumentFragment {
         // A null bitmap means the file could not be decoded, so the load is treated as failed.
         if (bitmap != null) {
 
-            String extension = (String) mContentData.getMetadata().get(FileModel.MetaType.fileType);
+            String extension = mContentData.getMetadata().get(FileModel.MetaType.fileType);
             // The file type comes from the metadata; a missing or empty value shows the file as a
             // still image.
             if (!StringUtil.isEmpty(extension) && extension.equalsIgnoreCase("gif")) {
