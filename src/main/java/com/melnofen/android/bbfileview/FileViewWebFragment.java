@@ -83,8 +83,7 @@ public class FileViewWebFragment extends WebComponentFragment<FileViewWebPresent
     public void descideToSaveUrl(String url) {
         // Matches a query value that follows "xid-" or "_xy-". Only same-domain URLs with such a
         // value are held in pendingFileUrl.
-        String str = "(?:xid|_xy)-([^&]*)";
-        Pattern pattern = Pattern.compile(str);
+        Pattern pattern = Pattern.compile("(?:xid|_xy)-([^&]*)");
 
         if (CommonUtil.isUrlFromSameDomain(url) && pattern.matcher(url).find()) {
             //hold this file
@@ -124,11 +123,10 @@ public class FileViewWebFragment extends WebComponentFragment<FileViewWebPresent
         String userAgent = "";
         try {
             userAgent = getWebView().getSettings().getUserAgentString();
-            // From "... Chrome/80.0.3987.99 Mobile ...", str1 starts at "Chrome", and str2 becomes
-            // "80.0.3987.99", the text between the first "/" and the first space.
-            String str1 = getWebView().getSettings().getUserAgentString().substring(userAgent.indexOf("Chrome"));
-            String str2 = str1.substring(str1.indexOf("/") + 1, str1.indexOf(" "));
-            String oldV = str2;
+            // From "... Chrome/80.0.3987.99 Mobile ...", fromChrome starts at "Chrome", and oldV
+            // becomes "80.0.3987.99", the text between the first "/" and the first space.
+            String fromChrome = getWebView().getSettings().getUserAgentString().substring(userAgent.indexOf("Chrome"));
+            String oldV = fromChrome.substring(fromChrome.indexOf("/") + 1, fromChrome.indexOf(" "));
             String newV = "85.0.4183.81";
             if (versionCompare(oldV, newV) < 0) {
                 // raise the reported Chrome version to at least the minimum one
@@ -355,8 +353,7 @@ public class FileViewWebFragment extends WebComponentFragment<FileViewWebPresent
 
     @Override
     public BbKitWebChromeClientImpl createWebChromeClient() {
-        ChildWebChromeClient webChromeClient = new ChildWebChromeClient(this);
-        return webChromeClient;
+        return new ChildWebChromeClient(this);
     }
 
     @Override
