@@ -163,7 +163,7 @@ public class InstGradesViewPagerFragment extends VerticalViewPagerIndicatorFragm
 
     @Override
     public void updateCourseCardOfTerm(String termId, List<CourseCard> cards, boolean forceSort) {
-        ((InstGradesViewPagerAdapter)mAdapter).updateTermCourses(termId, cards, forceSort);
+        mAdapter.updateTermCourses(termId, cards, forceSort);
     }
 
     @Override
@@ -393,11 +393,11 @@ public class InstGradesViewPagerFragment extends VerticalViewPagerIndicatorFragm
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                String termId = ((InstGradesViewPagerAdapter) mAdapter)
-                        .getPageTermId(((InstGradesViewPagerAdapter) mAdapter)
+                String termId = mAdapter
+                        .getPageTermId(mAdapter
                                 .getRealPosition(position));
                 getPresenter()
-                        .onPageSelected(((InstGradesViewPagerAdapter) mAdapter)
+                        .onPageSelected(mAdapter
                                 .getRealPosition(position), termId);
             }
         });
@@ -411,7 +411,7 @@ public class InstGradesViewPagerFragment extends VerticalViewPagerIndicatorFragm
             mAdapter.instantiateItem(mViewPager, i).setTerm(terms.get(i));
         }
 
-        ((InstGradesViewPagerAdapter)mAdapter).dataUpdated(terms);
+        mAdapter.dataUpdated(terms);
         mViewPager.setCurrentItem(mAdapter.getDefaultStartIndex(defaultTerm), false);
         notifyBuildIndicator(CollectionUtil.size(terms));
         updateHeaderVisibility(getPresenter().isEdit());
@@ -419,18 +419,18 @@ public class InstGradesViewPagerFragment extends VerticalViewPagerIndicatorFragm
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                String termId = ((InstGradesViewPagerAdapter) mAdapter)
-                        .getPageTermId(((InstGradesViewPagerAdapter) mAdapter)
+                String termId = mAdapter
+                        .getPageTermId(mAdapter
                                 .getRealPosition(position));
                 getPresenter()
-                        .onPageSelected(((InstGradesViewPagerAdapter) mAdapter)
+                        .onPageSelected(mAdapter
                                 .getRealPosition(position), termId);
             }
         });
     }
 
     public void updateChildItem(int position, Term term, boolean updateClass) {
-        InstGradesItemFragment fragment = (InstGradesItemFragment) mAdapter.instantiateItem(mViewPager, position);
+        InstGradesItemFragment fragment = mAdapter.instantiateItem(mViewPager, position);
         fragment.updateCourseList(term, updateClass);
     }
 
@@ -460,7 +460,7 @@ public class InstGradesViewPagerFragment extends VerticalViewPagerIndicatorFragm
 
     @Override
     public void appendCourseCardToTerm(String termId, List<CourseCard> cards, boolean emptyPage, boolean success) {
-        ((InstGradesViewPagerAdapter)mAdapter).appendToTerm(termId, cards, emptyPage, success);
+        mAdapter.appendToTerm(termId, cards, emptyPage, success);
         // The pager is shown again only when the appended result is an empty page.
         if (emptyPage) {
             show();
@@ -502,7 +502,7 @@ public class InstGradesViewPagerFragment extends VerticalViewPagerIndicatorFragm
         public final boolean isScrollable() {
             // The pager is reported as scrollable only with more than one page; a null adapter
             // counts as not scrollable.
-            return mAdapter != null && ((InstGradesViewPagerAdapter)mAdapter).getCount() > 1;
+            return mAdapter != null && mAdapter.getCount() > 1;
         }
 
         @Override
@@ -514,10 +514,10 @@ public class InstGradesViewPagerFragment extends VerticalViewPagerIndicatorFragm
             // For scroll events the item count and indices use real positions, so accessibility
             // services see the term count rather than adapter positions.
             if (event.getEventType() == AccessibilityEventCompat.TYPE_VIEW_SCROLLED && mAdapter != null) {
-                record.setItemCount(((InstGradesViewPagerAdapter)mAdapter).getRealCount());
+                record.setItemCount(mAdapter.getRealCount());
                 // From and to index are the same because the pager shows one page at a time.
-                record.setFromIndex(((InstGradesViewPagerAdapter)mAdapter).getRealPosition(mViewPager.getCurrentItem()));
-                record.setToIndex(((InstGradesViewPagerAdapter)mAdapter).getRealPosition(mViewPager.getCurrentItem()));
+                record.setFromIndex(mAdapter.getRealPosition(mViewPager.getCurrentItem()));
+                record.setToIndex(mAdapter.getRealPosition(mViewPager.getCurrentItem()));
             }
 
         }
