@@ -243,7 +243,7 @@ public class InstGradesItemFragment extends VerticalRecyclerViewFragment<InstGra
 
   @Override
   public void showEmptyPage() {
-    ((InstGradesItemAdapter) mAdapter).showEmptyPage();
+    mAdapter.showEmptyPage();
   }
 
   @Override
