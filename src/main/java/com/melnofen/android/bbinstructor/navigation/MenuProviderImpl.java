@@ -54,7 +54,7 @@ public class MenuProviderImpl extends MenuProvider {
         DrawerMenu.Builder menuBuilder = DrawerMenu.obtain();
         ProfileBean profile = null;
         try {
-            BBProfileService profileService = (BBProfileService) ServiceManager.getInstance().get(BBProfileService.class);
+            BBProfileService profileService = ServiceManager.getInstance().get(BBProfileService.class);
             // Any failure leaves profile null, which yields the disabled placeholder profile entry
             // below.
             profile = profileService.getMyProfile().getProfile();
@@ -68,7 +68,7 @@ public class MenuProviderImpl extends MenuProvider {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
-                        BBProfileService profileService = (BBProfileService) ServiceManager.getInstance().get(BBProfileService.class);
+                        BBProfileService profileService = ServiceManager.getInstance().get(BBProfileService.class);
                         profileService.refreshMyProfile(true);
                     }
                 }, new Action1<Throwable>() {
