@@ -66,7 +66,7 @@ public class MultiAttachFileViewTabletActivity extends MultiAttachFileViewActivi
             public void onItemSelected(final AdapterView<?> parent, View view, int position, long id) {
                 // The adapter position maps directly onto the file list, so the item is always a
                 // FilePara.
-                handleFile((FileViewUtil.FilePara) adapter.getItem(position));
+                handleFile(adapter.getItem(position));
             }
 
             @Override
