@@ -28,13 +28,13 @@ public class OfflineDebugUtil {
     public static SettingGroup getOfflineGroup(@NonNull SdkConfigHelper configHelper) {
         List<SettingItem> items = new ArrayList<>();
 
-        SettingItem forceToShow = new SettingItem();
-        forceToShow.setKey("key_offline_disabled");
-        forceToShow.setType(SWITCH);
-        forceToShow.setTitle("Disable Offline");
-        forceToShow.setDesc("OFF - determine by SDK; ON - disabled");
-        forceToShow.setOn(shouldDisableOffline());
-        items.add(forceToShow);
+        SettingItem disableOffline = new SettingItem();
+        disableOffline.setKey("key_offline_disabled");
+        disableOffline.setType(SWITCH);
+        disableOffline.setTitle("Disable Offline");
+        disableOffline.setDesc("OFF - determine by SDK; ON - disabled");
+        disableOffline.setOn(shouldDisableOffline());
+        items.add(disableOffline);
 
         SettingItem syncInterval = new SettingItem();
         syncInterval.setKey("key_offline_auto_sync_interval");
@@ -100,8 +100,7 @@ public class OfflineDebugUtil {
             // A null value is passed on unchanged. Long.valueOf(null) throws
             // NumberFormatException, which is caught below, so null, empty and non-numeric input
             // all give 0.
-            String str = newInterval == null ? newInterval : newInterval.trim();
-            return Long.valueOf(str);
+            return Long.valueOf(newInterval == null ? newInterval : newInterval.trim());
         } catch (NumberFormatException numberFormatException) {
             Logr.debug("OfflineDebugUtil", numberFormatException);
         }
