@@ -114,11 +114,11 @@ public class CourseAssessmentsCompositeListViewHolder extends BbKitListItemDivid
     /**
      * The same string is used for display and accessibility.
      */
-    public static AdditionalInfoData createAdditionalInfo(int iconResId, String str) {
+    public static AdditionalInfoData createAdditionalInfo(int iconResId, String text) {
         AdditionalInfoData additionalInfo = new AdditionalInfoData();
         additionalInfo.setGraphicalIconResId(iconResId);
-        additionalInfo.setAxString(str);
-        additionalInfo.setDisplayString(str);
+        additionalInfo.setAxString(text);
+        additionalInfo.setDisplayString(text);
         return additionalInfo;
     }
 
