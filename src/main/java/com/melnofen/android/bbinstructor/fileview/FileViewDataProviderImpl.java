@@ -237,8 +237,7 @@ public class FileViewDataProviderImpl extends FileViewDataProvider {
     @Override
     public String getContentType(String filePath) {
 
-        String contentType = this.utilityService.getContentType(filePath);
-        return contentType;
+        return this.utilityService.getContentType(filePath);
     }
 
     /**
@@ -357,17 +356,17 @@ public class FileViewDataProviderImpl extends FileViewDataProvider {
     }
 
     @Override
-    public AllyData isAllyAvailable(String s, String s1) {
+    public AllyData isAllyAvailable(String courseId, String fileId) {
         return null;
     }
 
     @Override
-    public AllyData getAllyData(String s, String s1, String s2, String s3, String s4) {
+    public AllyData getAllyData(String allyId, String localPath, String lastUpdated, String courseId, String contentId) {
         return null;
     }
 
     @Override
-    public void removeDownloadedFileFromAlly(String s) {
+    public void removeDownloadedFileFromAlly(String allyLocalUrl) {
 
     }
 
