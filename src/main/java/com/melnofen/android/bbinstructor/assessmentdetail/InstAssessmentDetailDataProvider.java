@@ -38,7 +38,7 @@ public class InstAssessmentDetailDataProvider extends BaseDataProviderImpl imple
     }
 
     @Override
-    public void updateLearningModuleOpenedState(String s, String s1, ContentType contentType, boolean b) {
+    public void updateLearningModuleOpenedState(String courseId, String contentId, ContentType contentType, boolean isOrganization) {
 
     }
 
