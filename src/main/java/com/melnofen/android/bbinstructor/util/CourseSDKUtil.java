@@ -778,8 +778,7 @@ public class CourseSDKUtil {
         }
 
         // Types with no SDK counterpart, including UNSUPPORTED, return -1.
-        int ret = sdkTyep != null ? sdkTyep.value() : -1;
-        return ret;
+        return sdkTyep != null ? sdkTyep.value() : -1;
     }
 
 
@@ -996,8 +995,7 @@ public class CourseSDKUtil {
                     break;
         }
 
-        Long dueDate = convertLong(dueDateLong);
-        return dueDate;
+        return convertLong(dueDateLong);
     }
 
     // Integer.MAX_VALUE means the value was not returned
@@ -1399,8 +1397,7 @@ public class CourseSDKUtil {
     public static CourseSchedule buildCourseSchedule(@NonNull List<CourseArrangementBean> scheduleItems) {
         // The location comes only from the first item. Callers group items by location first, so
         // the whole list shares it. The list must not be empty.
-        CourseSchedule schedule = CourseSchedule.createCourseSchedule(toLocation(scheduleItems.index(0)), buildTimeGroups(scheduleItems));
-        return schedule;
+        return CourseSchedule.createCourseSchedule(toLocation(scheduleItems.index(0)), buildTimeGroups(scheduleItems));
     }
 
     public static java.util.List<CourseSchedule> getScheduleTimesFromArrangments(java.util.List<CourseArrangementBean> courseScheduls) {
