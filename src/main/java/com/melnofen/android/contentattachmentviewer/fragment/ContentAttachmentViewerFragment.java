@@ -745,9 +745,9 @@ public class ContentAttachmentViewerFragment
         if (request == FILE_VIEWER_REQUEST_CODE) {
             // The result is passed on to this screen's caller before acting on it.
             setResult(result, data);
-            if (result == 61443) {
+            if (result == ContentAttachmentViewerComponent.ContentSettings.RESULT_CODE_SETTINGS_DELETE) {
                 finish();
-            } else if (result == 61444) {
+            } else if (result == ContentAttachmentViewerComponent.ContentSettings.RESULT_CODE_SETTINGS_SUBMIT) {
                 // The presenter is asked to refresh this content item.
                 mPresenter.refreshAfterSettingsChanged(courseId, contentId);
             }
