@@ -49,7 +49,7 @@ public class CourseOverviewDataProviderImpl extends CourseOverviewDataProvider {
         if(useCache) {
             // 8175: all overview flags
             response = courseOverviewService.getCourseOverview(courseId,
-                    CourseOverviewDataUtil.getSdkOverviewField(8175), includeUnavailable);
+                    CourseOverviewDataUtil.getSdkOverviewField(LoadFieldType.INST_ALL), includeUnavailable);
         } else {
             // The refresh path maps only the requested `fields` to SDK fields, so the server
             // fetches just those sections.

@@ -7,6 +7,7 @@ import com.melnofen.android.base.BbBaseApplication;
 import com.melnofen.android.bbinstructor.R;
 import com.melnofen.android.bbinstructor.featurelist.BbFeatureListManager;
 import com.melnofen.android.bbinstructor.util.CourseSDKUtil;
+import com.melnofen.android.courseoverview.library.CourseOverviewDataProvider.LoadFieldType;
 import com.melnofen.android.courseoverview.library.data.AssignmentEvent;
 import com.melnofen.android.courseoverview.library.data.CourseMaterial;
 import com.melnofen.android.courseoverview.library.data.CourseOverview;
@@ -61,46 +62,46 @@ public class CourseOverviewDataUtil {
         // The full set is checked first and short-circuits everything else. 8175 is
         // 4096+2048+1024+512+256+128+64+32+8+4+2+1, so any input with all of these bits yields
         // INST_ALL, including inputs with extra bits set.
-        if (hasFlag(fields, 8175)) {
+        if (hasFlag(fields, LoadFieldType.INST_ALL)) {
             ret = SharedConst.CourseOverviewField.INST_ALL.value();
         } else {
             // In this branch each app flag adds its own SDK field with OR, so the order of these
             // checks does not affect the result.
-            if (hasFlag(fields, 4096)) {
+            if (hasFlag(fields, LoadFieldType.INST_GRADE_AND_NEED_ATTENTION)) {
                 ret |= SharedConst.CourseOverviewField.INST_GRADE_AND_NEED_ATTENTION_FIELD.value();
             }
 
-            if (hasFlag(fields, 1)) {
+            if (hasFlag(fields, LoadFieldType.ANNOUNCEMENT)) {
                 ret |= SharedConst.CourseOverviewField.ANNOUNCEMENT_FIELD.value();
             }
-            if (hasFlag(fields, 4)) {
+            if (hasFlag(fields, LoadFieldType.COURSE_CALENDAR)) {
                 ret |= SharedConst.CourseOverviewField.COURSE_CALENDAR_FIELD.value();
             }
-            if (hasFlag(fields, 8)) {
+            if (hasFlag(fields, LoadFieldType.COURSE_CONTENT)) {
                 ret |= SharedConst.CourseOverviewField.COURSE_CONTENT_FIELD.value();
             }
-            if (hasFlag(fields, 2)) {
+            if (hasFlag(fields, LoadFieldType.COURSE_COLLAB)) {
                 ret |= SharedConst.CourseOverviewField.COLLAB_FIELD.value();
             }
-            if (hasFlag(fields, 16)) {
+            if (hasFlag(fields, LoadFieldType.COURSE_GRADE)) {
                 ret |= SharedConst.CourseOverviewField.COURSE_GRADE_FIELD.value();
             }
-            if (hasFlag(fields, 32)) {
+            if (hasFlag(fields, LoadFieldType.DISCUSSION)) {
                 ret |= SharedConst.CourseOverviewField.DISCUSSION_FIELD.value();
             }
-            if (hasFlag(fields, 64)) {
+            if (hasFlag(fields, LoadFieldType.COURSE_DETAIL)) {
                 ret |= SharedConst.CourseOverviewField.COURSE_DETAIL_FIELD.value();
             }
-            if (hasFlag(fields, 128)) {
+            if (hasFlag(fields, LoadFieldType.FEATURE_LIST)) {
                 ret |= SharedConst.CourseOverviewField.FEATURE_LIST_FIELD.value();
             }
-            if (hasFlag(fields, 256)) {
+            if (hasFlag(fields, LoadFieldType.ENTITLEMENTS)) {
                 ret |= SharedConst.CourseOverviewField.ENTITLEMENTS_FIELD.value();
             }
-            if (hasFlag(fields, 512)) {
+            if (hasFlag(fields, LoadFieldType.FAVORITE)) {
                 ret |= SharedConst.CourseOverviewField.FAVORITE_FIELD.value();
             }
-            if(hasFlag(fields, 1024)) {
+            if(hasFlag(fields, LoadFieldType.MESSAGE)) {
                 ret |= SharedConst.CourseOverviewField.COURSE_MESSAGE_INBOX_FIELD.value();
             }
         }
@@ -144,7 +145,7 @@ public class CourseOverviewDataUtil {
         List<CourseMaterial> materialList = new ArrayList<>();
 
         /* need attention */
-        if (hasFlag(fields, 4096)) {
+        if (hasFlag(fields, LoadFieldType.INST_GRADE_AND_NEED_ATTENTION)) {
             CourseOutlineObjectBean needAttention = overview.getNeedAttentionBean();
 
             if (needAttention != null) {
@@ -211,33 +212,33 @@ public class CourseOverviewDataUtil {
         }
 
         /* feed */
-        if (hasFlag(fields, 4096)) {
-            CourseMaterial courseMaterial = createCourseMaterial(overview, 4096);
+        if (hasFlag(fields, LoadFieldType.INST_GRADE_AND_NEED_ATTENTION)) {
+            CourseMaterial courseMaterial = createCourseMaterial(overview, LoadFieldType.INST_GRADE_AND_NEED_ATTENTION);
             materialList.add(courseMaterial);
         }
 
-        if (hasFlag(fields, 1)) {
-            CourseMaterial courseMaterial = createCourseMaterial(overview, 1);
+        if (hasFlag(fields, LoadFieldType.ANNOUNCEMENT)) {
+            CourseMaterial courseMaterial = createCourseMaterial(overview, LoadFieldType.ANNOUNCEMENT);
             materialList.add(courseMaterial);
         }
 
-        if (hasFlag(fields, 32)) {
-            CourseMaterial courseMaterial = createCourseMaterial(overview, 32);
+        if (hasFlag(fields, LoadFieldType.DISCUSSION)) {
+            CourseMaterial courseMaterial = createCourseMaterial(overview, LoadFieldType.DISCUSSION);
             materialList.add(courseMaterial);
         }
 
-        if (hasFlag(fields, 8)) {
-            CourseMaterial courseMaterial = createCourseMaterial(overview, 8);
+        if (hasFlag(fields, LoadFieldType.COURSE_CONTENT)) {
+            CourseMaterial courseMaterial = createCourseMaterial(overview, LoadFieldType.COURSE_CONTENT);
             materialList.add(courseMaterial);
         }
 
-        if (hasFlag(fields, 2)) {
-            CourseMaterial courseMaterial = createCourseMaterial(overview, 2);
+        if (hasFlag(fields, LoadFieldType.COURSE_COLLAB)) {
+            CourseMaterial courseMaterial = createCourseMaterial(overview, LoadFieldType.COURSE_COLLAB);
             materialList.add(courseMaterial);
         }
 
-        if (hasFlag(fields, 1024)) {
-            CourseMaterial courseMaterial = createCourseMaterial(overview, 1024);
+        if (hasFlag(fields, LoadFieldType.MESSAGE)) {
+            CourseMaterial courseMaterial = createCourseMaterial(overview, LoadFieldType.MESSAGE);
             materialList.add(courseMaterial);
         }
 
@@ -250,7 +251,7 @@ public class CourseOverviewDataUtil {
         data.setCourseMaterialList(materialList);
 
         /* Next due */
-        if (hasFlag(fields, 4)) {
+        if (hasFlag(fields, LoadFieldType.COURSE_CALENDAR)) {
             // The next-due day and count are always copied. Assignment events come only from the
             // first calendar group, and only CourseWorkBean entries become events.
             CourseCalendarBean nextDueBean = overview.getNextDueBean();
@@ -281,7 +282,7 @@ public class CourseOverviewDataUtil {
         }
 
         /* Instructors */
-        if (hasFlag(fields, 64)) {
+        if (hasFlag(fields, LoadFieldType.COURSE_DETAIL)) {
             List<Instructor> instructorsList = new ArrayList<>();
             RosterBean rosterBean = overview.getRosterBean();
             CourseBean courseBean = overview.getCourseDetailBean();
@@ -353,7 +354,7 @@ public class CourseOverviewDataUtil {
         }
 
         /* Grade */
-        if (hasFlag(fields, 16)) {
+        if (hasFlag(fields, LoadFieldType.COURSE_GRADE)) {
             GradeBean gradeBean = overview.getCurrentGradeBean();
             // The grade info is attached only when shouldShowGrade passes. A null gradeBean can
             // still pass, and then the GradeInfo has no grade.
@@ -473,7 +474,7 @@ public class CourseOverviewDataUtil {
 
         // feedType uses the app's flag values. Unknown values return a material with no type set.
         switch (feedType) {
-            case 1: {
+            case LoadFieldType.ANNOUNCEMENT: {
                 courseMaterial.setType(CourseMaterial.Type.ANNOUNCEMENTS);
                 // The new-item count is always 0 for these feeds. Only announcements and messages
                 // fill in a separate new-message count.
@@ -482,25 +483,25 @@ public class CourseOverviewDataUtil {
                 courseMaterial.setNewMessageCount(response.GetNewAnnouncementsCount());
                 break;
             }
-            case 8: {
+            case LoadFieldType.COURSE_CONTENT: {
                 courseMaterial.setType(CourseMaterial.Type.COURSE_CONTENT);
                 courseMaterial.setNewNumber(0);
                 courseMaterial.setTotalNumber(response.GetCourseContentCount());
                 break;
             }
-            case 4096: {
+            case LoadFieldType.INST_GRADE_AND_NEED_ATTENTION: {
                 courseMaterial.setType(CourseMaterial.Type.GRADES);
                 courseMaterial.setNewNumber(0);
                 courseMaterial.setTotalNumber(response.GetCourseAssessmentGradesCount());
                 break;
             }
-            case 32: {
+            case LoadFieldType.DISCUSSION: {
                 courseMaterial.setType(CourseMaterial.Type.DISCUSSIONS);
                 courseMaterial.setNewNumber(0);
                 courseMaterial.setTotalNumber(response.GetDiscussionCount());
                 break;
             }
-            case 2: {
+            case LoadFieldType.COURSE_COLLAB: {
                 courseMaterial.setType(CourseMaterial.Type.COURSE_COLLAB);
                 courseMaterial.setNewNumber(0);
                 courseMaterial.setTotalNumber(response.GetCollaborateCount());
@@ -508,7 +509,7 @@ public class CourseOverviewDataUtil {
             }
             // The course-details entry has no counts. Schedule times are set only when the detail
             // bean exists.
-            case 64: {
+            case LoadFieldType.COURSE_DETAIL: {
                 CourseBean courseBean = response.getCourseDetailBean();
                 courseMaterial.setType(CourseMaterial.Type.COURSE_DETAILS);
                 if(courseBean != null) {
@@ -516,7 +517,7 @@ public class CourseOverviewDataUtil {
                 }
                 break;
             }
-            case 1024: {
+            case LoadFieldType.MESSAGE: {
                 courseMaterial.setType(CourseMaterial.Type.MESSAGES);
                 courseMaterial.setNewNumber(0);
                 courseMaterial.setTotalNumber(response.GetMessagesTotalCount());
