@@ -185,28 +185,28 @@ public class CourseOverviewDataUtil {
                         break;
                 }
 
-                NeedAttention needAttention1 = new NeedAttention();
+                NeedAttention needAttentionData = new NeedAttention();
                 // If there is no summary, the need-attention entry has no GradeSummary and the
                 // counts are left to the consumer's default.
                 if (summary != null) {
                     GradeSummary gradeSummary = new GradeSummary(summary.getSubmissionToGrade(), summary.getSubmissionToPost());
-                    needAttention1.setGradeSummary(gradeSummary);
+                    needAttentionData.setGradeSummary(gradeSummary);
                 }
                 ContentType contentType = CourseSDKUtil.convertContentTypeFromSdk(needAttention.getCourseOutLineType());
-                needAttention1.setContentType(contentType);
+                needAttentionData.setContentType(contentType);
                 ContentAttribute contentAttribute = CourseSDKUtil.convertContentAttribute(needAttention);;
                 // SCORM items are always marked gradable, whatever attribute the SDK reports.
                 if(contentType == ContentType.SCORM) {
                     contentAttribute = CourseSDKUtil.setIsGradableTrue(contentAttribute);
                 }
-                needAttention1.setContentAttribute(contentAttribute);
-                needAttention1.setTitle(needAttention.getTitle());
-                needAttention1.setDueTime(CourseSDKUtil.getDueDate(needAttention));
-                needAttention1.setGradingType(NeedAttention.GradingType.fromValue(gradingType));
+                needAttentionData.setContentAttribute(contentAttribute);
+                needAttentionData.setTitle(needAttention.getTitle());
+                needAttentionData.setDueTime(CourseSDKUtil.getDueDate(needAttention));
+                needAttentionData.setGradingType(NeedAttention.GradingType.fromValue(gradingType));
 
                 // `data` was created inside the switch, because every branch, including default,
                 // assigns it.
-                data.setNeedAttention(needAttention1);
+                data.setNeedAttention(needAttentionData);
 
             }
         }
