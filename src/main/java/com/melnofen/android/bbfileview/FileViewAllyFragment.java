@@ -224,8 +224,8 @@ public class FileViewAllyFragment extends ComponentFragment<FileViewAllyPresente
                             getPresenter().loadAllyData(allyClientId, courseId, contentId, allyFileId, requestJson);
                         }
                     });
-                } catch (Throwable ignore2) {
-                    ignore2.printStackTrace();
+                } catch (Throwable ignore) {
+                    ignore.printStackTrace();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -254,10 +254,10 @@ public class FileViewAllyFragment extends ComponentFragment<FileViewAllyPresente
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates the layout for this fragment
-        ViewGroup container2 = (ViewGroup) inflater.inflate(R.layout.file_view_content_ally_layout, container, false);
-        webView = container2.findViewById(R.id.wv_content_ally);
+        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.file_view_content_ally_layout, container, false);
+        webView = rootView.findViewById(R.id.wv_content_ally);
 
-        return container2;
+        return rootView;
     }
 
     @Override
