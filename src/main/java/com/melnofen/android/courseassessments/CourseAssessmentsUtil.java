@@ -84,26 +84,26 @@ public class CourseAssessmentsUtil {
             // Needs a non-null context; a null view throws here for unsupported items.
             String strWebOnly =context.getString(R.string.appkit_available_on_web_only);
             String dueDateStr = null;
-            String axStr1 = null;
+            String axStr = null;
             if (StringUtil.isEmpty(displayDueDateStr)) {
                 dueDateStr = strWebOnly;
-                axStr1 = strWebOnly;
+                axStr = strWebOnly;
             } else {
                 // Tablets and phones use different layouts for combining the date with the
                 // web-only notice.
                 if (DeviceUtil.isTablet(context)) {
                     dueDateStr = context.getString(R.string.appkit_due_date_web_only_format, displayDueDateStr, strWebOnly);
-                    axStr1 = context.getString(R.string.appkit_due_date_web_only_format, axDueDateStr, strWebOnly);
+                    axStr = context.getString(R.string.appkit_due_date_web_only_format, axDueDateStr, strWebOnly);
                 } else {
                     dueDateStr = context.getString(R.string.appkit_due_date_web_only_format_phone, displayDueDateStr, strWebOnly);
-                    axStr1 = context.getString(R.string.appkit_due_date_web_only_format_phone, axDueDateStr, strWebOnly);
+                    axStr = context.getString(R.string.appkit_due_date_web_only_format_phone, axDueDateStr, strWebOnly);
                 }
             }
 
             ContentInfoWithHighlightPart contentInfoWithHighlightPart = new ContentInfoWithHighlightPart();
             contentInfo = contentInfoWithHighlightPart;
             contentInfo.setDisplayString(dueDateStr);
-            contentInfo.setAxString(axStr1);
+            contentInfo.setAxString(axStr);
             // The web-only words are highlighted inside the full string.
             contentInfoWithHighlightPart.setHighlightPart(strWebOnly);
             // Posted rows keep a regular font; other sections emphasise the web-only part.
