@@ -893,12 +893,12 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
     }
 
     @Override
-    public void showProcessingDialog(final CourseContentSettingsConstants.ContentSettingsOperation operation, HashMap<BbKitAlertDialog.DialogState, BbKitAlertDialog.DialogModal> hashMap) {
+    public void showProcessingDialog(final CourseContentSettingsConstants.ContentSettingsOperation operation, HashMap<BbKitAlertDialog.DialogState, BbKitAlertDialog.DialogModal> dialogModalMap) {
         // The processing dialog is built once and reused for later operations. Its listener keeps
         // the operation from the first call, so later calls pass only a new show.
         if (alertDialog == null) {
             alertDialog = BbKitAlertDialog.createCompoundDialog(true);
-            alertDialog.setDialogModalHashMap(hashMap);
+            alertDialog.setDialogModalHashMap(dialogModalMap);
             alertDialog.setAlertDialogListener(new BbKitAlertDialog.AlertDialogListener() {
                 @Override
                 public void onTapPrimaryButton() {
