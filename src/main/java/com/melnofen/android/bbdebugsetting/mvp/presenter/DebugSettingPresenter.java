@@ -109,8 +109,8 @@ public class DebugSettingPresenter extends BbPresenter<DebugSettingFragmentViewe
 			}
 		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
 			@Override
-			public void call(String string) {
-				mViewer.dismissProgressDialog(true, string);
+			public void call(String resultMessage) {
+				mViewer.dismissProgressDialog(true, resultMessage);
 			}
 		}, new Action1<Throwable>() {
 			@Override
