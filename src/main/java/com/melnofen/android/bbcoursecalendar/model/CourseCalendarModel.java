@@ -56,9 +56,9 @@ public abstract class CourseCalendarModel implements Parcelable {
         // Falls back to the due-soon text for any type missing from the map, such as OVERDUE, and
         // logs it.
         int state = R.string.bbcourse_calendar_course_state_due_soon;
-        Integer integer = stateStringCache.get(type);
-        if (integer != null) {
-            state = integer;
+        Integer cachedState = stateStringCache.get(type);
+        if (cachedState != null) {
+            state = cachedState;
         } else {
             Logr.error(TAG, "un support state [" + type.toString() + "]");
         }
