@@ -309,7 +309,7 @@ public final class BbLoginInstitutionSearchView extends BbKitAutoCompleteTextVie
     @Override
     public void setDropDownHeight(int height) {
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT; every other negative value is rejected.
-        final boolean validMeasure = height >= 0 || -2 == height || -1 == height;
+        final boolean validMeasure = height >= 0 || ViewGroup.LayoutParams.WRAP_CONTENT == height || ViewGroup.LayoutParams.MATCH_PARENT == height;
         if (!validMeasure) {
             Logr.error("Invalid height. Must be a positive value, MATCH_PARENT, "
                     + "or WRAP_CONTENT.");
