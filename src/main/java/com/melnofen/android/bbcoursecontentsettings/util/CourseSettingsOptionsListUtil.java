@@ -62,9 +62,9 @@ public class CourseSettingsOptionsListUtil {
     public static List<SettingsOptionsMenu> buildAttemptOptions(Context context, CourseViewType courseViewType, int checkedPosition) {
         List<SettingsOptionsMenu> menu = new ArrayList<>();
 
-        int attemptCount = 10;
+        int attemptCount = CourseContentSettingsConstants.MAX_ATTEMPTS_ULTRA_COURSE;
         if(courseViewType == CourseViewType.ORIGINAL_COURSE_VIEW){
-            attemptCount = 99;
+            attemptCount = CourseContentSettingsConstants.MAX_ATTEMPTS_ORIGINAL_COURSE;
         }
 
         for (int i = 1; i <= attemptCount; i++) {
