@@ -427,7 +427,7 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
         // The grade is truncated to an int for display, for example 99.7 becomes "99". Input is
         // limited to 5 characters.
         maxPointsView.setValueString(String.valueOf((int) settingsDetail.getGrade()));
-        maxPointsView.setMaxTextLimit(5);
+        maxPointsView.setMaxTextLimit(CourseContentSettingsConstants.MAX_POINT_TEXT_LIMIT);
         boolean isEditable = false;
         try {
             // If reading the flag fails, max points default to read-only.
@@ -957,7 +957,7 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
         // for the user.
         if (status.isSuccessful()) {
             lastActionType = status.getActionType();
-            handler.postDelayed(dismissRunnable, 3000L);
+            handler.postDelayed(dismissRunnable, CourseContentSettingsConstants.ALERT_AUTO_DISMISS_DURATION);
         }
     }
 
