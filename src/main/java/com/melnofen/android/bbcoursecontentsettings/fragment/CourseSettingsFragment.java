@@ -659,7 +659,7 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
         if (isMediaDeletable(settingsDetail)) {
             if (getToolbar() != null) {
                 getToolbar().getActionView().setEnabled(enabled);
-                getToolbar().getActionView().setAlpha(enabled ? 1.0f : 0.5f);
+                getToolbar().getActionView().setAlpha(enabled ? CourseContentSettingsConstants.DELETE_ICON_ALPHA_MAX : CourseContentSettingsConstants.DELETE_ICON_ALPHA_HALF);
             }
         }
     }
