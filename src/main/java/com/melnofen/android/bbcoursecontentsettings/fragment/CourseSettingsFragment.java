@@ -217,7 +217,7 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
                 gradingSubmissionContainer.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 if (isChecked) {
                     presenter.setNewParticipationDateTime();
-                    maxPointsView.setValueString("100");
+                    maxPointsView.setValueString(CourseContentSettingsConstants.GRADABLE_MAX_POINTS_DEFAULT);
                 }
             }
         };
