@@ -5,6 +5,7 @@ import androidx.annotation.VisibleForTesting;
 import com.melnofen.android.appkit.exception.CommonException;
 import com.melnofen.android.bbcourse.coursecontentsettings.R;
 import com.melnofen.android.bbcoursecontentsettings.data.ContentSettingsDetail;
+import com.melnofen.android.bbcoursecontentsettings.data.CourseContentSettingsConstants;
 import com.melnofen.android.bbcoursecontentsettings.data.CourseContentSettingsConstants.ContentSettingsOperation;
 import com.melnofen.android.bbcoursecontentsettings.data.SubmitStatus;
 import com.melnofen.android.bbcoursecontentsettings.data.SubmitStatus.ActionType;
@@ -356,7 +357,7 @@ public class CourseSettingsPresenter extends CourseContentSettingsLoadDetailPres
         // time across daylight-saving changes, where adding a fixed 86,400,000 ms would not.
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
-        calendar.add(Calendar.DATE, 1);
+        calendar.add(Calendar.DATE, CourseContentSettingsConstants.GRADABLE_DISCUSSION_ONE_DAY);
         // Goes through the setter so the participation date display refreshes together with the
         // stored value.
         setParticipationDateTime(calendar.getTime().getTime());
