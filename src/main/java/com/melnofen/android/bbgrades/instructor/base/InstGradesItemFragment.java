@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbgrades.R;
+import com.melnofen.android.bbgrades.instructor.InstGradesViewPagerFragment;
 import com.melnofen.android.feature.scrollable.ObservableRecyclerView;
 import com.melnofen.android.feature.vertical.fragment.VerticalRecyclerViewFragment;
 import com.melnofen.android.protocols.AssessmentOverviewProtocol;
@@ -255,7 +256,7 @@ public class InstGradesItemFragment extends VerticalRecyclerViewFragment<InstGra
       ComponentURI.Builder builder = ComponentURI.obtain(false);
       String path = builder.append(ComponentURI.PathSegment.obtain(protocol.name()).parameter("course_id", courseId).parameter("column_id", columnId).parameter("title", title).parameter("is_organization", Boolean.toString(isOrg)).build()).build();
       if (!StringUtil.isEmpty(path)) {
-        startComponentForResult(path, 2);
+        startComponentForResult(path, InstGradesViewPagerFragment.COMPONENT_RESULT_ASSESSMENT_OVERVIEW);
       }
     }
 
@@ -269,7 +270,7 @@ public class InstGradesItemFragment extends VerticalRecyclerViewFragment<InstGra
 
       String path = builder.append(ComponentURI.PathSegment.obtain(protocol.name()).parameter("course_id", courseId).parameter("title", title).parameter("is_organization", Boolean.toString(isOrganization)).build()).build();
       if (!StringUtil.isEmpty(path)) {
-        startComponentForResult(path, 1);
+        startComponentForResult(path, InstGradesViewPagerFragment.COMPONENT_RESULT_COURSE_ASSESSMENT);
       }
     }
   }
