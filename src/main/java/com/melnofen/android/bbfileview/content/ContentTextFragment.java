@@ -107,7 +107,7 @@ public class ContentTextFragment extends ContentBaseDocumentFragment {
 
     @Override
     @Deprecated
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void printDocument() {
 
         showLoading();
