@@ -359,8 +359,8 @@ public class ContentMediaFragment extends ContentBaseDocumentFragment implements
         }
 
         @Override
-        public void seekTo(int i) {
-            videoView.seekTo(i);
+        public void seekTo(int pos) {
+            videoView.seekTo(pos);
         }
 
         @Override
@@ -425,9 +425,9 @@ public class ContentMediaFragment extends ContentBaseDocumentFragment implements
         }
 
         @Override
-        public void seekTo(int i) {
+        public void seekTo(int pos) {
             if (mediaPlayer != null) {
-                mediaPlayer.seekTo(i);
+                mediaPlayer.seekTo(pos);
             }
         }
 
