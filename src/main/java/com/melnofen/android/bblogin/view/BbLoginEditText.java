@@ -2,6 +2,7 @@ package com.melnofen.android.bblogin.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.accessibility.AccessibilityEvent;
@@ -25,11 +26,11 @@ public class BbLoginEditText extends BbKitEditText {
         super(context, attributeSet);
     }
 
-    public BbLoginEditText(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BbLoginEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo info) {
         super.onInitializeAccessibilityNodeInfo(info);
 
