@@ -2,6 +2,7 @@ package com.melnofen.android.bbofflinesetting.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.ViewStub;
 
@@ -36,7 +37,7 @@ public class OfflineSettingSummaryContentView extends BbKitListItemView {
         initTextView();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public OfflineSettingSummaryContentView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initTextView();
