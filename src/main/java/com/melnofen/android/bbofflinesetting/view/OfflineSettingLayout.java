@@ -1,6 +1,7 @@
 package com.melnofen.android.bbofflinesetting.view;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.format.Formatter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public class OfflineSettingLayout extends LinearLayout implements ContentViewer,
         initViews(context);
     }
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public OfflineSettingLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initViews(context);
