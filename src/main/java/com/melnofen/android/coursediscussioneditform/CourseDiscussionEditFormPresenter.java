@@ -274,21 +274,21 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
                         params.setAnonymous(Boolean.valueOf(anonymous));
                         params.setGradedThread(Boolean.valueOf(gradedThread));
                         params.setAttachments(attachments);
-                        ((CourseDiscussionEditFormProvider) CourseDiscussionEditFormPresenter.this.getDataProvider()).editReply(params);
+                        CourseDiscussionEditFormPresenter.this.getDataProvider().editReply(params);
                     } else {
-                        AddReplySubmitParams params2 = new AddReplySubmitParams();
-                        params2.setOrganization(organization);
-                        params2.setCourseId(courseId);
-                        params2.setGroupId(groupId);
-                        params2.setThreadId(threadId);
-                        params2.setThreadContentId(threadContentId);
-                        params2.setTargetPostId(postId);
-                        params2.setTitle(title);
-                        params2.setContent(content);
-                        params2.setAnonymous(Boolean.valueOf(anonymous));
-                        params2.setGradedThread(Boolean.valueOf(gradedThread));
-                        params2.setAttachments(attachments);
-                        ((CourseDiscussionEditFormProvider) CourseDiscussionEditFormPresenter.this.getDataProvider()).addReply(params2);
+                        AddReplySubmitParams params = new AddReplySubmitParams();
+                        params.setOrganization(organization);
+                        params.setCourseId(courseId);
+                        params.setGroupId(groupId);
+                        params.setThreadId(threadId);
+                        params.setThreadContentId(threadContentId);
+                        params.setTargetPostId(postId);
+                        params.setTitle(title);
+                        params.setContent(content);
+                        params.setAnonymous(Boolean.valueOf(anonymous));
+                        params.setGradedThread(Boolean.valueOf(gradedThread));
+                        params.setAttachments(attachments);
+                        CourseDiscussionEditFormPresenter.this.getDataProvider().addReply(params);
                     }
                     // onNext(true) comes before onCompleted, so the sending view is dismissed as a
                     // success before the end perf log is written. A failure skips both and goes to
@@ -310,10 +310,10 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
                 // An unavailable discussion error is cast to CommonException to read its error
                 // code. This assumes isUnavailableDiscussion only returns true for that type. The
                 // true flag marks this as the reply path, and doPostThread passes false.
-                if (((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).isUnavailableDiscussion(throwable)) {
-                    ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).dismissSendingReplyWithError(((CommonException) throwable).getError(), true);
+                if (CourseDiscussionEditFormPresenter.this.mViewer.isUnavailableDiscussion(throwable)) {
+                    CourseDiscussionEditFormPresenter.this.mViewer.dismissSendingReplyWithError(((CommonException) throwable).getError(), true);
                 } else {
-                    ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).dismissSendingView(false);
+                    CourseDiscussionEditFormPresenter.this.mViewer.dismissSendingView(false);
                 }
                 // The end perf log is written on failure too, so every logged start has a matching
                 // end.
@@ -321,7 +321,7 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
             }
 
             public void onNext(Boolean aBoolean) {
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).dismissSendingView(aBoolean.booleanValue());
+                CourseDiscussionEditFormPresenter.this.mViewer.dismissSendingView(aBoolean.booleanValue());
             }
         }));
     }
@@ -354,19 +354,19 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
                         // gradedGroup. Each value may be null on the branch that ignores it.
                         params.setGradedThread(gradedThread);
                         params.setAttachments(attachments);
-                        ((CourseDiscussionEditFormProvider) CourseDiscussionEditFormPresenter.this.getDataProvider()).editThread(params);
+                        CourseDiscussionEditFormPresenter.this.getDataProvider().editThread(params);
                     } else {
-                        StartThreadSubmitParams params2 = new StartThreadSubmitParams();
-                        params2.setOrganization(CourseDiscussionEditFormPresenter.this.organization);
-                        params2.setCourseId(courseId);
-                        params2.setGroupId(groupId);
-                        params2.setParentFolderId(parentFolderId);
-                        params2.setTitle(title);
-                        params2.setContent(content);
-                        params2.setAnonymous(anonymous);
-                        params2.setGradedGroup(gradedGroup);
-                        params2.setAttachments(attachments);
-                        ((CourseDiscussionEditFormProvider) CourseDiscussionEditFormPresenter.this.getDataProvider()).startThread(params2);
+                        StartThreadSubmitParams params = new StartThreadSubmitParams();
+                        params.setOrganization(CourseDiscussionEditFormPresenter.this.organization);
+                        params.setCourseId(courseId);
+                        params.setGroupId(groupId);
+                        params.setParentFolderId(parentFolderId);
+                        params.setTitle(title);
+                        params.setContent(content);
+                        params.setAnonymous(anonymous);
+                        params.setGradedGroup(gradedGroup);
+                        params.setAttachments(attachments);
+                        CourseDiscussionEditFormPresenter.this.getDataProvider().startThread(params);
                     }
                     subscriber.onNext(true);
                     subscriber.onCompleted();
@@ -382,10 +382,10 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
 
             public void onError(Throwable throwable) {
                 submitting = false;
-                if (((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).isUnavailableDiscussion(throwable)) {
-                    ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).dismissSendingReplyWithError(((CommonException) throwable).getError(), false);
+                if (CourseDiscussionEditFormPresenter.this.mViewer.isUnavailableDiscussion(throwable)) {
+                    CourseDiscussionEditFormPresenter.this.mViewer.dismissSendingReplyWithError(((CommonException) throwable).getError(), false);
                 } else {
-                    ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).dismissSendingView(false);
+                    CourseDiscussionEditFormPresenter.this.mViewer.dismissSendingView(false);
                 }
                 // Like the reply path, the end perf log is written on failure as well as on
                 // completion.
@@ -393,7 +393,7 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
             }
 
             public void onNext(Boolean aBoolean) {
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).dismissSendingView(aBoolean.booleanValue());
+                CourseDiscussionEditFormPresenter.this.mViewer.dismissSendingView(aBoolean.booleanValue());
             }
         }));
     }
@@ -412,7 +412,7 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
                     params.setTargetPostId(targetPostId);
                     params.setAllowsAnonymous(allowsAnonymous);
                     params.setGradedThread(gradedThread);
-                    subscriber.onNext(((CourseDiscussionEditFormProvider) CourseDiscussionEditFormPresenter.this.getDataProvider()).editFormAddReply(params));
+                    subscriber.onNext(CourseDiscussionEditFormPresenter.this.getDataProvider().editFormAddReply(params));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     Logr.warn(getClass().getSimpleName(), e);
@@ -421,14 +421,14 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CourseDiscussionEditFormAddReply>() {
             public void onCompleted() {
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).loadingFinished();
+                CourseDiscussionEditFormPresenter.this.mViewer.loadingFinished();
             }
 
             public void onError(Throwable throwable) {
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).updatePostInfo(null, CourseDiscussionEditFormPresenter.this.mode, false);
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).loadingFinished();
+                CourseDiscussionEditFormPresenter.this.mViewer.updatePostInfo(null, CourseDiscussionEditFormPresenter.this.mode, false);
+                CourseDiscussionEditFormPresenter.this.mViewer.loadingFinished();
                 if (throwable instanceof CommonException) {
-                    ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).showErrorView((CommonException) throwable);
+                    CourseDiscussionEditFormPresenter.this.mViewer.showErrorView((CommonException) throwable);
                 }
             }
 
@@ -439,12 +439,11 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
                 // loaded reply config.
                 CourseDiscussionEditFormPresenter.this.hasTitle = replyConfig.isHasTitle();
                 if (CourseDiscussionEditFormPresenter.this.hasTitle) {
-                    ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).setSubject(((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).getString(R.string.bbcourse_course_discussion_edit_form_add_reply_default_title, replyConfig.getTargetPost().getTitle()));
+                    CourseDiscussionEditFormPresenter.this.mViewer.setSubject(CourseDiscussionEditFormPresenter.this.mViewer.getString(R.string.bbcourse_course_discussion_edit_form_add_reply_default_title, replyConfig.getTargetPost().getTitle()));
                 }
                 CourseDiscussionEditFormPresenter.this.applyAddReplyViewState();
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).updatePostInfo(CourseDiscussionEditFormPresenter.this.toPostInfoData(null, null, courseDiscussionEditFormAddReply, null), CourseDiscussionEditFormPresenter.this.mode, replyConfig.getTargetPost().getState() == DiscussionPostState.PENDING_APPROVAL);
-                CourseDiscussionEditFormPresenter courseDiscussionEditFormPresenter = CourseDiscussionEditFormPresenter.this;
-                courseDiscussionEditFormPresenter.setSeedPostAttachments(replyConfig.getTargetPost() == null ? null : replyConfig.getTargetPost().getAttachments());
+                CourseDiscussionEditFormPresenter.this.mViewer.updatePostInfo(CourseDiscussionEditFormPresenter.this.toPostInfoData(null, null, courseDiscussionEditFormAddReply, null), CourseDiscussionEditFormPresenter.this.mode, replyConfig.getTargetPost().getState() == DiscussionPostState.PENDING_APPROVAL);
+                CourseDiscussionEditFormPresenter.this.setSeedPostAttachments(replyConfig.getTargetPost() == null ? null : replyConfig.getTargetPost().getAttachments());
                 // A null list becomes an empty list, so a new reply starts with no reply
                 // attachments. The footer attachment buttons follow the loaded support flag.
                 CourseDiscussionEditFormPresenter.this.setSupportAttachments(replyConfig.isSupportAttachments(), null);
@@ -466,7 +465,7 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
                     params.setEditPostId(editPostId);
                     params.setAllowsAnonymous(allowsAnonymous);
                     params.setGradedThread(gradedThread);
-                    subscriber.onNext(((CourseDiscussionEditFormProvider) CourseDiscussionEditFormPresenter.this.getDataProvider()).editFormEditReply(params));
+                    subscriber.onNext(CourseDiscussionEditFormPresenter.this.getDataProvider().editFormEditReply(params));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     Logr.warn(getClass().getSimpleName(), e);
@@ -475,14 +474,14 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CourseDiscussionEditFormEditReply>() {
             public void onCompleted() {
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).loadingFinished();
+                CourseDiscussionEditFormPresenter.this.mViewer.loadingFinished();
             }
 
             public void onError(Throwable throwable) {
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).updatePostInfo(null, CourseDiscussionEditFormPresenter.this.mode, false);
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).loadingFinished();
+                CourseDiscussionEditFormPresenter.this.mViewer.updatePostInfo(null, CourseDiscussionEditFormPresenter.this.mode, false);
+                CourseDiscussionEditFormPresenter.this.mViewer.loadingFinished();
                 if (throwable instanceof CommonException) {
-                    ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).showErrorView((CommonException) throwable);
+                    CourseDiscussionEditFormPresenter.this.mViewer.showErrorView((CommonException) throwable);
                 }
             }
 
@@ -494,21 +493,18 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
                 // flag are filled in. applyEditReplyViewState does not clear the message, unlike
                 // the add reply state.
                 CourseDiscussionEditFormPresenter.this.applyEditReplyViewState();
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).updatePostInfo(CourseDiscussionEditFormPresenter.this.toPostInfoData(null, null, null, courseDiscussionEditFormEditReply), CourseDiscussionEditFormPresenter.this.mode, replyConfig.getTargetPost().getState() == DiscussionPostState.PENDING_APPROVAL);
+                CourseDiscussionEditFormPresenter.this.mViewer.updatePostInfo(CourseDiscussionEditFormPresenter.this.toPostInfoData(null, null, null, courseDiscussionEditFormEditReply), CourseDiscussionEditFormPresenter.this.mode, replyConfig.getTargetPost().getState() == DiscussionPostState.PENDING_APPROVAL);
                 DiscussionPost editPost = replyConfig.getEditPost();
                 if (CourseDiscussionEditFormPresenter.this.hasTitle) {
-                    ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).setSubject(editPost.getTitle());
+                    CourseDiscussionEditFormPresenter.this.mViewer.setSubject(editPost.getTitle());
                 }
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).setMessage(editPost.getContent());
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).setAnonymous(editPost.getAnonymous().booleanValue());
-                CourseDiscussionEditFormPresenter courseDiscussionEditFormPresenter = CourseDiscussionEditFormPresenter.this;
+                CourseDiscussionEditFormPresenter.this.mViewer.setMessage(editPost.getContent());
+                CourseDiscussionEditFormPresenter.this.mViewer.setAnonymous(editPost.getAnonymous().booleanValue());
                 // Seed attachments come from the post being replied to. The reply attachment list
                 // is seeded from the edit post's own attachments, and only when attachments are
                 // supported.
-                courseDiscussionEditFormPresenter.setSeedPostAttachments(replyConfig.getTargetPost() == null ? null : replyConfig.getTargetPost().getAttachments());
-                CourseDiscussionEditFormPresenter courseDiscussionEditFormPresenter2 = CourseDiscussionEditFormPresenter.this;
-                boolean isSupportAttachments = replyConfig.isSupportAttachments();
-                courseDiscussionEditFormPresenter2.setSupportAttachments(isSupportAttachments, editPost.getAttachments());
+                CourseDiscussionEditFormPresenter.this.setSeedPostAttachments(replyConfig.getTargetPost() == null ? null : replyConfig.getTargetPost().getAttachments());
+                CourseDiscussionEditFormPresenter.this.setSupportAttachments(replyConfig.isSupportAttachments(), editPost.getAttachments());
             }
         }));
     }
@@ -527,7 +523,7 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
                     params.setEditPostId(editPostId);
                     params.setAllowsAnonymous(Boolean.valueOf(allowsAnonymous));
                     params.setGradedThread(Boolean.valueOf(gradedThread));
-                    subscriber.onNext(((CourseDiscussionEditFormProvider) CourseDiscussionEditFormPresenter.this.getDataProvider()).editFormEditThread(params));
+                    subscriber.onNext(CourseDiscussionEditFormPresenter.this.getDataProvider().editFormEditThread(params));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -535,15 +531,15 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CourseDiscussionEditFormEditThread>() {
             public void onCompleted() {
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).loadingFinished();
+                CourseDiscussionEditFormPresenter.this.mViewer.loadingFinished();
             }
 
             public void onError(Throwable throwable) {
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).updatePostInfo(null, CourseDiscussionEditFormPresenter.this.mode, false);
+                CourseDiscussionEditFormPresenter.this.mViewer.updatePostInfo(null, CourseDiscussionEditFormPresenter.this.mode, false);
                 Logr.debug(CourseDiscussionEditFormPresenter.TAG, throwable);
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).loadingFinished();
+                CourseDiscussionEditFormPresenter.this.mViewer.loadingFinished();
                 if (throwable instanceof CommonException) {
-                    ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).showErrorView((CommonException) throwable);
+                    CourseDiscussionEditFormPresenter.this.mViewer.showErrorView((CommonException) throwable);
                 }
             }
 
@@ -553,18 +549,18 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
                 // Post info is shown only when the thread config has a non-blank group
                 // description. Otherwise it is cleared.
                 if (CourseDiscussionEditFormPresenter.this.isNonBlank(threadConfig.getGroupDescription())) {
-                    ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).updatePostInfo(CourseDiscussionEditFormPresenter.this.toPostInfoData(null, courseDiscussionEditFormEditThread, null, null), CourseDiscussionEditFormPresenter.this.mode, false);
+                    CourseDiscussionEditFormPresenter.this.mViewer.updatePostInfo(CourseDiscussionEditFormPresenter.this.toPostInfoData(null, courseDiscussionEditFormEditThread, null, null), CourseDiscussionEditFormPresenter.this.mode, false);
                 } else {
-                    ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).updatePostInfo(null, CourseDiscussionEditFormPresenter.this.mode, false);
+                    CourseDiscussionEditFormPresenter.this.mViewer.updatePostInfo(null, CourseDiscussionEditFormPresenter.this.mode, false);
                 }
                 DiscussionPost editPost = threadConfig.getEditPost();
                 // A thread has no seed post, so the seed attachment view is always reset to an
                 // empty list.
                 CourseDiscussionEditFormPresenter.this.setSeedPostAttachments(null);
                 CourseDiscussionEditFormPresenter.this.setSupportAttachments(threadConfig.isSupportAttachments(), editPost.getAttachments());
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).setSubject(editPost.getTitle());
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).setMessage(editPost.getContent());
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).setAnonymous(editPost.getAnonymous().booleanValue());
+                CourseDiscussionEditFormPresenter.this.mViewer.setSubject(editPost.getTitle());
+                CourseDiscussionEditFormPresenter.this.mViewer.setMessage(editPost.getContent());
+                CourseDiscussionEditFormPresenter.this.mViewer.setAnonymous(editPost.getAnonymous().booleanValue());
             }
         }));
     }
@@ -581,7 +577,7 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
                     params.setGradedGroup(gradedGroup);
                     params.setParentFolderId(parentFolderId);
                     params.setAllowsAnonymous(allowsAnonymous);
-                    subscriber.onNext(((CourseDiscussionEditFormProvider) CourseDiscussionEditFormPresenter.this.getDataProvider()).editFormStartThread(params));
+                    subscriber.onNext(CourseDiscussionEditFormPresenter.this.getDataProvider().editFormStartThread(params));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -589,15 +585,15 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CourseDiscussionEditFormStartThread>() {
             public void onCompleted() {
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).loadingFinished();
+                CourseDiscussionEditFormPresenter.this.mViewer.loadingFinished();
             }
 
             public void onError(Throwable throwable) {
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).updatePostInfo(null, CourseDiscussionEditFormPresenter.this.mode, false);
+                CourseDiscussionEditFormPresenter.this.mViewer.updatePostInfo(null, CourseDiscussionEditFormPresenter.this.mode, false);
                 Logr.debug(CourseDiscussionEditFormPresenter.TAG, throwable);
-                ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).loadingFinished();
+                CourseDiscussionEditFormPresenter.this.mViewer.loadingFinished();
                 if (throwable instanceof CommonException) {
-                    ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).showErrorView((CommonException) throwable);
+                    CourseDiscussionEditFormPresenter.this.mViewer.showErrorView((CommonException) throwable);
                 }
             }
 
@@ -605,9 +601,9 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
                 DiscussionEditFormThreadConfig threadConfig = courseDiscussionEditFormStartThread.getThreadConfig();
                 CourseDiscussionEditFormPresenter.this.applyStartThreadViewState();
                 if (CourseDiscussionEditFormPresenter.this.isNonBlank(threadConfig.getGroupDescription())) {
-                    ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).updatePostInfo(CourseDiscussionEditFormPresenter.this.toPostInfoData(courseDiscussionEditFormStartThread, null, null, null), CourseDiscussionEditFormPresenter.this.mode, false);
+                    CourseDiscussionEditFormPresenter.this.mViewer.updatePostInfo(CourseDiscussionEditFormPresenter.this.toPostInfoData(courseDiscussionEditFormStartThread, null, null, null), CourseDiscussionEditFormPresenter.this.mode, false);
                 } else {
-                    ((CourseDiscussionEditFormViewer) CourseDiscussionEditFormPresenter.this.mViewer).updatePostInfo(null, CourseDiscussionEditFormPresenter.this.mode, false);
+                    CourseDiscussionEditFormPresenter.this.mViewer.updatePostInfo(null, CourseDiscussionEditFormPresenter.this.mode, false);
                 }
                 CourseDiscussionEditFormPresenter.this.setSeedPostAttachments(null);
                 CourseDiscussionEditFormPresenter.this.setSupportAttachments(threadConfig.isSupportAttachments(), null);
@@ -624,7 +620,7 @@ public class CourseDiscussionEditFormPresenter extends BbPresenter<CourseDiscuss
     public void editThread(String courseId, String groupId, String threadId, String threadContentId, String editPostId, String title, String content, boolean anonymous, boolean gradedThread, List<DocumentAttribute> attachments) {
         // Editing a thread sends an empty parentFolderId and a null gradedGroup. The edit branch
         // of doPostThread never reads either value, so they only fill the positional slots.
-        doPostThread(true, courseId, groupId, threadId, editPostId, "", title, content, Boolean.valueOf(anonymous), (Boolean) null, Boolean.valueOf(gradedThread), threadContentId, attachments);
+        doPostThread(true, courseId, groupId, threadId, editPostId, "", title, content, Boolean.valueOf(anonymous), null, Boolean.valueOf(gradedThread), threadContentId, attachments);
     }
 
     /*utils 文件查看helper*/
