@@ -1,5 +1,6 @@
 package com.melnofen.android.coursecontent;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -283,7 +284,7 @@ public class CourseContentFragment extends ComponentFragment<CourseContentPresen
         if(clearDialog == null) {
             // The negative button maps to onTapSecondaryButton below, which reports the dismissal
             // to the presenter.
-            clearDialog = (BbKitAlertDialog) BbKitAlertDialog.createAlertDialog(0,
+            clearDialog = BbKitAlertDialog.createAlertDialog(0,
                     getString(R.string.bbcourse_content_offline_clear_dialog_title),
                     getString(R.string.bbcourse_content_offline_clear_dialog_msg),
                     null,
@@ -403,15 +404,15 @@ public class CourseContentFragment extends ComponentFragment<CourseContentPresen
         super.onComponentResult(requestCode, resultCode, data);
         // Request 2025 is the content settings component (see onMenuItemClick and onClick). That
         // result code passes straight up to this screen's caller, which then closes.
-        if (requestCode == 2025 &&
-                resultCode == 61443) {
+        if (requestCode == CourseContentComponent.ContentSettings.REQUEST_CODE_SETTINGS &&
+                resultCode == CourseContentComponent.ContentSettings.RESULT_CODE_SETTINGS_DELETE) {
             setResult(resultCode, data);
             finish();
         } else if (requestCode == 101
                 && resultCode == RESULT_FROM_COURSE_CONTENT) {
             setResult(resultCode, data);
             finish();
-        } else if (null != data && resultCode == -1){
+        } else if (null != data && resultCode == Activity.RESULT_OK){
             final boolean needReload = data.getBooleanExtra("need_refresh", false);
             if (needReload) {
                 fetchCourseContentFromArguments();
@@ -690,7 +691,7 @@ public class CourseContentFragment extends ComponentFragment<CourseContentPresen
         int leadingMargin = PixelUtil.getPXFromDIP(requireContext(), 8);
         int gapWidth = PixelUtil.getPXFromDIP(requireContext(), 4);
         BulletSpan bulletSpan;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             bulletSpan = new BulletSpan(leadingMargin, ContextCompat.getColor(requireContext(), R.color.bbkit_dark_grey), gapWidth);
         } else {
             bulletSpan = new BulletSpan(leadingMargin, getResources().getColor(R.color.bbkit_dark_grey));
@@ -886,7 +887,7 @@ public class CourseContentFragment extends ComponentFragment<CourseContentPresen
     @Override
     public void showProgressDialog(boolean isClear) {
         // Not recreated after config change; restoreDialogs dismisses any restored copy instead.
-        progressDialog = (BbKitAlertDialog) BbKitAlertDialog.createCompoundDialog(true);
+        progressDialog = BbKitAlertDialog.createCompoundDialog(true);
         bindProgressDialog(isClear);
 
         progressDialog.show(requireFragmentManager(), "tag_clear_progress_dialog");
@@ -986,7 +987,7 @@ public class CourseContentFragment extends ComponentFragment<CourseContentPresen
         if (!needToClose) {
             Intent data = new Intent();
             data.putExtra("need_refresh", true);
-            setResult(-1, data);
+            setResult(Activity.RESULT_OK, data);
         }
     }
 
@@ -1075,7 +1076,7 @@ public class CourseContentFragment extends ComponentFragment<CourseContentPresen
         } else if (menuItem.getItemId() == R.id.act_delete_all_menu) {
             showClearDialog();
         } else if (menuItem.getItemId() == R.id.act_inst_settings) {
-            startComponentForResult(mPresenter.getContentSettingsUri(), 2025);
+            startComponentForResult(mPresenter.getContentSettingsUri(), CourseContentComponent.ContentSettings.REQUEST_CODE_SETTINGS);
         }
         hideOfflineMenu();
 
@@ -1141,7 +1142,7 @@ public class CourseContentFragment extends ComponentFragment<CourseContentPresen
             if (offlineMenuDialog != null) {
                 offlineMenuDialog.show();
             } else {
-                startComponentForResult(mPresenter.getContentSettingsUri(), 2025);
+                startComponentForResult(mPresenter.getContentSettingsUri(), CourseContentComponent.ContentSettings.REQUEST_CODE_SETTINGS);
             }
         }
     }
