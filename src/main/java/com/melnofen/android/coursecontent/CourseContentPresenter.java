@@ -1175,7 +1175,7 @@ public class CourseContentPresenter extends BbPresenter<CourseContentViewer, Cou
     }
 
     public void registerCallback(WeakReference<CourseContentDataProvider.DownloadCallback> callbackWeakReference) {
-        ((CourseContentDataProvider) getDataProvider()).registerDownloadCallback(callbackWeakReference);
+        getDataProvider().registerDownloadCallback(callbackWeakReference);
     }
 
     public void removeNewContentIndicators(boolean isSync) {
@@ -1285,7 +1285,7 @@ public class CourseContentPresenter extends BbPresenter<CourseContentViewer, Cou
     }
 
     public void unregisterCallback(WeakReference<CourseContentDataProvider.DownloadCallback> callbackWeakReference) {
-        ((CourseContentDataProvider) getDataProvider()).unregisterDownloadCallback(callbackWeakReference);
+        getDataProvider().unregisterDownloadCallback(callbackWeakReference);
     }
 
 
