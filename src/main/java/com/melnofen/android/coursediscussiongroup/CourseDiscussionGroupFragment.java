@@ -216,7 +216,7 @@ public class CourseDiscussionGroupFragment extends ComponentFragment<CourseDiscu
         }
         // Request code 101 is shared with the settings page, so onComponentResult handles both
         // results the same way.
-        startComponentForResult(ComponentURI.createComponentUri("course_discussion_thread", paramsMap), 101);
+        startComponentForResult(ComponentURI.createComponentUri("course_discussion_thread", paramsMap), DiscussionGroupModuleList.REQUEST_CODE_VIEW_THREAD);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class CourseDiscussionGroupFragment extends ComponentFragment<CourseDiscu
         paramsMap.put("is_organization", "" + isOrganization);
         // Request code 100 identifies results coming back from the start-thread modal.
         startComponentForResult(ComponentURI.createComponentUri("course_discussion_start_thread", Component.Mode.MODAL, paramsMap),
-                100);
+                DiscussionGroupModuleList.REQUEST_CODE_START_THREAD);
     }
 
     /**
@@ -277,8 +277,8 @@ public class CourseDiscussionGroupFragment extends ComponentFragment<CourseDiscu
         if (resultCode == Activity.RESULT_OK) {
             boolean shouldClearAndRefresh;
             switch (reqCode) {
-                case 101:
-                case 100:
+                case DiscussionGroupModuleList.REQUEST_CODE_VIEW_THREAD:
+                case DiscussionGroupModuleList.REQUEST_CODE_START_THREAD:
 
                     if (data != null && data.getExtras() != null) {
                         // A reload request takes priority over navigate_to_thread. If neither flag
@@ -306,8 +306,8 @@ public class CourseDiscussionGroupFragment extends ComponentFragment<CourseDiscu
             }
         } else if (reqCode == 101) {
             // refresh the data source and pass the result on
-            if (resultCode == 61444 ||
-                    resultCode == 61443) {
+            if (resultCode == CourseDiscussionGroupComponent.ContentSettings.RESULT_CODE_SETTINGS_SUBMIT ||
+                    resultCode == CourseDiscussionGroupComponent.ContentSettings.RESULT_CODE_SETTINGS_DELETE) {
                 mPresenter.getCourseDiscussionGroup(true);
                 setResult(resultCode, data);
             }
