@@ -309,7 +309,7 @@ public class CourseDiscussionGroupPresenter extends BbPresenter<CourseDiscussion
             {
                 mViewer.showSettingsOption();
             }
-            ((CourseDiscussionGroupViewer) mViewer).showDiscussionThreads(title, threadListItems, !hasGradedDate() && courseDiscussionGroup.isCanCreateThread(), isComposeInFront);
+            mViewer.showDiscussionThreads(title, threadListItems, !hasGradedDate() && courseDiscussionGroup.isCanCreateThread(), isComposeInFront);
         }
         else
         {
