@@ -202,8 +202,8 @@ public class CourseDiscussionThreadFragment extends ComponentFragment<CourseDisc
             // 61443 is passed straight through to this fragment's own result and closes the page;
             // other result codes from content settings only update the activity result and keep
             // the thread open.
-            if (resultCode == 61443) {
-                setResult(61443, intent);
+            if (resultCode == CourseDiscussionThreadComponent.ContentSettings.RESULT_CODE_SETTINGS_DELETE) {
+                setResult(CourseDiscussionThreadComponent.ContentSettings.RESULT_CODE_SETTINGS_DELETE, intent);
                 finish();
             }
         } else if (resultCode == Activity.RESULT_OK) {
@@ -408,7 +408,7 @@ public class CourseDiscussionThreadFragment extends ComponentFragment<CourseDisc
         postListAdapter.setItemDatas(items);
         // Group threads are not supported here: a non-cancelable dialog is shown whose only button
         // closes the page.
-        if (((CourseDiscussionThreadPresenter) getPresenter()).discussionThread.isGroup()) {
+        if (getPresenter().discussionThread.isGroup()) {
             BbKitAlertDialog dialog = BbKitAlertDialog.createOkayAlertDialog(0, getString(R.string.bbcourse_discussions_thread_unsupported_content_title),
                     getString(R.string.bbcourse_discussions_thread_unsupported_content_description), null);
             // With no activity the dialog is never shown, though its listener and flags are still
@@ -430,7 +430,7 @@ public class CourseDiscussionThreadFragment extends ComponentFragment<CourseDisc
 
         // Closed threads get a course-complete bar at the bottom of the root view in addition to
         // the posts.
-        if (((CourseDiscussionThreadPresenter) getPresenter()).discussionThread.isClosed()) {
+        if (getPresenter().discussionThread.isClosed()) {
             BbKitErrorBar.showCourseCompleteMessageFromBottom(getString(R.string.bbcourse_discussions_thread_course_complete_message), rootView);
         }
 
