@@ -529,7 +529,7 @@ public class CourseDiscussionThreadPresenter extends BbPresenter<CourseDiscussio
         return;
       }
       if (attachmentIndex >= 0 && attachmentIndex < CollectionUtil.size(post.getAttachments())) {
-        AttachmentAttribute attachment = (AttachmentAttribute) post.getAttachments().get(attachmentIndex);
+        AttachmentAttribute attachment = post.getAttachments().get(attachmentIndex);
         mViewer.viewAttachment(courseId, attachment.getFileName(), attachment.getMimeType(), attachment.getFileUrl());
       } else {
         Logr.error("Invalid index of attachment:" + attachmentIndex);
