@@ -29,7 +29,6 @@ import com.melnofen.mobile.android.bbfoundation.util.StringUtil;
 import com.melnofen.mobile.android.bbkit.font.BbKitFontStyle;
 import com.melnofen.mobile.android.bbkit.view.BbKitTextView;
 import com.melnofen.mobile.android.bbkit.view.listitem.BbKitListItemView;
-import com.melnofen.mobile.android.bbkit.view.listitem.data.BbKitListItemData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -391,9 +390,7 @@ public class PostListAdapter extends RecyclerView.Adapter {
         if (attachmentCount > 0) {
             for (int i = 0; i < attachmentCount; i++) {
                 AttachmentView attachmentView = AttachmentViewHelper.getAttachmentView(postViewHolder.itemView.getContext(), postViewHolder.attachmentsContainer);
-                // Each attachment must be a BbKitListItemData, or this cast throws
-                // ClassCastException.
-                attachmentView.fillData((BbKitListItemData) newPostItemData.getAttachments().get(i));
+                attachmentView.fillData(newPostItemData.getAttachments().get(i));
                 // First and last flags. With 3 attachments: i=0 gives (true,false), i=1 gives
                 // (false,false), i=2 gives (false,true). A single attachment gets (true,true).
                 attachmentView.setPositionProperty(i == 0, i == attachmentCount - 1);
