@@ -3,7 +3,6 @@ package com.melnofen.android.coursemessages.library.coursemessageultra;
 import android.util.Log;
 
 import com.melnofen.android.coursemessages.library.basemessagedetail.CourseMessageBaseDetailPresenter;
-import com.melnofen.android.coursemessages.library.basemessagedetail.CourseMessageBaseDetailViewer;
 import com.melnofen.android.coursemessages.library.data.CourseMessageListModel;
 import com.melnofen.android.coursemessages.library.data.CourseMessageModel;
 import com.melnofen.android.coursemessages.library.data.MessagesModel;
@@ -66,7 +65,7 @@ public class CourseMessageUltraPresenter extends CourseMessageBaseDetailPresente
         if (CollectionUtil.isNotEmpty(courseMessageListModels)) {
             // Replies are allowed only when the conversation is open and available.
             boolean isReplyable = !model.isClosed() && model.isAvailable();
-            ((CourseMessageBaseDetailViewer) mViewer)
+            mViewer
                 .showMessageDetailsList(courseMessageListModels, isReplyable);
             viewer.onBbEditorDetailsLoaded(buildMessageDetailJson(courseMessageListModels));
             handleUnreadMessages(isDuplicateRequest, courseMessageListModels);
