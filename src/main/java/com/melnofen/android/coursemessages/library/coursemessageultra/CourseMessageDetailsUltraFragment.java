@@ -284,7 +284,7 @@ public class CourseMessageDetailsUltraFragment extends ComponentFragment<CourseM
         if (messageDetailsList.get(0).isBroadCastAll()) {
             titleText = getString(MessagesUtil.getAllCourseMembersString(mIsOrganization));
         } else {
-            titleText = (String) MessagesUtil.getMessageToParticipantList(messageDetailsList.get(0).getMessage().get(0), mPresenter.getCurrentUserId()).second;
+            titleText = MessagesUtil.getMessageToParticipantList(messageDetailsList.get(0).getMessage().get(0), mPresenter.getCurrentUserId()).second;
         }
         updateTitle(titleText);
     }
