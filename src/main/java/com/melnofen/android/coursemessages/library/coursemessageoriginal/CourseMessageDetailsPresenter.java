@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.melnofen.android.coursemessages.library.basemessagedetail.CourseMessageBaseDetailPresenter;
-import com.melnofen.android.coursemessages.library.basemessagedetail.CourseMessageBaseDetailViewer;
 import com.melnofen.android.coursemessages.library.data.CourseMessageListModel;
 import com.melnofen.android.coursemessages.library.data.CourseMessageModel;
 import com.melnofen.android.coursemessages.library.data.MessagesModel;
@@ -99,7 +98,7 @@ public class CourseMessageDetailsPresenter extends CourseMessageBaseDetailPresen
         if (CollectionUtil.isNotEmpty(detailsList)) {
             // Replies are allowed only when the conversation is open and still available.
             boolean isEditable = !(courseMessageModel.isClosed()) && courseMessageModel.isAvailable();
-            ((CourseMessageBaseDetailViewer) mViewer).showMessageDetailsList(detailsList, isEditable);
+            mViewer.showMessageDetailsList(detailsList, isEditable);
             // Only the first message of the first list entry decides whether the conversation is
             // marked read.
             markReadIfNeeded(useTestData, detailsList.get(0).getMessage().get(0), true);
@@ -157,7 +156,7 @@ public class CourseMessageDetailsPresenter extends CourseMessageBaseDetailPresen
             public void call(Subscriber<? super Void> subscriber) {
                 try {
                     Log.e("UpdateRead-Check", "getDataProvider id : " + mConversationId);
-                    ((CourseMessagesHostDataProvider)getDataProvider()).updateReadStatus(mCourseId,
+                    getDataProvider().updateReadStatus(mCourseId,
                             mConversationId, messageModel, isRead, mIsOrganization);
                     subscriber.onNext(null);
                     subscriber.onCompleted();
@@ -231,7 +230,7 @@ public class CourseMessageDetailsPresenter extends CourseMessageBaseDetailPresen
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 try {
-                    boolean isReadOnlyMode = (((CourseMessagesHostDataProvider) getDataProvider()).isReadOnlyMessages(isTablet));
+                    boolean isReadOnlyMode = getDataProvider().isReadOnlyMessages(isTablet);
                     subscriber.onNext(isReadOnlyMode);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -269,7 +268,7 @@ public class CourseMessageDetailsPresenter extends CourseMessageBaseDetailPresen
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
                 try {
-                    boolean enable = (((CourseMessagesHostDataProvider) getDataProvider()).isOriginalAttachmentEnabled(isTablet));
+                    boolean enable = getDataProvider().isOriginalAttachmentEnabled(isTablet);
                     subscriber.onNext(enable);
                     subscriber.onCompleted();
                 } catch (Exception e) {
