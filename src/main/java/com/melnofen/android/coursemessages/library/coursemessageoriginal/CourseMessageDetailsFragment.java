@@ -520,12 +520,12 @@ public class CourseMessageDetailsFragment extends ComponentFragment<CourseMessag
             // Both calls take the inverse of the current read flag, toggling it; the local message
             // is not changed until the presenter reports back.
             updateUnReadStatusIcon(!message.isRead());
-            updateReadStatus2(!message.isRead());
+            updateReadStatus(!message.isRead());
         } else if (v.getId() == R.id.iv_tab_view_recipients || v.getId() == R.id.userProfile) {
             KeyboardUtil.hideKeyboard(getActivity(), rootView);
             MessageRecipientFragment fragment = MessageRecipientFragment.createRecipientFragment(
                     mCourseId,
-                    ((CourseMessageDetailsPresenter) mPresenter).getRecipientList(message),
+                    mPresenter.getRecipientList(message),
                     mPresenter.getCurrentUserId(),
                     false,
                     mIsOrganization,
@@ -1196,7 +1196,7 @@ public class CourseMessageDetailsFragment extends ComponentFragment<CourseMessag
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.act_mark_unread) {
-                    updateReadStatus2(false);
+                    updateReadStatus(false);
                 } else if (item.getItemId() == R.id.act_delete) {
                     deleteConversation();
                 } else if (item.getItemId() == R.id.act_print) {
@@ -1222,7 +1222,7 @@ public class CourseMessageDetailsFragment extends ComponentFragment<CourseMessag
         printManager.print(printJobName, printAdapter, builder.build());
     }
 
-    public final void updateReadStatus2(boolean isRead) {
+    public final void updateReadStatus(boolean isRead) {
         // Flagged so a refresh is posted on leaving if the presenter has not yet confirmed the
         // change.
         readStatusChanged = true;
