@@ -164,11 +164,11 @@ public class CourseOverviewFragmentPresenter extends BbPresenter<CourseOverviewV
         for (CourseMaterial.Type materialType : materialTypes) {
             CourseMaterial data = null;
             if (CollectionUtil.isNotEmpty(courseMaterial)) {
-                for (CourseMaterial courseMaterial1 : courseMaterial) {
-                    if (courseMaterial1 == null || materialType != courseMaterial1.getType()) {
+                for (CourseMaterial material : courseMaterial) {
+                    if (material == null || materialType != material.getType()) {
                         continue;
                     }
-                    data = courseMaterial1;
+                    data = material;
                     break;
                 }
             }
@@ -249,7 +249,7 @@ public class CourseOverviewFragmentPresenter extends BbPresenter<CourseOverviewV
                     // current need-attention item.
                     if (featureList != null && featureList.isSupportGrades() &&
                             isGradingSupported() && needAttention != null && NeedAttention.GradingType.UNKNOWN.equals(needAttention.getGradingType())) {
-                        refreshGradingType2(mViewer.getCourseId(), mViewer.isOrganization(),
+                        refreshGradingType(mViewer.getCourseId(), mViewer.isOrganization(),
                                 needAttention.getContentAttribute().getContentId(),
                                 needAttention.getContentType().getValue());
                     }
@@ -343,7 +343,7 @@ public class CourseOverviewFragmentPresenter extends BbPresenter<CourseOverviewV
         // Full load asks for all feature bits at once; the two values differ only by bit 4096
         // (8175 = 4095 | 4096 less bit 16). fetchOverview treats exactly these values as a forced
         // fetch, so change both places together.
-        int flags = isInstructor() ? 8175 : 4095;
+        int flags = isInstructor() ? CourseOverviewDataProvider.LoadFieldType.INST_ALL : CourseOverviewDataProvider.LoadFieldType.STU_ALL;
         Subscription subscription = fetchOverview(courseId, flags, organization)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -356,9 +356,9 @@ public class CourseOverviewFragmentPresenter extends BbPresenter<CourseOverviewV
      * students always get 80, which is 64 | 16.
      */
     public final Observable<Response<CourseOverview>> fetchMinusOverview(@NonNull final String courseId, final boolean organization) {
-        int ins = 64;
+        int ins = CourseOverviewDataProvider.LoadFieldType.COURSE_DETAIL;
         if (isInstructor() && isGradingSupported()) {
-            ins = ins | 4096;
+            ins = ins | CourseOverviewDataProvider.LoadFieldType.INST_GRADE_AND_NEED_ATTENTION;
         }
         final int flags = isInstructor() ?
                 ins :
@@ -438,7 +438,7 @@ public class CourseOverviewFragmentPresenter extends BbPresenter<CourseOverviewV
             public Response<CourseOverview> call() throws Exception {
                 // A forced fetch happens only when flags equals the full-load value for the
                 // current role; single-bit lazy requests and the minus fetch never force.
-                boolean forceFetch = flags == (isInstructor() ? 8175 : 4095);
+                boolean forceFetch = flags == (isInstructor() ? CourseOverviewDataProvider.LoadFieldType.INST_ALL : CourseOverviewDataProvider.LoadFieldType.STU_ALL);
                 return getDataProvider().overview(courseId, flags, organization, forceFetch);
             }
         });
@@ -462,7 +462,7 @@ public class CourseOverviewFragmentPresenter extends BbPresenter<CourseOverviewV
     }
 
 
-    public final void refreshGradingType2(String courseId, boolean organization, String contentId, int contentType) {
+    public final void refreshGradingType(String courseId, boolean organization, String contentId, int contentType) {
         fetchGradingTypeAsync(courseId, organization, contentId, contentType, true);
     }
 
@@ -553,17 +553,17 @@ public class CourseOverviewFragmentPresenter extends BbPresenter<CourseOverviewV
     @VisibleForTesting
     public CourseMaterial.Type typeForFlag(int flags) {
         switch (flags) {
-            case 1:
+            case CourseOverviewDataProvider.LoadFieldType.ANNOUNCEMENT:
                 return CourseMaterial.Type.ANNOUNCEMENTS;
-            case 8:
+            case CourseOverviewDataProvider.LoadFieldType.COURSE_CONTENT:
                 return CourseMaterial.Type.COURSE_CONTENT;
-            case 2:
+            case CourseOverviewDataProvider.LoadFieldType.COURSE_COLLAB:
                 return CourseMaterial.Type.COURSE_COLLAB;
-            case 32:
+            case CourseOverviewDataProvider.LoadFieldType.DISCUSSION:
                 return CourseMaterial.Type.DISCUSSIONS;
-            case 1024:
+            case CourseOverviewDataProvider.LoadFieldType.MESSAGE:
                 return CourseMaterial.Type.MESSAGES;
-            case 4096:
+            case CourseOverviewDataProvider.LoadFieldType.INST_GRADE_AND_NEED_ATTENTION:
                 // featureList must be non-null here or this throws.
                 if (featureList.isSupportGrades()) {
                     return CourseMaterial.Type.GRADES;
@@ -861,32 +861,32 @@ public class CourseOverviewFragmentPresenter extends BbPresenter<CourseOverviewV
     public List<Integer> getFlagsForFeatures() {
         List<Integer> types = new ArrayList<>();
 
-        types.add(256);
-        types.add(512);
-        types.add(8);
-        types.add(1);
+        types.add(CourseOverviewDataProvider.LoadFieldType.ENTITLEMENTS);
+        types.add(CourseOverviewDataProvider.LoadFieldType.FAVORITE);
+        types.add(CourseOverviewDataProvider.LoadFieldType.COURSE_CONTENT);
+        types.add(CourseOverviewDataProvider.LoadFieldType.ANNOUNCEMENT);
         if (featureList == null) {
             Logr.error("Really, Do not got feature list for now!!!!");
         } else {
             if (featureList.isSupportNextDue()) {
-                types.add(4);
+                types.add(CourseOverviewDataProvider.LoadFieldType.COURSE_CALENDAR);
             }
             if (featureList.isSupportCourseDetail()) {
-                types.add(64);
+                types.add(CourseOverviewDataProvider.LoadFieldType.COURSE_DETAIL);
             }
             if (featureList.isSupportDiscussion()) {
-                types.add(32);
+                types.add(CourseOverviewDataProvider.LoadFieldType.DISCUSSION);
             }
             // Bit 4096 serves both grades and need-attention, so it is requested once if either is
             // on.
             if ((featureList.isSupportGrades() || featureList.isNeedAttentionGradeSummary()) && isGradingSupported()) {
-                types.add(4096);
+                types.add(CourseOverviewDataProvider.LoadFieldType.INST_GRADE_AND_NEED_ATTENTION);
             }
             if (featureList.isSupportCourseCollab()) {
-                types.add(2);
+                types.add(CourseOverviewDataProvider.LoadFieldType.COURSE_COLLAB);
             }
             if (featureList.isSupportCourseMessages()) {
-                types.add(1024);
+                types.add(CourseOverviewDataProvider.LoadFieldType.MESSAGE);
             }
         }
 
@@ -913,9 +913,9 @@ public class CourseOverviewFragmentPresenter extends BbPresenter<CourseOverviewV
         // need-attention otherwise.
         if (hasMaterialType(flags)) {
             notifyMaterialChanged(courseOverview, typeForFlag(flags));
-        } else if (flags == 4) {
+        } else if (flags == CourseOverviewDataProvider.LoadFieldType.COURSE_CALENDAR) {
             notifyNextDue(courseOverview);
-        } else if (flags == 4096) {
+        } else if (flags == CourseOverviewDataProvider.LoadFieldType.INST_GRADE_AND_NEED_ATTENTION) {
             notifyNeedAttention(courseOverview.getNeedAttention());
         }
     }
