@@ -420,7 +420,7 @@ public class CourseOverviewFragment extends ComponentFragment<CourseOverviewFrag
                 getPresenter().startMinusFetch();
             } else if (isReLoadMessages) {
                 final List<Integer> lazyLoadingFields = new ArrayList<>();
-                lazyLoadingFields.add(1024);
+                lazyLoadingFields.add(CourseOverviewDataProvider.LoadFieldType.MESSAGE);
                 getPresenter().startLazyLoadingByFields(lazyLoadingFields);
             }
         }
