@@ -146,8 +146,7 @@ public class CourseContentAdapter extends RecyclerView.Adapter {
             return new SkeletonItemViewHolder(viewGroup);
         } else {
             View itemView = inflater.inflate(R.layout.course_content_item_layout, viewGroup, false);
-            CourseContentAdapter.ContentItemViewHolder viewHolder = new CourseContentAdapter.ContentItemViewHolder(itemView);
-            return viewHolder;
+            return new CourseContentAdapter.ContentItemViewHolder(itemView);
         }
     }
 
