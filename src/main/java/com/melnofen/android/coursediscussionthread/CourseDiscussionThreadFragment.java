@@ -83,8 +83,7 @@ public class CourseDiscussionThreadFragment extends ComponentFragment<CourseDisc
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.bbcourse_discussion_thread_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.bbcourse_discussion_thread_fragment, container, false);
     }
 
     @Override
