@@ -55,8 +55,7 @@ public class MessagesUtil {
             sb.deleteCharAt(sb.lastIndexOf(","));
         }
 
-        Pair<ProfileModel, String> result = new Pair<>(singleToProfileDisplay, sb.toString());
-        return result;
+        return new Pair<>(singleToProfileDisplay, sb.toString());
     }
 
     /**
@@ -110,8 +109,7 @@ public class MessagesUtil {
             courseMessageAvatars.setTotalNumberOfParticipants(tmpParticipants.size() - 1);
         }
 
-        Pair<CourseMessageSplitAvatar, String> result = new Pair<>(courseMessageAvatars, messageSendTo.toString());
-        return result;
+        return new Pair<>(courseMessageAvatars, messageSendTo.toString());
     }
 
     public static List<ChipItemModel> constructToList(List<ProfileModel> toUsersArray) {
