@@ -59,8 +59,7 @@ public class CourseMessagesComponent extends BaseComponentImpl {
         params.put(EXTRA_MESSAGE_ID, attachmentContentId);
         params.put("view_url", viewUrl);
 
-        String actionUri = getComponentUri("file_view", params);
-        return actionUri;
+        return getComponentUri("file_view", params);
     }
 
     @Override
