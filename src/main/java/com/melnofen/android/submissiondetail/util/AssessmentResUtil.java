@@ -64,8 +64,7 @@ public class AssessmentResUtil
 
     public static Resources getResources()
     {
-        Resources resources = getApplication().getResources();
-        return resources;
+        return getApplication().getResources();
     }
 
     public static @NonNull String getString(@StringRes int stringResId)
