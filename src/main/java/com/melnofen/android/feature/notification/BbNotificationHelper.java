@@ -1,6 +1,7 @@
 package com.melnofen.android.feature.notification;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -38,18 +39,18 @@ public class BbNotificationHelper
    * Needs a drawable with positive intrinsic size; createBitmap throws for zero or negative sizes,
    * which some drawables report.
    */
-  public static Bitmap drawableToBitmap(Drawable paramDrawable)
+  public static Bitmap drawableToBitmap(Drawable drawable)
   {
-    Bitmap localBitmap = Bitmap.createBitmap(paramDrawable.getIntrinsicWidth(), paramDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-    Canvas localCanvas = new Canvas(localBitmap);
-    paramDrawable.setBounds(0, 0, localCanvas.getWidth(), localCanvas.getHeight());
-    paramDrawable.draw(localCanvas);
-    return localBitmap;
+    Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+    drawable.draw(canvas);
+    return bitmap;
   }
   
-  public static String extractMessage(Bundle paramBundle)
+  public static String extractMessage(Bundle bundle)
   {
-    return getMessageString(paramBundle);
+    return getMessageString(bundle);
   }
   
   /**
@@ -57,42 +58,41 @@ public class BbNotificationHelper
    * loaded or built. It needs a public no-argument constructor and must implement FcmDataProvider,
    * or the cast fails with ClassCastException.
    */
-  public static FcmDataProvider getFcmDataProvider(Bundle paramBundle)
+  public static FcmDataProvider getFcmDataProvider(Bundle bundle)
   {
-    String str = paramBundle.getString("com.melnofen.notification.FcmDataProvider");
+    String providerClassName = bundle.getString("com.melnofen.notification.FcmDataProvider");
     try
     {
-      FcmDataProvider localFcmDataProvider = (FcmDataProvider)Class.forName(str).newInstance();
-      return localFcmDataProvider;
+      return (FcmDataProvider)Class.forName(providerClassName).newInstance();
     }
-    catch (InstantiationException localInstantiationException)
+    catch (InstantiationException e)
     {
-      Logr.error("BbNotificationHelper", localInstantiationException.getMessage());
+      Logr.error("BbNotificationHelper", e.getMessage());
     }
-    catch (IllegalAccessException localIllegalAccessException)
+    catch (IllegalAccessException e)
     {
-      Logr.error("BbNotificationHelper", localIllegalAccessException.getMessage());
+      Logr.error("BbNotificationHelper", e.getMessage());
     }
-    catch (ClassNotFoundException localClassNotFoundException)
+    catch (ClassNotFoundException e)
     {
-      Logr.error("BbNotificationHelper", localClassNotFoundException.getMessage());
+      Logr.error("BbNotificationHelper", e.getMessage());
     }
     // Reached only after one of the three caught failures has been logged.
     throw new IllegalArgumentException("com.melnofen.notification.FcmDataProvider is not valid");
   }
   
-  public static String getMessageString(Bundle paramBundle)
+  public static String getMessageString(Bundle bundle)
   {
-    String str = null;
-    if (paramBundle != null) {
-      str = paramBundle.getString("message");
+    String message = null;
+    if (bundle != null) {
+      message = bundle.getString("message");
     }
-    return str;
+    return message;
   }
   
-  public static void showNotification(NotificationMessageBean paramNotificationMessageBean, FcmDataProvider paramFcmDataProvider)
+  public static void showNotification(NotificationMessageBean messageBean, FcmDataProvider fcmDataProvider)
   {
-    buildAndShowNotification(paramNotificationMessageBean, paramFcmDataProvider);
+    buildAndShowNotification(messageBean, fcmDataProvider);
   }
   
   /**
@@ -102,33 +102,33 @@ public class BbNotificationHelper
    */
   public static Subscription publishNotification(final Bundle bundle, final String channelId)
   {
-    final FcmDataProvider localFcmDataProvider = getFcmDataProvider(bundle);
+    final FcmDataProvider fcmDataProvider = getFcmDataProvider(bundle);
     return Observable.create(new Observable.OnSubscribe<NotificationMessageBean>()
     {
       @Override
       public void call(Subscriber<? super NotificationMessageBean> subscriber)
       {
-        String str = BbNotificationHelper.extractMessage(bundle);
-        Logr.info("FCM: Payload: " + str);
+        String payload = BbNotificationHelper.extractMessage(bundle);
+        Logr.info("FCM: Payload: " + payload);
         try
         {
-          NotificationMessageBean localNotificationMessageBean = NotificationMessageBean.parseJson(str);
-          localNotificationMessageBean.setNotificationChannelId(channelId);
-          subscriber.onNext(localNotificationMessageBean);
+          NotificationMessageBean messageBean = NotificationMessageBean.parseJson(payload);
+          messageBean.setNotificationChannelId(channelId);
+          subscriber.onNext(messageBean);
           subscriber.onCompleted();
           return;
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
           // A missing or invalid payload ends the stream through onError, which logs it and shows
           // nothing.
-          subscriber.onError(new RuntimeException("FCM - failed to parse notification msg: " + str, localJSONException));
+          subscriber.onError(new RuntimeException("FCM - failed to parse notification msg: " + payload, e));
         }
       }
     }).filter(new Func1<NotificationMessageBean, Boolean>()
     {
       @Override
-      public Boolean call(NotificationMessageBean paramAnonymousNotificationMessageBean)
+      public Boolean call(NotificationMessageBean messageBean)
       {
         // Drops every notification until this device's token has been recorded as sent to the
         // server.
@@ -137,41 +137,41 @@ public class BbNotificationHelper
     }).filter(new Func1<NotificationMessageBean, Boolean>()
     {
       @Override
-      public Boolean call(NotificationMessageBean paramAnonymousNotificationMessageBean)
+      public Boolean call(NotificationMessageBean messageBean)
       {
-        boolean bool;
+        boolean supported;
         // MD_DISC_RESPONSE events always pass, even when the provider does not support them. A
         // missing event_type yields an empty string, so equals never throws here.
-        if ((localFcmDataProvider.isNotificationSupported(paramAnonymousNotificationMessageBean)) || (paramAnonymousNotificationMessageBean.getEventType().equals("MD_DISC_RESPONSE"))) {
-          bool = true;
+        if ((fcmDataProvider.isNotificationSupported(messageBean)) || (messageBean.getEventType().equals("MD_DISC_RESPONSE"))) {
+          supported = true;
         } else {
-          bool = false;
+          supported = false;
         }
-        if (!bool) {
-          Logr.error("BbNotificationHelper", "FCM - unsupported notification type: " + paramAnonymousNotificationMessageBean.getNotificationType() + ":" + paramAnonymousNotificationMessageBean.getEventType());
+        if (!supported) {
+          Logr.error("BbNotificationHelper", "FCM - unsupported notification type: " + messageBean.getNotificationType() + ":" + messageBean.getEventType());
         }
-        return bool;
+        return supported;
       }
     }).filter(new Func1<NotificationMessageBean, Boolean>()
     {
       @Override
-      public Boolean call(NotificationMessageBean paramAnonymousNotificationMessageBean)
+      public Boolean call(NotificationMessageBean messageBean)
       {
-        return Boolean.valueOf(localFcmDataProvider.checkUser(paramAnonymousNotificationMessageBean));
+        return Boolean.valueOf(fcmDataProvider.checkUser(messageBean));
       }
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<NotificationMessageBean>()
     {
       @Override
-      public void call(NotificationMessageBean paramAnonymousNotificationMessageBean)
+      public void call(NotificationMessageBean messageBean)
       {
-        BbNotificationHelper.showNotification(paramAnonymousNotificationMessageBean, localFcmDataProvider);
+        BbNotificationHelper.showNotification(messageBean, fcmDataProvider);
       }
     }, new Action1<Throwable>()
     {
       @Override
-      public void call(Throwable paramAnonymousThrowable)
+      public void call(Throwable throwable)
       {
-        Logr.error("BbNotificationHelper", "FCM - failed to publish notification", paramAnonymousThrowable);
+        Logr.error("BbNotificationHelper", "FCM - failed to publish notification", throwable);
       }
     });
   }
@@ -181,42 +181,42 @@ public class BbNotificationHelper
    * NOTIFICATION_CHANNEL_ID, which callers pass as channelId. It is given high importance and
    * public lockscreen visibility.
    */
-  public static void createNotificationChannel(Context paramContext)
+  public static void createNotificationChannel(Context context)
   {
-    if (Build.VERSION.SDK_INT >= 26)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
     {
-      NotificationChannel localNotificationChannel = new NotificationChannel("gcm_service_notification_channel_id", "App notifications", 4);
-      localNotificationChannel.setShowBadge(true);
-      localNotificationChannel.setLockscreenVisibility(1);
-      ((NotificationManager)paramContext.getSystemService("notification")).createNotificationChannel(localNotificationChannel);
+      NotificationChannel channel = new NotificationChannel("gcm_service_notification_channel_id", "App notifications", NotificationManager.IMPORTANCE_HIGH);
+      channel.setShowBadge(true);
+      channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+      ((NotificationManager)context.getSystemService("notification")).createNotificationChannel(channel);
     }
   }
   
-  public static void buildAndShowNotification(NotificationMessageBean paramNotificationMessageBean, FcmDataProvider paramFcmDataProvider)
+  public static void buildAndShowNotification(NotificationMessageBean messageBean, FcmDataProvider fcmDataProvider)
   {
-    Application localApplication = BbBaseApplication.getInstance();
-    Intent localIntent = paramFcmDataProvider.getLaunchIntentForNotification(localApplication);
+    Application application = BbBaseApplication.getInstance();
+    Intent intent = fcmDataProvider.getLaunchIntentForNotification(application);
     // A unique type keeps each notification's pending intent distinct
-    localIntent.setType(String.valueOf(System.currentTimeMillis()));
-    localIntent.putExtra(paramFcmDataProvider.getUriKey(), paramFcmDataProvider.generateUriByNotificationMessage(paramNotificationMessageBean));
-    Bitmap localBitmap = drawableToBitmap(localApplication.getApplicationInfo().loadIcon(localApplication.getPackageManager()));
-    NotificationCompat.BigTextStyle localBigTextStyle = new NotificationCompat.BigTextStyle().bigText(paramNotificationMessageBean.getMessage());
+    intent.setType(String.valueOf(System.currentTimeMillis()));
+    intent.putExtra(fcmDataProvider.getUriKey(), fcmDataProvider.generateUriByNotificationMessage(messageBean));
+    Bitmap largeIcon = drawableToBitmap(application.getApplicationInfo().loadIcon(application.getPackageManager()));
+    NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle().bigText(messageBean.getMessage());
     // Type 2 asks RingtoneManager for the default notification sound.
-    Uri localUri = RingtoneManager.getDefaultUri(2);
-    NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(localApplication, paramNotificationMessageBean.getNotificationChannelId()).setSmallIcon(paramFcmDataProvider.getSmallNotificationIcon()).setLargeIcon(localBitmap).setContentTitle(paramNotificationMessageBean.getCourseName()).setStyle(localBigTextStyle).setContentText(paramNotificationMessageBean.getMessage()).setSound(localUri).setAutoCancel(true);
+    Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(application, messageBean.getNotificationChannelId()).setSmallIcon(fcmDataProvider.getSmallNotificationIcon()).setLargeIcon(largeIcon).setContentTitle(messageBean.getCourseName()).setStyle(bigTextStyle).setContentText(messageBean.getMessage()).setSound(soundUri).setAutoCancel(true);
     // Channel importance governs API 26 and above; the priority set here matters on older
     // versions.
-    if (Build.VERSION.SDK_INT >= 24) {
-      localBuilder.setPriority(4);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+      builder.setPriority(NotificationManager.IMPORTANCE_HIGH);
     } else {
-      localBuilder.setPriority(1);
+      builder.setPriority(NotificationCompat.PRIORITY_HIGH);
     }
-    if (Build.VERSION.SDK_INT >= 21) {
-      localBuilder.setVisibility(1);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+      builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
     }
     // Request code 0 is shared, so the unique type set above keeps intents apart. The flag updates
     // extras of any matching pending intent.
-    localBuilder.setContentIntent(PendingIntent.getActivity(localApplication, 0, localIntent, 134217728));
-    ((NotificationManager)localApplication.getSystemService("notification")).notify((int)System.currentTimeMillis(), localBuilder.build());
+    builder.setContentIntent(PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+    ((NotificationManager)application.getSystemService("notification")).notify((int)System.currentTimeMillis(), builder.build());
   }
 }
