@@ -22,30 +22,30 @@ public class NotificationMessageBean
     this.data = new JSONObject();
   }
   
-  public NotificationMessageBean(JSONObject paramJSONObject)
+  public NotificationMessageBean(JSONObject data)
   {
-    this.data = paramJSONObject;
+    this.data = data;
   }
   
-  public static NotificationMessageBean parseJson(String paramString)
+  public static NotificationMessageBean parseJson(String json)
     throws JSONException
   {
-    return new NotificationMessageBean(new JSONObject(paramString));
+    return new NotificationMessageBean(new JSONObject(json));
   }
   
   /**
    * A put failure is only printed and the value is dropped. A null value removes the key.
    */
-  public final void putValue(String paramString1, String paramString2)
+  public final void putValue(String key, String value)
   {
     try
     {
-      this.data.put(paramString1, paramString2);
+      this.data.put(key, value);
       return;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
@@ -127,83 +127,83 @@ public class NotificationMessageBean
     return this.data.optString("u").equals("1");
   }
   
-  public void setClientId(String paramString)
+  public void setClientId(String clientId)
   {
-    putValue("client", paramString);
+    putValue("client", clientId);
   }
   
-  public void setCourseId(String paramString)
+  public void setCourseId(String courseId)
   {
-    putValue("c", paramString);
+    putValue("c", courseId);
   }
   
-  public void setCourseName(String paramString)
+  public void setCourseName(String courseName)
   {
-    putValue("n", paramString);
+    putValue("n", courseName);
   }
   
-  public void setCourseToolId(String paramString)
+  public void setCourseToolId(String courseToolId)
   {
-    putValue("id", paramString);
+    putValue("id", courseToolId);
   }
   
-  public void setCourseType(String paramString)
+  public void setCourseType(String courseType)
   {
-    putValue("ct", paramString);
+    putValue("ct", courseType);
   }
   
-  public void setDiscussionGroupId(String paramString)
+  public void setDiscussionGroupId(String discussionGroupId)
   {
-    putValue("gi", paramString);
+    putValue("gi", discussionGroupId);
   }
   
-  public void setDiscussionPostId(String paramString)
+  public void setDiscussionPostId(String discussionPostId)
   {
-    putValue("pi", paramString);
+    putValue("pi", discussionPostId);
   }
   
-  public void setEventType(String paramString)
+  public void setEventType(String eventType)
   {
-    putValue("event_type", paramString);
+    putValue("event_type", eventType);
   }
   
-  public void setMessage(String paramString)
+  public void setMessage(String message)
   {
-    putValue("m", paramString);
+    putValue("m", message);
   }
   
-  public void setNotificationChannelId(String paramString)
+  public void setNotificationChannelId(String notificationChannelId)
   {
-    putValue("channel_id", paramString);
+    putValue("channel_id", notificationChannelId);
   }
   
-  public void setNotificationType(String paramString)
+  public void setNotificationType(String notificationType)
   {
-    putValue("t", paramString);
+    putValue("t", notificationType);
   }
   
-  public void setOutlineType(String paramString)
+  public void setOutlineType(String outlineType)
   {
-    putValue("ot", paramString);
+    putValue("ot", outlineType);
   }
   
-  public void setSchoolId(String paramString)
+  public void setSchoolId(String schoolId)
   {
-    putValue("s", paramString);
+    putValue("s", schoolId);
   }
   
-  public void setUltra(boolean paramBoolean)
+  public void setUltra(boolean ultra)
   {
-    String str = "0";
-    if (paramBoolean) {
-      str = "1";
+    String value = "0";
+    if (ultra) {
+      value = "1";
     }
-    putValue("u", str);
+    putValue("u", value);
   }
   
-  public void setUserId(String paramString)
+  public void setUserId(String userId)
   {
-    putValue("pk", paramString);
+    putValue("pk", userId);
   }
   
   /**
@@ -215,7 +215,7 @@ public class NotificationMessageBean
     if (!(data instanceof JSONObject)) {
       return data.toString();
     } else {
-      return JSONObjectInstrumentation.toString((JSONObject)data);
+      return JSONObjectInstrumentation.toString(data);
     }
   }
 }
