@@ -11,17 +11,17 @@ import com.melnofen.android.appkit.exception.CommonException;
  */
 public abstract interface FcmDataProvider
 {
-  public abstract boolean checkUser(NotificationMessageBean paramNotificationMessageBean);
+  public abstract boolean checkUser(NotificationMessageBean bean);
   
-  public abstract String generateUriByNotificationMessage(NotificationMessageBean paramNotificationMessageBean);
+  public abstract String generateUriByNotificationMessage(NotificationMessageBean bean);
   
-  public abstract Intent getLaunchIntentForNotification(Context paramContext);
+  public abstract Intent getLaunchIntentForNotification(Context context);
   
   public abstract int getSmallNotificationIcon();
   
   public abstract String getUriKey();
   
-  public abstract boolean isNotificationSupported(NotificationMessageBean paramNotificationMessageBean);
+  public abstract boolean isNotificationSupported(NotificationMessageBean bean);
   
   public abstract boolean isUserLoggedIn();
   
@@ -29,8 +29,8 @@ public abstract interface FcmDataProvider
    * Receives the FCM token. An exception here leaves the token unsent, so registration is retried
    * later.
    */
-  public abstract void register(String paramString)
+  public abstract void register(String registerId)
     throws CommonException;
   
-  public abstract void unregister(String paramString);
+  public abstract void unregister(String registerId);
 }
