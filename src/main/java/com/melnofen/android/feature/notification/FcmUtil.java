@@ -8,6 +8,7 @@ import com.melnofen.android.base.BbBaseApplication;
 import com.melnofen.mobile.android.bbfoundation.log.Logr;
 import com.melnofen.mobile.android.bbfoundation.util.AndroidPrefs;
 import com.melnofen.mobile.android.bbfoundation.util.StringUtil;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -22,16 +23,16 @@ public class FcmUtil
 {
   public FcmDataProvider provider;
   
-  public FcmUtil(FcmDataProvider paramFcmDataProvider)
+  public FcmUtil(FcmDataProvider provider)
   {
-    this.provider = paramFcmDataProvider;
+    this.provider = provider;
   }
   
   /**
    * Does nothing without Play Services. Runs on the io scheduler and stores the sent flag from the
    * result: true on success, false on any failure.
    */
-  public static void register(final FcmDataProvider paramFcmDataProvider)
+  public static void register(final FcmDataProvider provider)
   {
     if (!isPlayServicesAvailable()) {
       return;
@@ -39,31 +40,31 @@ public class FcmUtil
     Observable.create(new Observable.OnSubscribe<Boolean>()
     {
       @Override
-      public void call(Subscriber<? super Boolean> paramAnonymousSubscriber)
+      public void call(Subscriber<? super Boolean> subscriber)
       {
         try
         {
-          FcmUtil.registerDevice(paramFcmDataProvider);
-          paramAnonymousSubscriber.onNext(Boolean.TRUE);
-          paramAnonymousSubscriber.onCompleted();
+          FcmUtil.registerDevice(provider);
+          subscriber.onNext(Boolean.TRUE);
+          subscriber.onCompleted();
           return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          paramAnonymousSubscriber.onError(localException);
+          subscriber.onError(e);
         }
       }
     }).subscribeOn(Schedulers.io()).subscribe(new Action1<Boolean>()
     {
       @Override
-      public void call(Boolean paramAnonymousBoolean)
+      public void call(Boolean registered)
       {
         FcmUtil.setTokenSentToServer(true);
       }
     }, new Action1<Throwable>()
     {
       @Override
-      public void call(Throwable paramAnonymousThrowable)
+      public void call(Throwable throwable)
       {
         FcmUtil.setTokenSentToServer(false);
         Logr.error("FcmUtil", "FCM - failed to register");
@@ -71,24 +72,24 @@ public class FcmUtil
     });
   }
   
-  public static void registerDevice(FcmDataProvider paramFcmDataProvider)
+  public static void registerDevice(FcmDataProvider provider)
     throws CommonException, IOException
   {
-    registerWithServer(paramFcmDataProvider);
+    registerWithServer(provider);
   }
   
   /**
    * Locked on the class so concurrent registrations do not fetch or send twice. A stored token is
    * reused, and a fresh one is fetched only when none is stored.
    */
-  public static void registerWithServer(FcmDataProvider paramFcmDataProvider)
+  public static void registerWithServer(FcmDataProvider provider)
     throws CommonException, IOException
   {
-    String str;
+    String senderId;
     if (BbBaseApplication.getInstance().isDebug()) {
-      str = "DEBUG_FCM_SENDER_ID";
+      senderId = "DEBUG_FCM_SENDER_ID";
     } else {
-      str = "RELEASE_FCM_SENDER_ID";
+      senderId = "RELEASE_FCM_SENDER_ID";
     }
     synchronized (FcmUtil.class)
     {
@@ -96,16 +97,16 @@ public class FcmUtil
       if (isTokenSentToServer()) {
         return;
       }
-      String str1 = getStoredToken();
-      if (StringUtil.isEmpty(str1))
+      String token = getStoredToken();
+      if (StringUtil.isEmpty(token))
       {
-        str1 = FirebaseInstanceId.getInstance().getToken(str, "FCM");
-        storeRegistrationId(str1);
+        token = FirebaseInstanceId.getInstance().getToken(senderId, "FCM");
+        storeRegistrationId(token);
         Logr.info("FcmUtil", "FCM - registered to FCM");
       }
       // If this throws, the token stays stored but the sent flag is not set, so the next attempt
       // skips the fetch.
-      paramFcmDataProvider.register(str1);
+      provider.register(token);
       Logr.info("FcmUtil", "FCM - registered to MLCS");
       return;
     }
@@ -125,7 +126,7 @@ public class FcmUtil
   public static boolean isPlayServicesAvailable()
   {
     // Any status other than success (0) counts as unavailable.
-    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(BbBaseApplication.getInstance()) != 0)
+    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(BbBaseApplication.getInstance()) != ConnectionResult.SUCCESS)
     {
       Logr.info("FCM - No valid Google Play Services found.");
       return false;
@@ -135,39 +136,39 @@ public class FcmUtil
   
   public static synchronized boolean isTokenSentToServer()
   {
-    boolean bool = getPrefs().getBoolean("key_fcm_token_sent_to_server");
-    if (bool) {
+    boolean sent = getPrefs().getBoolean("key_fcm_token_sent_to_server");
+    if (sent) {
       Logr.info("FcmUtil", "FCM - device registered");
     } else {
       Logr.info("FcmUtil", "FCM - device not registered");
     }
-    return bool;
+    return sent;
   }
   
-  public static void setTokenSentToServer(boolean paramBoolean)
+  public static void setTokenSentToServer(boolean sent)
   {
-    getPrefs().saveBoolean("key_fcm_token_sent_to_server", paramBoolean);
+    getPrefs().saveBoolean("key_fcm_token_sent_to_server", sent);
   }
   
-  public static void storeRegistrationId(@Nullable String paramString)
+  public static void storeRegistrationId(@Nullable String token)
   {
-    getPrefs().saveString("key_fcm_token", paramString);
+    getPrefs().saveString("key_fcm_token", token);
     Logr.info("FcmUtil", "FCM - store token");
   }
   
-  public static void unregister(FcmDataProvider paramFcmDataProvider)
+  public static void unregister(FcmDataProvider provider)
   {
     if (!isPlayServicesAvailable()) {
       return;
     }
-    unregisterWithServer(paramFcmDataProvider);
+    unregisterWithServer(provider);
   }
   
   /**
    * The flag is cleared before calling the provider, so a failing unregister is not retried. The
    * stored token is kept for reuse.
    */
-  public static void unregisterWithServer(FcmDataProvider paramFcmDataProvider)
+  public static void unregisterWithServer(FcmDataProvider provider)
   {
     synchronized (FcmUtil.class)
     {
@@ -175,8 +176,8 @@ public class FcmUtil
         return;
       }
       setTokenSentToServer(false);
-      String str = getStoredToken();
-      paramFcmDataProvider.unregister(str);
+      String token = getStoredToken();
+      provider.unregister(token);
       Logr.info("FcmUtil", "FCM - unregistered from MLCS");
       return;
     }
