@@ -7,20 +7,20 @@ public enum ConditionAvailableVisibility
   
   public int mValue;
   
-  private ConditionAvailableVisibility(int paramInt)
+  private ConditionAvailableVisibility(int value)
   {
-    this.mValue = paramInt;
+    this.mValue = value;
   }
   
   /**
    * Unknown values map to PARTIALLY_VISIBLE, so a corrupt or future code never yields null but is
    * treated as only partly visible.
    */
-  public static ConditionAvailableVisibility fromValue(int paramInt)
+  public static ConditionAvailableVisibility fromValue(int value)
   {
-    for (ConditionAvailableVisibility localConditionAvailableVisibility : values()) {
-      if (localConditionAvailableVisibility.mValue == paramInt) {
-        return localConditionAvailableVisibility;
+    for (ConditionAvailableVisibility visibility : values()) {
+      if (visibility.mValue == value) {
+        return visibility;
       }
     }
     return PARTIALLY_VISIBLE;
