@@ -65,52 +65,52 @@ public class ConditionalAvailabilitySettings
     return this.sequential;
   }
   
-  public void setCurrentAvailableItemState(int paramInt)
+  public void setCurrentAvailableItemState(int currentAvailableItemState)
   {
-    this.currentAvailableItemState = paramInt;
+    this.currentAvailableItemState = currentAvailableItemState;
   }
   
-  public void setCurrentItemIndex(int paramInt)
+  public void setCurrentItemIndex(int currentItemIndex)
   {
-    this.currentItemIndex = paramInt;
+    this.currentItemIndex = currentItemIndex;
   }
   
   /**
    * Named setIsSequential while the getter is isSequential, so bean tools that pair setX with isX
    * will not match this pair.
    */
-  public void setIsSequential(boolean paramBoolean)
+  public void setIsSequential(boolean sequential)
   {
-    this.sequential = paramBoolean;
+    this.sequential = sequential;
   }
   
-  public void setLearningModuleAdaptiveRules(LearningModuleAdaptiveRules paramLearningModuleAdaptiveRules)
+  public void setLearningModuleAdaptiveRules(LearningModuleAdaptiveRules learningModuleAdaptiveRules)
   {
-    this.learningModuleAdaptiveRules = paramLearningModuleAdaptiveRules;
+    this.learningModuleAdaptiveRules = learningModuleAdaptiveRules;
   }
   
-  public void setNumberOfItemsStarted(int paramInt)
+  public void setNumberOfItemsStarted(int numberOfItemsStarted)
   {
-    this.numberOfItemsStarted = paramInt;
+    this.numberOfItemsStarted = numberOfItemsStarted;
   }
   
-  public void setPercentageComplete(double paramDouble)
+  public void setPercentageComplete(double percentageComplete)
   {
-    this.percentageComplete = paramDouble;
+    this.percentageComplete = percentageComplete;
   }
   
-  public void setState(int paramInt)
+  public void setState(int state)
   {
-    this.state = paramInt;
+    this.state = state;
   }
   
-  public void setTotalCompletion(double paramDouble)
+  public void setTotalCompletion(double totalCompletion)
   {
-    this.totalCompletion = paramDouble;
+    this.totalCompletion = totalCompletion;
   }
   
-  public void setVisibility(int paramInt)
+  public void setVisibility(int visibility)
   {
-    this.visibility = paramInt;
+    this.visibility = visibility;
   }
 }
