@@ -6,19 +6,19 @@ public enum LMCurrentAvailableItemState
   
   public int mValue;
   
-  private LMCurrentAvailableItemState(int paramInt)
+  private LMCurrentAvailableItemState(int value)
   {
-    this.mValue = paramInt;
+    this.mValue = value;
   }
   
   /**
    * Unknown values fall back to AVAILABLE, so callers never see null.
    */
-  public static LMCurrentAvailableItemState fromValue(int paramInt)
+  public static LMCurrentAvailableItemState fromValue(int value)
   {
-    for (LMCurrentAvailableItemState localLMCurrentAvailableItemState : values()) {
-      if (localLMCurrentAvailableItemState.mValue == paramInt) {
-        return localLMCurrentAvailableItemState;
+    for (LMCurrentAvailableItemState state : values()) {
+      if (state.mValue == value) {
+        return state;
       }
     }
     return AVAILABLE;
