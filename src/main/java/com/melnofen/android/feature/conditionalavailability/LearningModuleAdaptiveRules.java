@@ -18,8 +18,8 @@ public class LearningModuleAdaptiveRules
    * Replaces the list reference, so passing null makes later getAdaptiveReleaseRules calls return
    * null.
    */
-  public void setAdaptiveReleaseRules(ArrayList<LearningModuleRules> paramArrayList)
+  public void setAdaptiveReleaseRules(ArrayList<LearningModuleRules> adaptiveReleaseRules)
   {
-    this.adaptiveReleaseRules = paramArrayList;
+    this.adaptiveReleaseRules = adaptiveReleaseRules;
   }
 }
