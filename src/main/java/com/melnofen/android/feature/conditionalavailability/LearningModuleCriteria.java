@@ -64,48 +64,48 @@ public class LearningModuleCriteria
     return this.type;
   }
   
-  public void setDisplayGrade(String paramString)
+  public void setDisplayGrade(String displayGrade)
   {
-    this.displayGrade = paramString;
+    this.displayGrade = displayGrade;
   }
   
-  public void setEndDate(long paramLong)
+  public void setEndDate(long endDate)
   {
-    this.endDate = paramLong;
+    this.endDate = endDate;
   }
   
-  public void setGradeColumnId(String paramString)
+  public void setGradeColumnId(String gradeColumnId)
   {
-    this.gradeColumnId = paramString;
+    this.gradeColumnId = gradeColumnId;
   }
   
-  public void setGradeColumnName(String paramString)
+  public void setGradeColumnName(String gradeColumnName)
   {
-    this.gradeColumnName = paramString;
+    this.gradeColumnName = gradeColumnName;
   }
   
-  public void setId(String paramString)
+  public void setId(String id)
   {
-    this.id = paramString;
+    this.id = id;
   }
   
-  public void setMaxScore(double paramDouble)
+  public void setMaxScore(double maxScore)
   {
-    this.maxScore = paramDouble;
+    this.maxScore = maxScore;
   }
   
-  public void setMinScore(double paramDouble)
+  public void setMinScore(double minScore)
   {
-    this.minScore = paramDouble;
+    this.minScore = minScore;
   }
   
-  public void setStartDate(long paramLong)
+  public void setStartDate(long startDate)
   {
-    this.startDate = paramLong;
+    this.startDate = startDate;
   }
   
-  public void setType(int paramInt)
+  public void setType(int type)
   {
-    this.type = paramInt;
+    this.type = type;
   }
 }
