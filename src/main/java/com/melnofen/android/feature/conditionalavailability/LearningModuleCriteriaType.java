@@ -9,18 +9,18 @@ public enum LearningModuleCriteriaType
   
   public int mValue;
   
-  private LearningModuleCriteriaType(int paramInt) {
-    this.mValue = paramInt;
+  private LearningModuleCriteriaType(int value) {
+    this.mValue = value;
   }
   
   /**
    * Unknown codes fall back to PRE_CONTENT rather than null.
    */
-  public static LearningModuleCriteriaType fromValue(int paramInt)
+  public static LearningModuleCriteriaType fromValue(int value)
   {
-    for (LearningModuleCriteriaType localLearningModuleCriteriaType : values()) {
-      if (localLearningModuleCriteriaType.mValue == paramInt) {
-        return localLearningModuleCriteriaType;
+    for (LearningModuleCriteriaType type : values()) {
+      if (type.mValue == value) {
+        return type;
       }
     }
     return PRE_CONTENT;
