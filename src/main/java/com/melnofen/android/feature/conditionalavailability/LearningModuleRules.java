@@ -26,18 +26,18 @@ public class LearningModuleRules
     return this.title;
   }
   
-  public void setCriteria(ArrayList<LearningModuleCriteria> paramArrayList)
+  public void setCriteria(ArrayList<LearningModuleCriteria> criteria)
   {
-    this.criteria = paramArrayList;
+    this.criteria = criteria;
   }
   
-  public void setId(String paramString)
+  public void setId(String id)
   {
-    this.id = paramString;
+    this.id = id;
   }
   
-  public void setTitle(String paramString)
+  public void setTitle(String title)
   {
-    this.title = paramString;
+    this.title = title;
   }
 }
