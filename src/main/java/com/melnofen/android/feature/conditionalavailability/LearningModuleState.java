@@ -6,19 +6,19 @@ public enum LearningModuleState
   
   public int mValue;
   
-  private LearningModuleState(int paramInt)
+  private LearningModuleState(int value)
   {
-    this.mValue = paramInt;
+    this.mValue = value;
   }
   
   /**
    * Unknown codes map to NONE, so a bad value reads as not started.
    */
-  public static LearningModuleState fromValue(int paramInt)
+  public static LearningModuleState fromValue(int value)
   {
-    for (LearningModuleState localLearningModuleState : values()) {
-      if (localLearningModuleState.mValue == paramInt) {
-        return localLearningModuleState;
+    for (LearningModuleState state : values()) {
+      if (state.mValue == value) {
+        return state;
       }
     }
     return NONE;
