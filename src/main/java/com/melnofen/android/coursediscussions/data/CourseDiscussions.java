@@ -58,15 +58,15 @@ public class CourseDiscussions implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        byte b;
+        byte canBeCreateThread;
         if (this.canBeCreateThread) {
-            b = (byte) 1;
+            canBeCreateThread = (byte) 1;
         } else {
-            b = (byte) 0;
+            canBeCreateThread = (byte) 0;
         }
         // Field order here must match the Parcel constructor exactly: create flag, folder id, item
         // count, items, closed flag.
-        dest.writeByte(b);
+        dest.writeByte(canBeCreateThread);
         dest.writeString(this.parentFolderId);
         // baseListItemList must be non-null here; an empty list writes a count of zero and no
         // items.
@@ -84,14 +84,14 @@ public class CourseDiscussions implements Parcelable {
      * shifts every later read.
      */
     public CourseDiscussions(Parcel in) {
-        boolean z;
-        boolean z2 = true;
+        boolean canBeCreateThread;
+        boolean isCourseClosed = true;
         if (in.readByte() != 0) {
-            z = true;
+            canBeCreateThread = true;
         } else {
-            z = false;
+            canBeCreateThread = false;
         }
-        this.canBeCreateThread = z;
+        this.canBeCreateThread = canBeCreateThread;
         this.parentFolderId = in.readString();
         this.baseListItemList = new ArrayList<>();
         int size = in.readInt();
@@ -112,9 +112,9 @@ public class CourseDiscussions implements Parcelable {
             }
         }
         if (in.readByte() == 0) {
-            z2 = false;
+            isCourseClosed = false;
         }
-        this.isCourseClosed = z2;
+        this.isCourseClosed = isCourseClosed;
     }
 
     public static final Creator<CourseDiscussions> CREATOR = new Creator<CourseDiscussions>() {
