@@ -200,39 +200,38 @@ public class DiscussionBaseListItem implements Parcelable {
      * this returns.
      */
     public DiscussionBaseListItem(Parcel in) {
-        boolean z;
-        boolean z2 = false;
+        boolean flag;
+        boolean isGroup = false;
         this.id = in.readString();
         int tmpItemType = in.readInt();
         // Indexes values() by the written ordinal; an ordinal beyond the current constants would
         // throw here.
-        DiscussionBaseListItemType discussionBaseListItemType = tmpItemType == -1 ? null : DiscussionBaseListItemType.values()[tmpItemType];
-        this.itemType = discussionBaseListItemType;
+        this.itemType = tmpItemType == -1 ? null : DiscussionBaseListItemType.values()[tmpItemType];
         if (in.readByte() != 0) {
-            z = true;
+            flag = true;
         } else {
-            z = false;
+            flag = false;
         }
-        this.hiddenFromStudent = z;
+        this.hiddenFromStudent = flag;
         if (in.readByte() != 0) {
-            z = true;
+            flag = true;
         } else {
-            z = false;
+            flag = false;
         }
-        this.availableToStudent = z;
+        this.availableToStudent = flag;
         if (in.readByte() != 0) {
-            z = true;
+            flag = true;
         } else {
-            z = false;
+            flag = false;
         }
-        this.conditionalRelease = z;
+        this.conditionalRelease = flag;
         this.name = in.readString();
         this.dueDate = (Long) in.readValue(Long.class.getClassLoader());
         this.gradeDetail = (DiscussionGradeDetail) in.readParcelable(DiscussionGradeDetail.class.getClassLoader());
         if (in.readByte() != 0) {
-            z2 = true;
+            isGroup = true;
         }
-        this.isGroup = z2;
+        this.isGroup = isGroup;
     }
 
     public static final Creator<DiscussionBaseListItem> CREATOR = new Creator<DiscussionBaseListItem>() {
