@@ -85,16 +85,16 @@ public class DiscussionThreadListItem extends DiscussionBaseListItem {
      */
     public DiscussionThreadListItem(Parcel in) {
         super(in);
-        boolean z = true;
+        boolean selfCreate = true;
         this.groupId = in.readString();
         this.totalCommentCount = (Integer) in.readValue(Integer.class.getClassLoader());
         this.contentId = in.readString();
         this.anonymous = in.readByte() != 0;
         this.displayOwnerName = in.readString();
         if (in.readByte() == 0) {
-            z = false;
+            selfCreate = false;
         }
-        this.selfCreate = z;
+        this.selfCreate = selfCreate;
     }
 
     @Override
