@@ -76,7 +76,7 @@ public class BbMarqueeToolBar extends BbToolbar implements VerticalAnimatedToolB
 
         // Both branches make the title not clickable to accessibility services, so the
         // marquee-on-tap is not read out as a button.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getTitleTv().setAccessibilityDelegate(new View.AccessibilityDelegate() {
                 @Override
                 public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
