@@ -455,7 +455,7 @@ public class AssessmentQuestionAnimatedChoiceView extends BbKitTextView implemen
         updateState(checked);
         postInvalidate();
         // On API 19 and above this sends event type 0.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendAccessibilityEvent(0);
         } else {
             sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
