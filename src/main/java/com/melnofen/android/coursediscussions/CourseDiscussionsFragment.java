@@ -1,5 +1,6 @@
 package com.melnofen.android.coursediscussions;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -321,12 +322,12 @@ public class CourseDiscussionsFragment extends ComponentFragment<CourseDiscussio
             // -1 is Activity.RESULT_OK. "needs_reload_data" loads with the false flag. When the
             // child navigated to a thread, no reload is done. Any other OK result reloads with the
             // true flag.
-            if (resultCode == -1 && data != null && data.getExtras() != null) {
+            if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
                 if (data.getExtras().getBoolean("needs_reload_data"))
                     mPresenter.getCourseDiscussion(courseId, false);
                 else if (!data.getExtras().getBoolean("navigate_to_thread"))
                     mPresenter.getCourseDiscussion(courseId, true);
-            } else if (resultCode == 61443 || resultCode == 61444)
+            } else if (resultCode == CourseDiscussionModuleList.RESULT_CODE_SETTINGS_DELETE || resultCode == CourseDiscussionModuleList.RESULT_CODE_SETTINGS_SUBMIT)
                 mPresenter.getCourseDiscussion(courseId, true);
         }
     }
