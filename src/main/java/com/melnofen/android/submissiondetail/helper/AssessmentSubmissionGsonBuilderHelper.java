@@ -80,9 +80,9 @@ public class AssessmentSubmissionGsonBuilderHelper {
         public void write(JsonWriter out, Block value) throws IOException {
             // A build type that matches no branch writes nothing, which can leave the surrounding
             // JSON incomplete.
-            if (value.getBuildType() == 2) {
+            if (value.getBuildType() == Block.TYPE_FILE) {
                 gson.getAdapter(FileBlock.class).write(out, (FileBlock) value);
-            } else if (value.getBuildType() == 1) {
+            } else if (value.getBuildType() == Block.TYPE_TEXT) {
                 gson.getAdapter(TextBlock.class).write(out, (TextBlock) value);
             }
         }
@@ -103,9 +103,9 @@ public class AssessmentSubmissionGsonBuilderHelper {
             // The map is written back to JSON and parsed a second time, because the reader has
             // already been consumed and the target class is only known now.
             String updatedJsonString = configuredGson.toJson(readData);
-            if (buildType == 1) {
+            if (buildType == Block.TYPE_TEXT) {
                 block = configuredGson.fromJson(updatedJsonString, TextBlock.class);
-            } else if (buildType == 2) {
+            } else if (buildType == Block.TYPE_FILE) {
                 block = configuredGson.fromJson(updatedJsonString, FileBlock.class);
             }
             return block;
@@ -117,11 +117,11 @@ public class AssessmentSubmissionGsonBuilderHelper {
         @Override
         public void write(JsonWriter out, Section value) throws IOException {
             // Text is 1, File is 2 and Question is 3; read() must use the same numbers.
-            if (value.getBuildType() == 1) {
+            if (value.getBuildType() == Section.TYPE_TEXT) {
                 gson.getAdapter(TextSection.class).write(out, (TextSection) value);
-            } else if (value.getBuildType() == 2) {
+            } else if (value.getBuildType() == Section.TYPE_FILE) {
                 gson.getAdapter(FileSection.class).write(out, (FileSection) value);
-            } else if (value.getBuildType() == 3) {
+            } else if (value.getBuildType() == Section.TYPE_QUESTION) {
                 gson.getAdapter(QuestionSection.class).write(out, (QuestionSection) value);
             }
         }
@@ -136,11 +136,11 @@ public class AssessmentSubmissionGsonBuilderHelper {
             String buildTypeStr = readData.get("mBuildType").toString();
             int buildType = (int) Double.parseDouble(buildTypeStr);
             String updatedJsonString = configuredGson.toJson(readData);
-            if (buildType == 1) {
+            if (buildType == Section.TYPE_TEXT) {
                 section = configuredGson.fromJson(updatedJsonString, TextSection.class);
-            } else if (buildType == 2) {
+            } else if (buildType == Section.TYPE_FILE) {
                 section = configuredGson.fromJson(updatedJsonString, FileSection.class);
-            } else if (buildType == 3) {
+            } else if (buildType == Section.TYPE_QUESTION) {
                 section = configuredGson.fromJson(updatedJsonString, QuestionSection.class);
             }
             return section;
@@ -152,11 +152,11 @@ public class AssessmentSubmissionGsonBuilderHelper {
         public void write(JsonWriter out, Question value) throws IOException {
             // Questions and responses use 11, 12 and 13, not the 1 to 3 used by blocks and
             // sections; read() must match.
-            if (value.getBuildType() == 11) {
+            if (value.getBuildType() == Question.QUESTION_TYPE_ESSAY) {
                 gson.getAdapter(EssayQuestion.class).write(out, (EssayQuestion) value);
-            } else if (value.getBuildType() == 12) {
+            } else if (value.getBuildType() == Question.QUESTION_TYPE_MUTIPLE_CHOICE) {
                 gson.getAdapter(MultipleChoiceQuestion.class).write(out, (MultipleChoiceQuestion) value);
-            } else if (value.getBuildType() == 13) {
+            } else if (value.getBuildType() == Question.QUESTION_TYPE_MUTIPLE_ANSWER) {
                 gson.getAdapter(MultipleAnswerQuestion.class).write(out, (MultipleAnswerQuestion) value);
             }
         }
@@ -173,11 +173,11 @@ public class AssessmentSubmissionGsonBuilderHelper {
             String buildTypeStr = readData.get("mBuildType").toString();
             int buildType = (int) Double.parseDouble(buildTypeStr);
             String updatedJsonString = configuredGson.toJson(readData);
-            if (buildType == 11) {
+            if (buildType == Question.QUESTION_TYPE_ESSAY) {
                 question = configuredGson.fromJson(updatedJsonString, EssayQuestion.class);
-            } else if (buildType == 12) {
+            } else if (buildType == Question.QUESTION_TYPE_MUTIPLE_CHOICE) {
                 question = configuredGson.fromJson(updatedJsonString, MultipleChoiceQuestion.class);
-            } else if (buildType == 13) {
+            } else if (buildType == Question.QUESTION_TYPE_MUTIPLE_ANSWER) {
                 question = configuredGson.fromJson(updatedJsonString, MultipleAnswerQuestion.class);
             }
             return question;
@@ -188,11 +188,11 @@ public class AssessmentSubmissionGsonBuilderHelper {
         @Override
         public void write(JsonWriter out, Response value) throws IOException {
             // Uses the same 11/12/13 numbering as QuestionAdapter.
-            if (value.getBuildType() == 11) {
+            if (value.getBuildType() == Response.QUESTION_TYPE_ESSAY) {
                 gson.getAdapter(EssayResponse.class).write(out, (EssayResponse) value);
-            } else if (value.getBuildType() == 12) {
+            } else if (value.getBuildType() == Response.QUESTION_TYPE_MUTIPLE_CHOICE) {
                 gson.getAdapter(MultipleChoiceResponse.class).write(out, (MultipleChoiceResponse) value);
-            } else if (value.getBuildType() == 13) {
+            } else if (value.getBuildType() == Response.QUESTION_TYPE_MUTIPLE_ANSWER) {
                 gson.getAdapter(MultipleAnswerResponse.class).write(out, (MultipleAnswerResponse) value);
             }
         }
@@ -209,11 +209,11 @@ public class AssessmentSubmissionGsonBuilderHelper {
             String buildTypeStr = readData.get("mBuildType").toString();
             int buildType = (int) Double.parseDouble(buildTypeStr);
             String updatedJsonString = configuredGson.toJson(readData);
-            if (buildType == 11) {
+            if (buildType == Response.QUESTION_TYPE_ESSAY) {
                 response = configuredGson.fromJson(updatedJsonString, EssayResponse.class);
-            } else if (buildType == 12) {
+            } else if (buildType == Response.QUESTION_TYPE_MUTIPLE_CHOICE) {
                 response = configuredGson.fromJson(updatedJsonString, MultipleChoiceResponse.class);
-            } else if (buildType == 13) {
+            } else if (buildType == Response.QUESTION_TYPE_MUTIPLE_ANSWER) {
                 response = configuredGson.fromJson(updatedJsonString, MultipleAnswerResponse.class);
             }
             return response;
@@ -225,9 +225,9 @@ public class AssessmentSubmissionGsonBuilderHelper {
         @Override
         public void write(JsonWriter out, AdditionalContent.AdditionalItem value) throws IOException {
             // Text is 1 and File is 2, the same numbering as Block.
-            if (value.getBuildType() == 1) {
+            if (value.getBuildType() == AdditionalContent.AdditionalItem.ADDITIONAL_ITEM_TEXT) {
                 gson.getAdapter(AdditionalContent.TextAdditionalItem.class).write(out, (AdditionalContent.TextAdditionalItem) value);
-            } else if (value.getBuildType() == 2) {
+            } else if (value.getBuildType() == AdditionalContent.AdditionalItem.ADDITIONAL_ITEM_FILE) {
                 gson.getAdapter(AdditionalContent.FileAdditionalItem.class).write(out, (AdditionalContent.FileAdditionalItem) value);
             }
         }
@@ -242,9 +242,9 @@ public class AssessmentSubmissionGsonBuilderHelper {
             String buildTypeStr = readData.get("mBuildType").toString();
             int buildType = (int) Double.parseDouble(buildTypeStr);
             String updatedJsonString = configuredGson.toJson(readData);
-            if (buildType == 1) {
+            if (buildType == AdditionalContent.AdditionalItem.ADDITIONAL_ITEM_TEXT) {
                 additionalItem = configuredGson.fromJson(updatedJsonString, AdditionalContent.TextAdditionalItem.class);
-            } else if (buildType == 2) {
+            } else if (buildType == AdditionalContent.AdditionalItem.ADDITIONAL_ITEM_FILE) {
                 additionalItem = configuredGson.fromJson(updatedJsonString, AdditionalContent.FileAdditionalItem.class);
             }
             return additionalItem;
