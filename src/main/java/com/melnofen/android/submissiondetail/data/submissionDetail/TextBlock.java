@@ -8,7 +8,7 @@ public class TextBlock extends Block {
 
     public TextBlock(){
         // build type 1: text
-        setBuildType(1);
+        setBuildType(Block.TYPE_TEXT);
     }
 
     public String getText() {
