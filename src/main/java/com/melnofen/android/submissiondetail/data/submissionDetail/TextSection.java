@@ -9,7 +9,7 @@ public class TextSection extends Section {
 
     public TextSection(String content) {
         // build type 1: text
-        setBuildType(1);
+        setBuildType(Section.TYPE_TEXT);
         // The value is stored through setBody, so a subclass overriding setBody also sees the
         // constructor value.
         setBody(content);
