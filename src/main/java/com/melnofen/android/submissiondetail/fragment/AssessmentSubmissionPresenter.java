@@ -6,6 +6,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.melnofen.android.appkit.exception.CommonException;
 import com.melnofen.android.appkit.util.CommonUtil;
+import com.melnofen.android.submissiondetail.AssessmentOuterComponents;
 import com.melnofen.android.submissiondetail.AssessmentSubmissionDetailDataProvider;
 import com.melnofen.android.submissiondetail.adapter.AssessmentSubmissionQuestionUpdatedListener;
 import com.melnofen.android.submissiondetail.base.AssessmentBasePresenter;
@@ -218,7 +219,7 @@ public class AssessmentSubmissionPresenter extends AssessmentBasePresenter<Asses
                 // remaining duration by more than 10 seconds. Example: 120000 ms left is 120 s, so
                 // an elapsed time of 131 s or more sets the flag.
                 boolean wouldAutoSubmit = submit && mSubmission != null && mSubmission.getDuration() != null && AssessmentTimerHelper.getLastTimeDuration() > (TimeUnit.MILLISECONDS.toSeconds(mSubmission.getDuration().getTimeLeft()) + 10);
-                mViewer.hideSubmittingView(submit ? 61440 : 61441, wouldAutoSubmit);
+                mViewer.hideSubmittingView(submit ? AssessmentOuterComponents.AssessmentDetail.RESULT_CODE_SUBMITTING_SUBMISSION : AssessmentOuterComponents.AssessmentDetail.RESULT_CODE_SAVING_SUBMISSION, wouldAutoSubmit);
             }
         }));
     }
@@ -411,21 +412,21 @@ public class AssessmentSubmissionPresenter extends AssessmentBasePresenter<Asses
     public void onPrimaryButtonClick(int dialogType, SubmissionException.AssessmentErrorCode subErrorCode) {
         // Every dialog except the password dialog is dismissed before handling. The password
         // dialog stays open to show its loading state.
-        if (dialogType != 6) {
+        if (dialogType != AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_PASSWORD) {
             mDialogHelper.dismissAll();
         }
         switch (dialogType) {
-            case 0:
+            case AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_FORCE_COMPLETE:
                 checkPassword();
                 break;
-            case 1:
-            case 2:
-            case 3:
-            case 11:
-            case 12:
+            case AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_FORCE_COMPLETE_FOR_DRAFT:
+            case AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_TIMER_END:
+            case AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_SUBMIT_CONFIRM:
+            case AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_AUTO_TIMER_OFF:
+            case AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_ASSIGNMENT_SUBMIT_CONFIRM:
                 doUpload(true, false);
                 break;
-            case 4:
+            case AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_EXIT_CONFIRM:
                 // Saving stops here while an attachment is missing, and the dialog is already
                 // dismissed.
                 if (mViewer.isAttachmentMissing()) {
@@ -433,14 +434,14 @@ public class AssessmentSubmissionPresenter extends AssessmentBasePresenter<Asses
                 }
                 doUpload(false, false);
                 break;
-            case 6:
+            case AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_PASSWORD:
                 // The dialog stays disabled until its loading animation finishes. A failed finish
                 // re-enables it in onBbLoadingAnimationFinish.
                 mDialogHelper.setPasswordDialogEnabled(false);
                 mPassword = mDialogHelper.getPasswordFromDialog();
                 loadSubmission(true);
                 break;
-            case 7:
+            case AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_ERROR_HANDLER:
                 switch (subErrorCode) {
                     case NoAttemptsLeft:
                         mViewer.cancel(true);
@@ -468,7 +469,7 @@ public class AssessmentSubmissionPresenter extends AssessmentBasePresenter<Asses
                         break;
                 }
                 break;
-            case 8:
+            case AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_TIMER_END_PREVIEW:
                 mViewer.cancel(false);
                 break;
             default:
@@ -486,13 +487,13 @@ public class AssessmentSubmissionPresenter extends AssessmentBasePresenter<Asses
     @Override
     public void onSecondaryButtonClick(int dialogType, SubmissionException.AssessmentErrorCode subErrorCode) {
         // The keyboard is hidden before dismissing, while the password dialog is still attached.
-        if (dialogType == 6) {
+        if (dialogType == AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_PASSWORD) {
             mDialogHelper.hideKeyboard();
         }
         mDialogHelper.dismissAll();
-        if (dialogType == 0 || dialogType == 6) {
+        if (dialogType == AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_FORCE_COMPLETE || dialogType == AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_PASSWORD) {
             mViewer.cancel(false);
-        } else if (dialogType == 7) {
+        } else if (dialogType == AssessmentSubmissionDialogHelper.ASSESSMENT_DIALOG_ERROR_HANDLER) {
             switch (subErrorCode) {
                 case AlreadySubmitted:
                     mViewer.cancel(true);
