@@ -602,7 +602,7 @@ public class AssessmentSubmissionFragment extends ComponentFragment<AssessmentSu
         // mode, or having no loaded submission, exits without confirmation.
         if (mPresenter.isPreview()) {
             if (mPresenter.isContentSettingsUpdated()) {
-                postRefreshResult(61444);
+                postRefreshResult(AssessmentOuterComponents.AssessmentDetail.RESULT_CODE_SETTINGS_SUBMIT);
             } else {
                 cancel(false);
             }
@@ -630,13 +630,13 @@ public class AssessmentSubmissionFragment extends ComponentFragment<AssessmentSu
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 61442 is the content settings request
-        if (requestCode == 61442) {
+        if (requestCode == AssessmentOuterComponents.AssessmentDetail.REQUEST_CODE_CONTENT_SETTINGS) {
             // After a settings change the submission is reloaded and the flag is kept, so a later
             // exit from preview reports the refresh.
-            if (resultCode == 61444) {
+            if (resultCode == AssessmentOuterComponents.AssessmentDetail.RESULT_CODE_SETTINGS_SUBMIT) {
                 mPresenter.loadSubmission(false);
                 mPresenter.setIsContentSettingsUpdated(true);
-            } else if (resultCode == 61443) {
+            } else if (resultCode == AssessmentOuterComponents.AssessmentDetail.RESULT_CODE_SETTINGS_DELETE) {
                 postRefreshResult(resultCode);
             }
         } else if (fileChooserUtil != null) {
@@ -1023,7 +1023,7 @@ public class AssessmentSubmissionFragment extends ComponentFragment<AssessmentSu
             paras.put(COURSEWORK_ID_TAG, courseworkId);
             paras.put("is_organization", String.valueOf(organization));
 
-            startComponentForResult(ComponentUriUtil.buildComponentUri("coursecontentsettings", paras), 61442);
+            startComponentForResult(ComponentUriUtil.buildComponentUri("coursecontentsettings", paras), AssessmentOuterComponents.AssessmentDetail.REQUEST_CODE_CONTENT_SETTINGS);
         } catch (Exception exception) {
             Logr.error("Navigation", exception);
         }
