@@ -121,7 +121,7 @@ public class AssessmentSubmissionViewListenersImpl implements AssessmentSubmissi
         i = Intent.createChooser(i, fragment.getString(R.string.bbassessment_submission_block_pick_file_title));
         // The request code 3884 must match the code the fragment checks in its activity result
         // handling.
-        fragment.startActivityForResult(i, 3884);
+        fragment.startActivityForResult(i, REQUEST_CODE_PICK_FILE);
         // The target position is stored so the picked file can be inserted at the right block when
         // the result comes back.
         presenter.setBlockToAddPosition(position);
