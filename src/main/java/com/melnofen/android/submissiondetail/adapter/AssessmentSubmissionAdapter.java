@@ -196,7 +196,7 @@ public class AssessmentSubmissionAdapter extends AssessmentSubmissionStickyHeade
 
     public void onActivityResultDelegate(int requestCode, int resultCode, Intent data){
         // request code of the file picker
-        if (requestCode == 3884){
+        if (requestCode == AssessmentSubmissionViewListeners.REQUEST_CODE_PICK_FILE){
             helper.onPickFileResult(resultCode, data);
         }
     }
