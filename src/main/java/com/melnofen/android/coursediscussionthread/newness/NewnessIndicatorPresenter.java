@@ -30,9 +30,9 @@ public class NewnessIndicatorPresenter {
         synchronized (this.pendingPostIds) {
             // Iterates the argument even when it is empty; a null list passes the check above and
             // then throws here.
-            for (String str : list) {
-                if (this.pendingPostIds.contains(str)) {
-                    this.pendingPostIds.remove(str);
+            for (String postId : list) {
+                if (this.pendingPostIds.contains(postId)) {
+                    this.pendingPostIds.remove(postId);
                 }
             }
         }
@@ -45,9 +45,9 @@ public class NewnessIndicatorPresenter {
     public void onTimeToHandlePosts(ArrayList<String> array) {
         ArrayList<String> waitProcessPostList = new ArrayList<>();
         synchronized (this.pendingPostIds) {
-            for (String str : array) {
-                if (this.pendingPostIds.contains(str)) {
-                    waitProcessPostList.add(str);
+            for (String postId : array) {
+                if (this.pendingPostIds.contains(postId)) {
+                    waitProcessPostList.add(postId);
                 }
             }
             // Removed inside the lock so a second expiry for the same ids cannot mark them again.
@@ -77,11 +77,11 @@ public class NewnessIndicatorPresenter {
             synchronized (this.pendingPostIds) {
                 Iterator it = visibleList.iterator();
                 while (it.hasNext()) {
-                    String str = (String) it.next();
-                    if (this.pendingPostIds.contains(str)) {
-                        lastPendingList.add(str);
+                    String postId = (String) it.next();
+                    if (this.pendingPostIds.contains(postId)) {
+                        lastPendingList.add(postId);
                     } else {
-                        curPendingList.add(str);
+                        curPendingList.add(postId);
                     }
                 }
                 this.pendingPostIds.clear();
