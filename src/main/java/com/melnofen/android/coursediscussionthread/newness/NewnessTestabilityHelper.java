@@ -29,18 +29,18 @@ public class NewnessTestabilityHelper {
 
         @Override
         public void run() {
-            String str = this.textView.getText().toString();
-            int i;
-            if (str != null && str.length() > 0) {
-                i = Integer.parseInt(str);
+            String text = this.textView.getText().toString();
+            int seconds;
+            if (text != null && text.length() > 0) {
+                seconds = Integer.parseInt(text);
             } else {
                 // Empty text restarts the countdown from 5; non-numeric text makes parseInt throw.
-                i = 5;
+                seconds = 5;
             }
             this.textView.setVisibility(View.VISIBLE);
-            if (i != 0) {
-                i--;
-                this.textView.setText(String.valueOf(i));
+            if (seconds != 0) {
+                seconds--;
+                this.textView.setText(String.valueOf(seconds));
                 this.textView.postDelayed(this, 1000L);
             }
         }
@@ -65,8 +65,8 @@ public class NewnessTestabilityHelper {
         return BbBaseApplication.getInstance().getAndroidPrefs().getBoolean("last_saved_post_indicator_switch_key") && BbBaseApplication.getInstance().isDebug();
     }
 
-    public final void removeCountdown(String str) {
-        CountdownRunnable countdownRunnable = this.countdownTasks.remove(str);
+    public final void removeCountdown(String postId) {
+        CountdownRunnable countdownRunnable = this.countdownTasks.remove(postId);
         if (countdownRunnable != null) {
             countdownRunnable.textView.removeCallbacks(countdownRunnable);
         }
@@ -84,29 +84,29 @@ public class NewnessTestabilityHelper {
         CountdownRunnable countdownRunnable;
         for (int i = 0; i < views.size(); i++) {
             View view = views.get(i);
-            String str = postIds.get(i);
+            String postId = postIds.get(i);
             textView = view.findViewById(R.id.tv_indicator_time);
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
             }
             // An already running countdown is left alone so re-reporting a visible post does not
             // reset it.
-            if (this.countdownTasks.get(str) == null && textView != null) {
+            if (this.countdownTasks.get(postId) == null && textView != null) {
                 textView.setText(String.valueOf(5));
                 countdownRunnable = new CountdownRunnable(textView);
-                this.countdownTasks.put(str, countdownRunnable);
+                this.countdownTasks.put(postId, countdownRunnable);
                 textView.postDelayed(countdownRunnable, 1000L);
             }
         }
         // Ids are collected first because removeCountdown changes the map while keySet is being
         // iterated.
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> staleIds = new ArrayList<>();
         for (String postId : this.countdownTasks.keySet()) {
             if (postIds.indexOf(postId) == -1) {
-                arrayList.add(postId);
+                staleIds.add(postId);
             }
         }
-        for (String postId : arrayList) {
+        for (String postId : staleIds) {
             removeCountdown(postId);
         }
 
@@ -114,9 +114,9 @@ public class NewnessTestabilityHelper {
 
     public void onViewStop() {
         // Copies the keys so removal does not disturb iteration.
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.addAll(this.countdownTasks.keySet());
-        for (String postId : arrayList) {
+        ArrayList<String> postIds = new ArrayList<>();
+        postIds.addAll(this.countdownTasks.keySet());
+        for (String postId : postIds) {
             removeCountdown(postId);
         }
     }
