@@ -122,12 +122,12 @@ public abstract class CourseMessageBaseDetailPresenter extends BbPresenter<Cours
     }
 
     /**
-     * @param currentUser2   profile to look for
-     * @param participants2  participant list
+     * @param currentUser    profile to look for
+     * @param participants   participant list
      * @return  true if the given profile is the sole participant otherwise false
      */
-    public final boolean isSoleParticipant(ProfileModel currentUser2, List<ProfileModel> participants2) {
-        return participants2.size() == 1 && participants2.get(0).getProfileId().equalsIgnoreCase(currentUser2.getProfileId());
+    public final boolean isSoleParticipant(ProfileModel currentUser, List<ProfileModel> participants) {
+        return participants.size() == 1 && participants.get(0).getProfileId().equalsIgnoreCase(currentUser.getProfileId());
     }
 
     /*
