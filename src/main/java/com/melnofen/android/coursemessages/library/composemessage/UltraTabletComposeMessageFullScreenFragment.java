@@ -234,7 +234,7 @@ public class UltraTabletComposeMessageFullScreenFragment extends BbBaseBottomShe
     }
 
     @Override
-    public void sendTelemetryLog(String s, String s1) {
+    public void sendTelemetryLog(String eventName, String value) {
 
     }
 
