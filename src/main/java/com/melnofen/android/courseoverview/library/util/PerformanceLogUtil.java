@@ -7,11 +7,11 @@ import com.melnofen.mobile.android.bbfoundation.telemetry.TelemetryKit;
  */
 public class PerformanceLogUtil {
 
-    public static void perf(String str) {
+    public static void perf(String event) {
         TelemetryKit telemetryKit = TelemetryKit.getInstance();
         // No-op when telemetry is not initialised.
         if (telemetryKit != null) {
-            telemetryKit.getLogManager().getLogger("course_overview").perf(str, null);
+            telemetryKit.getLogManager().getLogger("course_overview").perf(event, null);
         }
     }
 }
