@@ -42,7 +42,7 @@ abstract public class VerticalViewPagerFragment<P extends BbPresenter, A extends
         // change from the first one.
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
