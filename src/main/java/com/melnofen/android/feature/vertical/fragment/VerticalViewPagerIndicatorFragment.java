@@ -64,7 +64,7 @@ public abstract class VerticalViewPagerIndicatorFragment<P extends BbPresenter, 
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -159,7 +159,7 @@ public abstract class VerticalViewPagerIndicatorFragment<P extends BbPresenter, 
                 dialog.show();
                 dialog.setListItemClickListener(new BottomSheetListAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(String str, int position) {
+                    public void onItemClick(String text, int position) {
                         pageToSelected(position);
                         dialog.dismiss();
                     }
