@@ -236,13 +236,13 @@ public class AssessmentQuestionMultiChoiceViewGroup extends LinearLayout impleme
         return isStandard;
     }
 
-    public final List<QuestionOption> getQuestionOptions(QuestionSection question) {
-        Question question1 = question.getQuestion();
+    public final List<QuestionOption> getQuestionOptions(QuestionSection section) {
+        Question question = section.getQuestion();
         List<QuestionOption> options;
-        if (question1 instanceof MultipleChoiceQuestion) {
-            options = ((MultipleChoiceQuestion) question1).getOptions();
-        } else if (question1 instanceof MultipleAnswerQuestion) {
-            options = ((MultipleAnswerQuestion) question1).getOptions();
+        if (question instanceof MultipleChoiceQuestion) {
+            options = ((MultipleChoiceQuestion) question).getOptions();
+        } else if (question instanceof MultipleAnswerQuestion) {
+            options = ((MultipleAnswerQuestion) question).getOptions();
         } else {
             options = new ArrayList<>();
         }
