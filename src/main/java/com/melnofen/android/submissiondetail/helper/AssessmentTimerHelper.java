@@ -103,10 +103,10 @@ public class AssessmentTimerHelper {
                         }
 
                         @Override
-                        public void onNext(Long l) {
+                        public void onNext(Long ticks) {
                             // Overwrites elapsedTime with the tick count, so any value set earlier
                             // is not added to.
-                            AssessmentTimerHelper.setElapsedTime(l);
+                            AssessmentTimerHelper.setElapsedTime(ticks);
                             if (AssessmentTimerHelper.getListener() != null) {
                                 AssessmentTimerHelper.getListener().onTimeChanged(
                                         AssessmentTimerHelper.getElapsedTime(),
