@@ -271,28 +271,26 @@ public class CourseDiscussionThreadPresenter extends BbPresenter<CourseDiscussio
    * then replies or the illustration. Item indexes passed back from the view refer to this list.
    */
   public final void showThread(CourseDiscussionThread thread) {
-    final CourseDiscussionThread courseDiscussionThread = thread;
-
     // A null thread or seed post leaves the earlier discussionThread and postListItems untouched.
-    if (courseDiscussionThread == null) {
-      Logr.error("Invalid discussion thread data when loading finished! " + courseDiscussionThread);
+    if (thread == null) {
+      Logr.error("Invalid discussion thread data when loading finished! " + thread);
       return;
-    } else if (courseDiscussionThread.getSeedPost() == null) {
-      Logr.error("Invalid seed post when loading finished! " + courseDiscussionThread);
+    } else if (thread.getSeedPost() == null) {
+      Logr.error("Invalid seed post when loading finished! " + thread);
       return;
     }
 
     // Empty ids from the server never overwrite ids that are already known.
-    if (!StringUtil.isEmpty(courseDiscussionThread.getThreadContentId())) {
-      this.threadContentId = courseDiscussionThread.getThreadContentId();
+    if (!StringUtil.isEmpty(thread.getThreadContentId())) {
+      this.threadContentId = thread.getThreadContentId();
     }
 
-    if (!StringUtil.isEmpty(courseDiscussionThread.getGroupId())) {
-      groupId = courseDiscussionThread.getGroupId();
+    if (!StringUtil.isEmpty(thread.getGroupId())) {
+      groupId = thread.getGroupId();
     }
 
     // Add posts (including the seed post and all replies) into post list view
-    this.discussionThread = courseDiscussionThread;
+    this.discussionThread = thread;
     this.postListItems = new ArrayList<>();
 
     // Load grade info if it has.
@@ -329,9 +327,9 @@ public class CourseDiscussionThreadPresenter extends BbPresenter<CourseDiscussio
 
     // Group threads never allow a reply from this screen, even when the seed post allows one.
     boolean replyAllowed = discussionThread.getSeedPost().isAllowReply()
-        && !courseDiscussionThread.isThreadLocked()
-        && !courseDiscussionThread.isClosed()
-        && !courseDiscussionThread.isGroup();
+        && !thread.isThreadLocked()
+        && !thread.isClosed()
+        && !thread.isGroup();
 
     mViewer.showPosts(postListItems, replyAllowed, discussionThread.isThreadLocked());
 
