@@ -316,11 +316,10 @@ public class PostListItemData extends BbKitListItemData {
 	 * A non-initial reply row; deleted wording follows the reply variants.
 	 */
 	public static PostListItemData createListItemDataForPost(DiscussionPost post, Context context) {
-		PostListItemData listItemData = buildPostListItemData (post,
+		return buildPostListItemData (post,
 				false,
 				false,
 				context);
-		return listItemData;
 	}
 
 	/**
