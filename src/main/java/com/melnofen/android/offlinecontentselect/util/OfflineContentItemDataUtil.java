@@ -96,9 +96,8 @@ public class OfflineContentItemDataUtil {
         if (contentType == ContentType.COURSE_LINK && attribute instanceof CourseLinkAttribute) {
             type = ((CourseLinkAttribute)attribute).getReferenceType();
         }
-        Drawable iconDrawable = BbKitCourseContentDrawableUtil.getCourseContentDrawable(context,
+        return BbKitCourseContentDrawableUtil.getCourseContentDrawable(context,
                 type, attribute);
-        return iconDrawable;
     }
 
     /**
