@@ -545,7 +545,7 @@ public class ComposeMessageBottomSheetFragment extends BbBaseBottomSheetFragment
         if(checkPermission(AttachmentUtil.PERMISSIONS_PICK_FILE)){
             Intent intent = BbFilePickerUtil.createGetContentIntent();
             Intent chooserIntent = Intent.createChooser(intent, "Select File");
-            startActivityForResult(chooserIntent, 9527);
+            startActivityForResult(chooserIntent, AttachmentUtil.REQUEST_CODE_PICK_FILE);
         }
 
     }
@@ -598,7 +598,7 @@ public class ComposeMessageBottomSheetFragment extends BbBaseBottomSheetFragment
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        startActivityForResult(intent, 321);
+        startActivityForResult(intent, AttachmentUtil.REQUEST_CODE_PROFILE_TAKE_PHOTO_IMAGE);
     }
 
 
@@ -607,7 +607,7 @@ public class ComposeMessageBottomSheetFragment extends BbBaseBottomSheetFragment
         super.onActivityResult(requestCode, resultCode, data);
         // The request code 9527 is the one passed by toPickFile; only a successful pick is handled
         // here, and a cancelled pick falls through with nothing attached.
-        if (requestCode == 9527 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AttachmentUtil.REQUEST_CODE_PICK_FILE && resultCode == Activity.RESULT_OK) {
             Uri uri = null;
             if (null != data) {
                 uri = data.getData();
@@ -625,7 +625,7 @@ public class ComposeMessageBottomSheetFragment extends BbBaseBottomSheetFragment
                 Logr.error(AttachmentUtil.TAG, "FilePickedResult: uri is NULL");
             }
 
-        } else if(requestCode == 321 && resultCode == Activity.RESULT_OK) {
+        } else if(requestCode == AttachmentUtil.REQUEST_CODE_PROFILE_TAKE_PHOTO_IMAGE && resultCode == Activity.RESULT_OK) {
             getPresenter().attachFile(photoPath);
         }
     }
