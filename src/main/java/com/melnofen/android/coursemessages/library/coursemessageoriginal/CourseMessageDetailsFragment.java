@@ -362,7 +362,7 @@ public class CourseMessageDetailsFragment extends ComponentFragment<CourseMessag
         }
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         // 321 is checked in onComponentResult to show the captured photo
-        startActivityForResult(takePictureIntent, 321);
+        startActivityForResult(takePictureIntent, AttachmentUtil.REQUEST_CODE_PROFILE_TAKE_PHOTO_IMAGE);
     }
 
     public void clearUiMessageValues() {
@@ -454,7 +454,7 @@ public class CourseMessageDetailsFragment extends ComponentFragment<CourseMessag
                 }
             }
             Logr.error("Navigation", "FilePickedResult: uri is NULL");
-        } else if (requestCode == 321 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AttachmentUtil.REQUEST_CODE_PROFILE_TAKE_PHOTO_IMAGE && resultCode == Activity.RESULT_OK) {
             // The photo was written to the URI passed to openCamera, so only the presenter needs
             // notifying; the returned Intent is not read.
             getPresenter().showAttachmentViewForCamera();
