@@ -32,7 +32,7 @@ public class DiscussionResponseSettingsActivity extends BaseAdditionalSettingsAc
         intent.putExtra(PARAM_DISCUSSION_RESPONSE_SETTINGS, settings);
         // 4400 is the request code; it must stay distinct from the other additional-settings
         // screens so results can be told apart.
-        BaseAdditionalSettingsActivity.startActivity(fragment, intent, 4400);
+        BaseAdditionalSettingsActivity.startActivity(fragment, intent, PushNotificationSettingFragment.DISCUSSION_RESPONSE_SETTINGS_REQUEST_CODE);
     }
 
     @Override
