@@ -44,7 +44,7 @@ public class DueDateReminderSettingsActivity extends BaseAdditionalSettingsActiv
         Intent intent = new Intent(fragment.getActivity(), DueDateReminderSettingsActivity.class);
         intent.putExtra(PARAM_DUE_REMINDER_SETTINGS, settings);
         // 9900 is this screen's request code and must not collide with other settings screens.
-        BaseAdditionalSettingsActivity.startActivity(fragment, intent, 9900);
+        BaseAdditionalSettingsActivity.startActivity(fragment, intent, PushNotificationSettingFragment.DUE_SETTINGS_REQUEST_CODE);
     }
 
     @Override
