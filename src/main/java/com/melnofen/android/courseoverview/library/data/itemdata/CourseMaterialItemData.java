@@ -96,11 +96,11 @@ public class CourseMaterialItemData extends CourseOverviewBaseItemData<CourseMat
     }
 
     public long getNewAnnouncementCount() {
-        return mCourseMaterial != null ? (long) mCourseMaterial.getNewAnnouncementCount() : 0;
+        return mCourseMaterial != null ? mCourseMaterial.getNewAnnouncementCount() : 0;
     }
 
     public long getNewMessageCount() {
-        return mCourseMaterial != null ? (long) mCourseMaterial.getNewMessageCount() : 0;
+        return mCourseMaterial != null ? mCourseMaterial.getNewMessageCount() : 0;
     }
 
     @Override
