@@ -10,9 +10,9 @@ import rx.functions.Action1;
 public class ErrorLogAction implements Action1<Throwable> {
 
   /**
-   * The handler argument is not stored or used.
+   * The holder argument is not stored or used.
    */
-  public ErrorLogAction(InstitutionErrorHandler errorHandler) {}
+  public ErrorLogAction(DrawerMenuItemViewHolder holder) {}
 
   @Override
   public void call(Throwable throwable) {

@@ -6,9 +6,9 @@ import rx.functions.Action1;
  * Marks the holder's item view as activated each time it is called; the argument is ignored.
  */
 public class SetActivatedAction implements Action1<Void> {
-	public final InstitutionErrorHandler holder;
+	public final DrawerMenuItemViewHolder holder;
 
-	public SetActivatedAction(InstitutionErrorHandler holder) {
+	public SetActivatedAction(DrawerMenuItemViewHolder holder) {
 		this.holder = holder;
 	}
 

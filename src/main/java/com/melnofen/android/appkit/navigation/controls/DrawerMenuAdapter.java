@@ -13,7 +13,7 @@ import rx.Observable;
 import rx.functions.Action1;
 import rx.subjects.PublishSubject;
 
-import unnamed.InstitutionErrorHandler;
+import unnamed.DrawerMenuItemViewHolder;
 
 public class               DrawerMenuAdapter extends RecyclerView.Adapter<AbsDrawerMenuViewHolder> {
 
@@ -100,7 +100,7 @@ public class               DrawerMenuAdapter extends RecyclerView.Adapter<AbsDra
     public AbsDrawerMenuViewHolder onCreateViewHolder(ViewGroup parent, int v) {
         // The view type is ignored; every row uses the same holder, which is given the click
         // subject.
-        return new InstitutionErrorHandler(parent, positionClicks);
+        return new DrawerMenuItemViewHolder(parent, positionClicks);
     }
 
     @Override

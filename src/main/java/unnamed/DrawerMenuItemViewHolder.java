@@ -19,12 +19,12 @@ import rx.subjects.PublishSubject;
  * Row of the drawer menu: shows one DrawerMenu as its icon and name and publishes a click as a
  * DrawerMenuEvent. A click on the row that is already selected asks to close the drawer instead.
  */
-public class InstitutionErrorHandler extends AbsDrawerMenuViewHolder {
+public class DrawerMenuItemViewHolder extends AbsDrawerMenuViewHolder {
 
     public final TextView menuTv;
     public DrawerMenu menu;
 
-    public InstitutionErrorHandler(ViewGroup parent, final PublishSubject<DrawerMenuAdapter.DrawerMenuEvent> clicks) {
+    public DrawerMenuItemViewHolder(ViewGroup parent, final PublishSubject<DrawerMenuAdapter.DrawerMenuEvent> clicks) {
         super(new TextView(parent.getContext()));
         menuTv = (TextView) itemView;
         int padding = (int) (16 * parent.getResources().getDisplayMetrics().density);
