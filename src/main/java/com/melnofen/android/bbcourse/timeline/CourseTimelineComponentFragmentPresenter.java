@@ -32,7 +32,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-import unnamed.CourseTimelineRetryAction2;
+import unnamed.TermsLoadingRetryAction;
 import unnamed.CourseTimelineReloadAction;
 import unnamed.CourseTimelineRetryAction;
 
@@ -108,7 +108,7 @@ public class CourseTimelineComponentFragmentPresenter extends BbPresenter<Course
                     .perf("loading_end", null);
             // Passes this subscriber so a retry can rerun the same load, including the follow-up
             // server reload.
-            handleLoadingError(e, new CourseTimelineRetryAction2(this));
+            handleLoadingError(e, new TermsLoadingRetryAction(this));
         }
 
         @Override

@@ -7,10 +7,10 @@ import com.melnofen.android.bbcourse.timeline.CourseTimelineComponentFragmentPre
  * Retry hook for the offline message; reruns the full course timeline load on the subscriber's
  * outer presenter.
  */
-public class CourseTimelineRetryAction2 implements OfflineMsgViewer.RetryAction {
+public class TermsLoadingRetryAction implements OfflineMsgViewer.RetryAction {
     public final CourseTimelineComponentFragmentPresenter.TermsLoadingSubscriber subscriber;
 
-    public CourseTimelineRetryAction2(CourseTimelineComponentFragmentPresenter.TermsLoadingSubscriber subscriber) {
+    public TermsLoadingRetryAction(CourseTimelineComponentFragmentPresenter.TermsLoadingSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 
