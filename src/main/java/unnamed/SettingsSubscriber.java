@@ -22,6 +22,6 @@ public class SettingsSubscriber extends NotificationSettingsPresenter.LoadingSub
     @Override
     public void onError(Throwable e) {
         presenter.mViewer.loadingFinished();
-        presenter.handleLoadingError(e, new OfflineRetryAction4(this));
+        presenter.handleLoadingError(e, new SettingsLoadRetryAction(this));
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.melnofen.android.base.mvp.OfflineMsgViewer;
 
-public class OfflineRetryAction4 implements OfflineMsgViewer.RetryAction {
+public class SettingsLoadRetryAction implements OfflineMsgViewer.RetryAction {
     public final SettingsSubscriber subscriber;
 
-    public OfflineRetryAction4(SettingsSubscriber settingsSubscriber) {
+    public SettingsLoadRetryAction(SettingsSubscriber settingsSubscriber) {
         this.subscriber = settingsSubscriber;
     }
 
