@@ -171,6 +171,6 @@ public class OfflineSettingPresenter extends BbPresenter<OfflineSettingView, Off
 
     public void queryStorageState() {
         // Like saveSettings, the callbacks here are not moved to the main thread.
-        subscribe(Observable.create(new StorageQueryOnSubscribe(this)).subscribeOn(Schedulers.io()).subscribe(new StorageQuerySubscriber(this), new StorageQueryErrorHandler(this)));
+        subscribe(Observable.create(new CancelClearDownloadsOnSubscribe(this)).subscribeOn(Schedulers.io()).subscribe(new CancelClearDownloadsSubscriber(this), new CancelClearDownloadsErrorHandler(this)));
     }
 }

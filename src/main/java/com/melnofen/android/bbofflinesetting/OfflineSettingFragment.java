@@ -73,7 +73,7 @@ public class OfflineSettingFragment extends ComponentFragment<OfflineSettingPres
     public void onDestroyView() {
         contentLayout.setOnContentViewInteractionListener(null);
         // On leaving the page a clear of the downloaded files that is still running is cancelled
-        // (unnamed.StorageQueryOnSubscribe).
+        // (unnamed.CancelClearDownloadsOnSubscribe).
         if (null != mPresenter) {
             mPresenter.queryStorageState();
         }

@@ -7,10 +7,10 @@ import rx.Subscriber;
  * On leaving the offline settings page: a clear of the downloaded files that is still running is
  * no longer needed, so it is cancelled through the data provider; then emits true.
  */
-public class StorageQueryOnSubscribe implements Observable.OnSubscribe<Boolean> {
+public class CancelClearDownloadsOnSubscribe implements Observable.OnSubscribe<Boolean> {
     public final OfflineSettingPresenter presenter;
 
-    public StorageQueryOnSubscribe(OfflineSettingPresenter presenter) {
+    public CancelClearDownloadsOnSubscribe(OfflineSettingPresenter presenter) {
         this.presenter = presenter;
     }
 

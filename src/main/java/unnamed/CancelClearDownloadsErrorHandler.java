@@ -7,10 +7,10 @@ import rx.functions.Action1;
 /**
  * Logs a failure to let go of the clear operation.
  */
-public class StorageQueryErrorHandler implements Action1<Throwable> {
+public class CancelClearDownloadsErrorHandler implements Action1<Throwable> {
     public final OfflineSettingPresenter presenter;
 
-    public StorageQueryErrorHandler(OfflineSettingPresenter presenter) {
+    public CancelClearDownloadsErrorHandler(OfflineSettingPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,10 +7,10 @@ import rx.functions.Action1;
 /**
  * Logs that the offline settings page let go of its clear operation.
  */
-public class StorageQuerySubscriber implements Action1<Boolean> {
+public class CancelClearDownloadsSubscriber implements Action1<Boolean> {
     public final OfflineSettingPresenter presenter;
 
-    public StorageQuerySubscriber(OfflineSettingPresenter presenter) {
+    public CancelClearDownloadsSubscriber(OfflineSettingPresenter presenter) {
         this.presenter = presenter;
     }
 
