@@ -8,9 +8,10 @@ import com.melnofen.android.contentattachmentviewer.data.pojo.Content;
 
 public interface ContentAttachmentViewer extends AbstractViewer {
     /**
-     * The three flags are passed through in order; their meaning is decided by the implementation.
+     * Says whether the item is a folder, has attachments and supports settings; the
+     * implementation decides what each shows.
      */
-    void checkIsListOnly(boolean firstFlag, boolean secondFlag, boolean thirdFlag);
+    void checkIsListOnly(boolean isTypeFolder, boolean hasAttachments, boolean settingsSupported);
 
     void dismissLoadingBar();
 

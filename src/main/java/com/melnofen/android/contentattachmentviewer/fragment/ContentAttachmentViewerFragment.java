@@ -476,22 +476,22 @@ public class ContentAttachmentViewerFragment
     }
 
     @Override
-    public void checkIsListOnly(boolean isTypeFolder,boolean isNews,boolean isDownload) {
+    public void checkIsListOnly(boolean isTypeFolder,boolean hasAttachments,boolean settingsSupported) {
         // If this is a folder or it was started up as a list only view then hide the HTML description
         if (isInstructorRwd()) {
             recyclerView.setVisibility(View.GONE);
-            updateToolbarActions(false, isDownload);
+            updateToolbarActions(false, settingsSupported);
         } else if (listOnly || isTypeFolder) {
             // Loading about:blank clears any earlier description before the container is hidden.
             webView.loadUrl("about:blank");
             webViewContainer.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            // A list-only screen never shows the settings action, even for downloadable content.
-            updateToolbarActions(false, !listOnly && isDownload);
+            // A list-only screen never shows the settings action, even where settings are supported.
+            updateToolbarActions(false, !listOnly && settingsSupported);
         } else {
             webViewContainer.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            updateToolbarActions(isNews, isDownload);
+            updateToolbarActions(hasAttachments, settingsSupported);
         }
     }
 
