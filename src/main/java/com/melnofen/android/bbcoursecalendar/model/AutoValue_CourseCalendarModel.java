@@ -14,7 +14,7 @@ public final class AutoValue_CourseCalendarModel extends $AutoValue_CourseCalend
             // Reads must mirror writeToParcel order exactly: event, courseType name, null marker,
             // courseName, hidden flag. A marker of 0 means a name follows; any other value means
             // null.
-            return new AutoValue_CourseCalendarModel((DueEvent)source.readParcelable(CourseCalendarModel.class.getClassLoader()), (ContentType) Enum.valueOf(ContentType.class, source.readString()), source.readInt() == 0 ? source.readString() : null, source.readInt() == 1);
+            return new AutoValue_CourseCalendarModel((DueEvent)source.readParcelable(CourseCalendarModel.class.getClassLoader()), Enum.valueOf(ContentType.class, source.readString()), source.readInt() == 0 ? source.readString() : null, source.readInt() == 1);
         }
 
         public AutoValue_CourseCalendarModel[] newArray(int size) {

@@ -20,13 +20,13 @@ public final class AutoValue_CourseDetail extends $AutoValue_CourseDetail {
                 Parcel in) {
             // Each nullable field is preceded by a flag: 0 means a value follows, 1 means null.
             return new com.melnofen.android.bbcourse.detail.data.model.AutoValue_CourseDetail(
-                    in.readInt() == 0 ? (String) in.readString() : null,
+                    in.readInt() == 0 ? in.readString() : null,
                     in.readArrayList(CourseDetail.class.getClassLoader()),
                     in.readArrayList(CourseDetail.class.getClassLoader()),
                     in.readInt() == 0 ? (Long) in.readLong() : null,
                     in.readInt() == 0 ? (Long) in.readLong() : null,
                     Enum.valueOf(CourseDetail.DurationType.class, in.readString()),
-                    in.readInt() == 0 ? (String) in.readString() : null);
+                    in.readInt() == 0 ? in.readString() : null);
         }
 
         @Override

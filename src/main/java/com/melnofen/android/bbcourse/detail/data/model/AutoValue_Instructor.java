@@ -14,8 +14,8 @@ public final class AutoValue_Instructor extends $AutoValue_Instructor {
         @Override
         public com.melnofen.android.bbcourse.detail.data.model.AutoValue_Instructor createFromParcel(Parcel in) {
             return new com.melnofen.android.bbcourse.detail.data.model.AutoValue_Instructor(
-                    in.readInt() == 0 ? (String) in.readString() : null,
-                    in.readInt() == 0 ? (String) in.readString() : null,
+                    in.readInt() == 0 ? in.readString() : null,
+                    in.readInt() == 0 ? in.readString() : null,
                     in.readInt() == 1);
         }
 
