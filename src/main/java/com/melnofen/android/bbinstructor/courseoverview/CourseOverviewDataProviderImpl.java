@@ -47,7 +47,6 @@ public class CourseOverviewDataProviderImpl extends CourseOverviewDataProvider {
     public Response<CourseOverview> overview(String courseId, int fields, boolean includeUnavailable, boolean useCache) throws CommonException {
         CourseOverviewResponse response;
         if(useCache) {
-            // 8175: all overview flags
             response = courseOverviewService.getCourseOverview(courseId,
                     CourseOverviewDataUtil.getSdkOverviewField(LoadFieldType.INST_ALL), includeUnavailable);
         } else {

@@ -629,7 +629,6 @@ public class AssessmentSubmissionFragment extends ComponentFragment<AssessmentSu
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 61442 is the content settings request
         if (requestCode == AssessmentOuterComponents.AssessmentDetail.REQUEST_CODE_CONTENT_SETTINGS) {
             // After a settings change the submission is reloaded and the flag is kept, so a later
             // exit from preview reports the refresh.
