@@ -111,8 +111,8 @@ public class BbEditorFragment extends ComponentFragment<BbEditorPresenter> imple
         BbKitWebViewHelper.applyCommonWebSettings(webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setAllowFileAccessFromFileURLs(true);
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.getSettings().setDomStorageEnabled(true);
         webView.addJavascriptInterface(new WebAppInterface(), BbEditorComponent.BB_EDITOR_JAVA_INTERFACE);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

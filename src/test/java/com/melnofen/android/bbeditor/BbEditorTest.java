@@ -1,6 +1,7 @@
 package com.melnofen.android.bbeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,5 +40,15 @@ public class BbEditorTest {
         Screens.idle();
 
         assertEquals("<p>Bring your lab coats.</p>", shadowOf(editor).getResultIntent().getStringExtra(BbEditorComponent.BB_EDITOR_CONTENT));
+    }
+
+    @Test
+    public void theEditorPageCannotReadOtherFilesOrReachOtherOrigins() throws Exception {
+        SignedInSession.signIn();
+        Activity editor = Screens.open(ComponentURI.createComponentUri("bbeditor", Screens.params("course_id", "_1201_1")));
+
+        WebView page = editor.findViewById(R.id.bbeditor_wv);
+        assertFalse(page.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(page.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 }
