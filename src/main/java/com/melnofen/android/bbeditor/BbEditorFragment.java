@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.ConsoleMessage;
 import android.webkit.JavascriptInterface;
 import android.webkit.PermissionRequest;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -25,6 +26,7 @@ import com.melnofen.android.appkit.navigation.controls.BbToolbar;
 import com.melnofen.android.appkit.navigation.fragment.ComponentFragment;
 import com.melnofen.android.base.util.WebViewFileChooserUtil;
 import com.melnofen.android.bbeditor.dataprovider.BbEditorDataProvider;
+import com.melnofen.mobile.android.bbfoundation.util.IntentUtil;
 import com.melnofen.mobile.android.bbfoundation.util.StringUtil;
 import com.melnofen.mobile.android.bbfoundation.util.TelemetryUtil;
 import com.melnofen.mobile.android.bbkit.util.BbKitWebViewHelper;
@@ -120,6 +122,11 @@ public class BbEditorFragment extends ComponentFragment<BbEditorPresenter> imple
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // Outside pages open in the browser, so they never get the editor's token or bridge
+                if (URLUtil.isNetworkUrl(request.getUrl().toString())) {
+                    IntentUtil.openWebUrl(activity, request.getUrl());
+                    return true;
+                }
                 return false;
             }
 

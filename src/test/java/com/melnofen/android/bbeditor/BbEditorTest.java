@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
@@ -17,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
+import java.util.Collections;
+import java.util.Map;
 
 /** The rich-text editor (bbeditor): it loads its page and hands the page's text back to the screen that opened it. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +57,33 @@ public class BbEditorTest {
         WebView page = editor.findViewById(R.id.bbeditor_wv);
         assertFalse(page.getSettings().getAllowFileAccessFromFileURLs());
         assertFalse(page.getSettings().getAllowUniversalAccessFromFileURLs());
+    }
+
+    @Test
+    public void aLinkToAnOutsidePageOpensInTheBrowser() throws Exception {
+        SignedInSession.signIn();
+        Activity editor = Screens.open(ComponentURI.createComponentUri("bbeditor", Screens.params("course_id", "_1201_1")));
+        Uri outside = Uri.parse("https://www.example.com/lab-safety");
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "com.example.browser.Browser";
+        shadowOf(editor.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, outside), browser);
+
+        WebView page = editor.findViewById(R.id.bbeditor_wv);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link(outside)));
+        assertEquals(outside, shadowOf(editor).getNextStartedActivity().getData());
+    }
+
+    /** A tapped link to the url, as the web view hands it to its client. */
+    private static WebResourceRequest link(Uri url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return url; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 }
