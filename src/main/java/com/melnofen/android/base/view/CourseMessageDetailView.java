@@ -98,8 +98,8 @@ public class CourseMessageDetailView extends WebView {
 		getSettings().setJavaScriptEnabled(true);
 		getSettings().setAllowFileAccess(true);
 
-		getSettings().setAllowFileAccessFromFileURLs(true);
-		getSettings().setAllowUniversalAccessFromFileURLs(true);
+		getSettings().setAllowFileAccessFromFileURLs(false);
+		getSettings().setAllowUniversalAccessFromFileURLs(false);
 
 		getSettings().setDomStorageEnabled(true);
 		getSettings().setAppCacheEnabled(true);
@@ -107,7 +107,7 @@ public class CourseMessageDetailView extends WebView {
 		addJavascriptInterface(new WebAppInterface(), BB_EDITOR_JAVA_INTERFACE);
 
 		getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-		getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
 		loadUrl(BB_EDITOR_INDEX_URI);
 

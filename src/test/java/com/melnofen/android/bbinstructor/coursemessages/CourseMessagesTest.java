@@ -2,16 +2,19 @@ package com.melnofen.android.bbinstructor.coursemessages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.base.view.CourseMessageDetailView;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.coursemessages.library.R;
@@ -131,6 +134,15 @@ public class CourseMessagesTest {
         Elements links = Jsoup.parse(html).select("a");
         assertEquals("https://files.example/a.mp4", links.get(0).attr("href"));
         assertEquals("https://files.example/b.mp4", links.get(1).attr("href"));
+    }
+
+    @Test
+    public void theMessagePageCannotReadOtherFilesOrLoadInsecureScripts() throws Exception {
+        CourseMessageDetailView page = new CourseMessageDetailView(messages());
+
+        assertFalse(page.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(page.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertNotEquals(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, page.getSettings().getMixedContentMode());
     }
 
     /** The unread dot of the inbox row with this subject. */
