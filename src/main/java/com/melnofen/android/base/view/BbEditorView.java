@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.webkit.ConsoleMessage;
 import android.webkit.JavascriptInterface;
 import android.webkit.PermissionRequest;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -25,6 +26,7 @@ import com.melnofen.android.base.fragment.BbFragment;
 import com.melnofen.android.base.util.LocaleUtil;
 import com.melnofen.android.base.util.WebViewFileChooserUtil;
 import com.melnofen.mobile.android.bbfoundation.util.DeviceUtil;
+import com.melnofen.mobile.android.bbfoundation.util.IntentUtil;
 import com.melnofen.mobile.android.bbfoundation.util.StringUtil;
 import com.melnofen.mobile.android.bbkit.util.BbKitWebViewHelper;
 
@@ -155,15 +157,15 @@ public class BbEditorView extends WebView {
         BbKitWebViewHelper.applyCommonWebSettings(this);
         getSettings().setJavaScriptEnabled(true);
         getSettings().setAllowFileAccess(true);
-        getSettings().setAllowFileAccessFromFileURLs(true);
-        getSettings().setAllowUniversalAccessFromFileURLs(true);
+        getSettings().setAllowFileAccessFromFileURLs(false);
+        getSettings().setAllowUniversalAccessFromFileURLs(false);
         getSettings().setDomStorageEnabled(true);
 
         addJavascriptInterface(new WebAppInterface(), BB_EDITOR_JAVA_INTERFACE);
 
         getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         loadBbEditorUrl();
-        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         setWebViewClient(new WebViewClient() {
             /**
              * This function to be invoked when the document has loaded.
@@ -181,6 +183,11 @@ public class BbEditorView extends WebView {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // Outside pages open in the browser, so they never get the editor's token or bridge
+                if (URLUtil.isNetworkUrl(request.getUrl().toString())) {
+                    IntentUtil.openWebUrl(getContext(), request.getUrl());
+                    return true;
+                }
                 return false;
             }
         });
@@ -196,7 +203,7 @@ public class BbEditorView extends WebView {
 
     public void injectValuesToLoadHtml(BbActivity activity, String courseId, String xsrfToken,
             String content, String placeHolder) {
-        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         if(loadingFinished){
             this.initializeEditor(courseId, xsrfToken, content, placeHolder);
         }
@@ -205,7 +212,7 @@ public class BbEditorView extends WebView {
 
     public void injectValuesToLoadHtml(BbFragment fragment, String courseId, String xsrfToken,
             String content, String placeHolder) {
-        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         if(loadingFinished){
             this.initializeEditor(courseId, xsrfToken, content, placeHolder);
         }

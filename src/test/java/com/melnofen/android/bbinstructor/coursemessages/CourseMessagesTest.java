@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.widget.EditText;
 
@@ -14,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.base.fragment.BbFragment;
+import com.melnofen.android.base.view.BbEditorView;
 import com.melnofen.android.base.view.CourseMessageDetailView;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
@@ -33,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /** A course's messages (course_messages): the folders' lists, a message and its read state, and writing one. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +150,29 @@ public class CourseMessagesTest {
         assertFalse(page.getSettings().getAllowFileAccessFromFileURLs());
         assertFalse(page.getSettings().getAllowUniversalAccessFromFileURLs());
         assertNotEquals(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, page.getSettings().getMixedContentMode());
+    }
+
+    @Test
+    public void theReplyEditorKeepsOutsidePagesAndOtherFilesAway() throws Exception {
+        BbEditorView editor = new BbEditorView(messages());
+        editor.injectValuesToLoadHtml((BbFragment) null, "_1201_1", "", "", "Add a reply");
+
+        assertFalse(editor.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(editor.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertNotEquals(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, editor.getSettings().getMixedContentMode());
+        assertTrue(shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, link(Uri.parse("https://www.example.com/lab-safety"))));
+    }
+
+    /** A tapped link to the url, as the web view hands it to its client. */
+    private static WebResourceRequest link(Uri url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return url; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     /** The unread dot of the inbox row with this subject. */
