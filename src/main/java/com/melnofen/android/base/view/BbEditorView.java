@@ -30,6 +30,8 @@ import com.melnofen.mobile.android.bbfoundation.util.IntentUtil;
 import com.melnofen.mobile.android.bbfoundation.util.StringUtil;
 import com.melnofen.mobile.android.bbkit.util.BbKitWebViewHelper;
 
+import org.json.JSONObject;
+
 /**
  * BBEditorView as html editor.
  */
@@ -102,7 +104,7 @@ public class BbEditorView extends WebView {
     public final void initializeEditor(String courseId, String xsrfToken, String content, String placeHolder) {
         bbEditorData    = content;
         final String tempId =  stripUltraPrefix(courseId);
-        evaluateJavascript("javascript:init('"+content+"','"+tempId+"','"+ LocaleUtil.getPreferredLocale(getContext()).toString() +"','"+isPreview+"','"+placeHolder+"');", null);
+        evaluateJavascript("javascript:init("+ JSONObject.quote(content) +",'"+tempId+"','"+ LocaleUtil.getPreferredLocale(getContext()).toString() +"','"+isPreview+"','"+placeHolder+"');", null);
         evaluateJavascript("javascript:getBasePath('"+ CommonUtil.getSchoolBaseUrl()+"');", null);
         evaluateJavascript("javascript:getXSRFToken('"+ xsrfToken +"');", null);
         evaluateJavascript("javascript:localize('"+DeviceUtil.isRtl(getContext())+"');", null);
