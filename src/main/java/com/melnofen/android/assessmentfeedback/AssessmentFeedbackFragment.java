@@ -90,9 +90,9 @@ public class AssessmentFeedbackFragment extends ComponentFragment<AssessmentFeed
         // With resize mode the bottom buttons stay above the soft keyboard.
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        // Arguments are read only on first creation. After a state restore, the fields keep
-        // whatever the instance already holds.
-        if (null == savedInstanceState) {
+        // Arguments are read on first creation, and again on the new instance that a state
+        // restore makes, whose fields start unset.
+        if (null == savedInstanceState || null == courseId) {
             Bundle args = getArguments();
             if (null != args) {
                 courseId = args.getString(PARAM_COURSE_ID);

@@ -18,6 +18,7 @@ import com.melnofen.mobile.android.bbkit.view.BbKitButton;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -58,5 +59,21 @@ public class AssessmentFeedbackTest {
             RxJavaHooks.setOnIOScheduler(null);
         }
         Screens.waitForText(screen, "Feedback saved", "Close");
+    }
+
+    @Test
+    public void aRecreatedScreenSavesToTheSameSubmission() throws Exception {
+        SignedInSession.signIn();
+        ActivityController<? extends Activity> screen = Screens.openControlled(ComponentURI.createComponentUri("assessment_feedback", Component.Mode.MODAL,
+                Screens.params("course_id", "_1201_1", "outline_id", "_5105_1", "submission_id", "_s_904_1", "user_id", "_u_22_1", "is_organization", "false")));
+        Screens.waitForText(screen.get(), "Save");
+
+        screen.recreate();
+        Screens.waitForText(screen.get(), "Save");
+        ((EditText) screen.get().findViewById(R.id.bket_feedback_comment)).setText("Clear method.");
+        screen.get().findViewById(R.id.btn_save_footer).performClick();
+        Screens.waitForText(screen.get(), "Feedback saved", "Close");
+        assertEquals("Clear method.", new AssessmentFeedbackDataProviderImpl()
+                .fetchSubmissionFeedback("_1201_1", "_5105_1", "_s_904_1", false, "_c_72_1", true).getComment());
     }
 }
