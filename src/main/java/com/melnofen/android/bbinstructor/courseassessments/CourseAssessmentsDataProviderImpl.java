@@ -91,10 +91,10 @@ public class CourseAssessmentsDataProviderImpl extends CourseAssessmentsViewPage
         public void invoked(InstCourseAssessmentResponse instCourseAssessmentResponse) {
             Response<CourseAssessmentsData> response = CourseAssessmentsDataUtil.convertCourseAssessmentsMessageFromSdk(instCourseAssessmentResponse);
             try {
-                // The error check runs only for changed results, so an error carried by an
-                // unchanged result is not reported.
+                // The error check runs before the comparison, so an error carried by an
+                // unchanged result is reported too.
+                CommonExceptionUtil.checkException(instCourseAssessmentResponse);
                 if (updateIfChanged(response)) {
-                    CommonExceptionUtil.checkException(instCourseAssessmentResponse);
                     callback.onCourseAssessmentsReceived(response);
                 }
 
