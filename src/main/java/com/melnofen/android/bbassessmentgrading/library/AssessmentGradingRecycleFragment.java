@@ -46,6 +46,7 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragment<AssessmentGradingRecycleFragmentPresenter, AssessmentGradingRecycleAdapter> implements AssessmentGradingRecycleFragmentViewer, GradePillInterface.Callback {
 
@@ -67,6 +68,7 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
     private PublishSubject<AssessmentGradingAssignmentSection> sectionSubject = PublishSubject.create();
     private PublishSubject<String> fileViewSubject = PublishSubject.create();
     private PublishSubject<AssessmentGradingStickyData> stickyDataSubject = PublishSubject.create();
+    private CompositeSubscription eventSubscriptions = new CompositeSubscription();
 
     /**
      * The scroll flag is written into the caller's bundle, so the same Bundle object is changed
@@ -128,6 +130,14 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
                 stickyHeader.hide();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The subjects outlive the view, so the subscriptions made for it end with it;
+        // initCustomView makes them again when the view is rebuilt.
+        eventSubscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -456,10 +466,11 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
     }
 
     private void subscribeToEvents() {
-        // These subscriptions are made in initCustomView, each time the view is built.
+        // These subscriptions are made in initCustomView, each time the view is built, and
+        // ended in onDestroyView.
         // PublishSubject replays nothing, so only events sent after a subscription reach it.
         // onError is empty, so an error ends a stream without any notice.
-        gradeDataSubject.subscribe(new Subscriber<AssessmentGradingStickyData>() {
+        eventSubscriptions.add(gradeDataSubject.subscribe(new Subscriber<AssessmentGradingStickyData>() {
             @Override
             public void onCompleted() {
             }
@@ -475,10 +486,10 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
                     mPresenter.submitDraftGrade(submissionId, columnId, data);
                 }
             }
-        });
+        }));
 
 
-        gradePillSubject.subscribe(new Subscriber<AssessmentGradingStickyData>() {
+        eventSubscriptions.add(gradePillSubject.subscribe(new Subscriber<AssessmentGradingStickyData>() {
             @Override
             public void onCompleted() {
             }
@@ -505,9 +516,9 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
                     }
                 }
             }
-        });
+        }));
 
-        sectionSubject.subscribe(new Subscriber<AssessmentGradingAssignmentSection>() {
+        eventSubscriptions.add(sectionSubject.subscribe(new Subscriber<AssessmentGradingAssignmentSection>() {
             @Override
             public void onCompleted() {
 
@@ -522,9 +533,9 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
             public void onNext(AssessmentGradingAssignmentSection section) {
                 openAttachmentViewer(section);
             }
-        });
+        }));
 
-        stickyDataSubject.subscribe(new Subscriber<AssessmentGradingStickyData>() {
+        eventSubscriptions.add(stickyDataSubject.subscribe(new Subscriber<AssessmentGradingStickyData>() {
             @Override
             public void onCompleted() {
 
@@ -539,9 +550,9 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
             public void onNext(AssessmentGradingStickyData data) {
                 launchGradeScreen(data);
             }
-        });
+        }));
 
-        fileViewSubject.subscribe(new Subscriber<String>() {
+        eventSubscriptions.add(fileViewSubject.subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -556,7 +567,7 @@ public class AssessmentGradingRecycleFragment extends VerticalRecyclerViewFragme
             public void onNext(String fileId) {
                 openFileView(fileId);
             }
-        });
+        }));
     }
 
     private void updateStickyHeader(AssessmentGradingStickyData data) {

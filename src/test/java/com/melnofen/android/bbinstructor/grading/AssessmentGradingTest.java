@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.melnofen.android.appkit.exception.CommonException;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.assessmentoverview.data.AssessmentOverview;
 import com.melnofen.android.assessmentoverview.data.SubmissionGroup;
+import com.melnofen.android.bbassessmentgrading.library.AssessmentGradingRecycleFragment;
 import com.melnofen.android.bbinstructor.assessmentgrading.AssessmentGradingDataProviderImpl;
 import com.melnofen.android.bbinstructor.assessmentoverview.AssessmentOverviewDataProviderImpl;
 import com.melnofen.android.bbinstructor.testing.Screens;
@@ -76,6 +82,43 @@ public class AssessmentGradingTest {
         Screens.waitForText(screen, "Amara Okafor");
         Screens.waitFor("Amara's answer", () -> Screens.texts(screen).stream()
                 .anyMatch(text -> text.contains("My potato cubes lost 12% of their mass in the salt solution.")));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void anAttachmentOpensOnceAfterThePageViewIsRebuilt() throws Exception {
+        Activity screen = Screens.open(ComponentURI.createComponentUri("assessment_grading", Screens.params("is_organization", "false",
+                "course_id", COURSE, "content_id", LAB, "submission_ids", "_s_903_1,_s_904_1", "user_ids", "_u_21_1,_u_22_1",
+                "submission_index", "0", "title", "Lab report: Osmosis", "grade_status", "0")));
+        Screens.waitForText(screen, "osmosis-jchen.txt");
+
+        // The page's view is destroyed and built again, as on a return from the back stack.
+        AssessmentGradingRecycleFragment page = pageShowing(((FragmentActivity) screen).getSupportFragmentManager(), "osmosis-jchen.txt");
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        page.fetchAssessmentGrading();
+        Screens.waitForText(screen, "osmosis-jchen.txt");
+
+        Screens.click(screen, "osmosis-jchen.txt");
+        int opened = 0;
+        for (Intent started = Screens.nextStarted(screen); started != null; started = Screens.nextStarted(screen)) {
+            opened++;
+        }
+        assertEquals(1, opened);
+    }
+
+    private static AssessmentGradingRecycleFragment pageShowing(FragmentManager fragments, String text) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof AssessmentGradingRecycleFragment && fragment.getView() != null
+                    && Screens.texts(fragment.getView()).contains(text)) {
+                return (AssessmentGradingRecycleFragment) fragment;
+            }
+            AssessmentGradingRecycleFragment page = pageShowing(fragment.getChildFragmentManager(), text);
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
     }
 
     @Test
