@@ -7,6 +7,8 @@ import android.app.Activity;
 
 import com.melnofen.android.appkit.navigation.CommonConstant;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbcoursecalendar.model.CourseCalendarModel;
+import com.melnofen.android.bbcoursecalendar.model.data.DueEvent;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.mobile.android.bbfoundation.util.DateFormatUtil;
@@ -14,6 +16,7 @@ import com.melnofen.mobile.android.bbfoundation.util.DateFormatUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 import java.util.List;
@@ -46,6 +49,12 @@ public class CourseCalendarTest {
         Activity thread = Screens.next(calendar);
         assertEquals("course_discussion_thread", thread.getIntent().getStringExtra(CommonConstant.PARAM_COMPONENT_NAME));
         Screens.waitForText(thread, "Argue for or against, citing at least one source.");
+    }
+
+    @Test
+    public void overdueWorkIsHeadedOverdue() {
+        assertEquals("Overdue", RuntimeEnvironment.getApplication()
+                .getString(CourseCalendarModel.getStateString(DueEvent.Type.OVERDUE)));
     }
 
     private static void assertDueOn(List<String> texts, String title, long dueDate) {

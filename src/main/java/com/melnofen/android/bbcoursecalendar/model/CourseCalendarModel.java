@@ -53,8 +53,7 @@ public abstract class CourseCalendarModel implements Parcelable {
             stateStringCache = createStateStringMap();
         }
 
-        // Falls back to the due-soon text for any type missing from the map, such as OVERDUE, and
-        // logs it.
+        // Falls back to the due-soon text for any type missing from the map, and logs it.
         int state = R.string.bbcourse_calendar_course_state_due_soon;
         Integer cachedState = stateStringCache.get(type);
         if (cachedState != null) {
@@ -74,6 +73,7 @@ public abstract class CourseCalendarModel implements Parcelable {
         Map<DueEvent.Type, Integer> map = new HashMap<>();
         map.put(DueEvent.Type.DUE_SOON, R.string.bbcourse_calendar_course_state_due_soon);
         map.put(DueEvent.Type.COMING_UP, R.string.bbcourse_calendar_course_state_coming_up);
+        map.put(DueEvent.Type.OVERDUE, R.string.bbcourse_calendar_course_state_overdue);
 
         return map;
     }
