@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbcourse.coursecontentsettings.R;
+import com.melnofen.android.bbcoursecontentsettings.view.ContentSettingsDescriptionSwitch;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.coursecontent.CourseContentComponent;
@@ -95,6 +96,13 @@ public class CourseContentSettingsTest {
         pause();
         settings.findViewById(R.id.iv_clear_subject).performClick();
         assertEquals("", ((EditText) settings.findViewById(R.id.et_title)).getText().toString());
+    }
+
+    @Test
+    public void aSwitchMadeInCodeCanBeDisabled() throws Exception {
+        ContentSettingsDescriptionSwitch descriptionSwitch = new ContentSettingsDescriptionSwitch(Screens.open(ASSIGNMENT_SETTINGS));
+        descriptionSwitch.setEnabled(false);
+        assertFalse(descriptionSwitch.getSwitch().isEnabled());
     }
 
     @Test

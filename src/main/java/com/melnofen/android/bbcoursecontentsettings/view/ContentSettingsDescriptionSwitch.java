@@ -24,18 +24,11 @@ public class ContentSettingsDescriptionSwitch extends LinearLayout {
 
 
     /**
-     * The layout is always inflated. Without attributes, the method returns before the child
-     * fields are looked up, so the single-argument constructor leaves titleView, switchButton and
-     * parentContainer null, and setEnabled or getSwitch would then fail or return null.
+     * The layout is always inflated and the child fields looked up. Without attributes, the method
+     * then returns, leaving the texts empty and tap-to-toggle off.
      */
     public final void init(Context context, @Nullable AttributeSet attrs){
         inflate(getContext(), R.layout.bbcourse_content_settings_switch_description, this);
-        if(attrs == null) {
-            return;
-        }
-
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ContentSettingsDescriptionSwitch, 0, 0);
-
         parentContainer = findViewById(R.id.parent_container);
         titleView = findViewById(R.id.tv_switch_title);
         descriptionView = findViewById(R.id.tv_switch_description);
@@ -43,6 +36,12 @@ public class ContentSettingsDescriptionSwitch extends LinearLayout {
 
         // Give the switch button a random id
         switchButton.setId(new Random().nextInt());
+        if(attrs == null) {
+            return;
+        }
+
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ContentSettingsDescriptionSwitch, 0, 0);
+
         try {
             String title = typedArray.getString(R.styleable.ContentSettingsDescriptionSwitch_title);
             String description = typedArray.getString(R.styleable.ContentSettingsDescriptionSwitch_description);
