@@ -167,6 +167,13 @@ public class ContentLoadDetailPresenter extends BbPresenter<ContentLoadDetailVie
                 checkFlow(subGroup, courseId, isOrganization, useAppUri);
                 break;
 
+            case DISCUSSION_THREAD:
+            case GRADED_DISCUSSION_THREAD:
+                // The link lacks the thread and group ids, so the thread is loaded first and
+                // checkFlow runs with the loaded item.
+                loadContentDetail(courseId, attribute.getReferenceId(), attribute.getReferenceType(), isOrganization, useAppUri);
+                break;
+
             case FOLDER:
                 ContentDetail<FolderAttribute> subFolder = new ContentDetail<>();
                 FolderAttribute folderAttribute = new FolderAttribute();
