@@ -328,8 +328,8 @@ public class PostListItemData extends BbKitListItemData {
 	 */
 	public static PostListItemData createListItemDataForSeedPost(DiscussionPost post, boolean isGradedPost, Context context) {
 		PostListItemData listItemData = buildPostListItemData (post,
-				true,
 				isGradedPost,
+				true,
 				context);
 
 		listItemData.setPostListItemType(PostListItemType.SEED_POST);

@@ -7,11 +7,14 @@ import android.app.Activity;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
+import com.melnofen.android.coursediscussionthread.model.DiscussionPost;
+import com.melnofen.android.coursediscussionthread.viewdata.PostListItemData;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -40,5 +43,15 @@ public class CourseDiscussionThreadTest {
         int second = texts.indexOf("Amara here: I love field work.");
         assertTrue(texts.toString(), seed >= 0 && seed < first && first < second);
         assertTrue(texts.toString(), texts.contains("2 replies"));
+    }
+
+    @Test
+    public void aDeletedSeedPostReadsAsDeletedRatherThanAsARemovedReply() {
+        DiscussionPost seed = new DiscussionPost();
+        seed.setState(DiscussionPost.DiscussionPostState.IS_DELETED);
+
+        String date = PostListItemData.createListItemDataForSeedPost(seed, false, RuntimeEnvironment.getApplication())
+                .getSecondaryInfo().getDisplayString();
+        assertTrue(date, date.startsWith("Deleted "));
     }
 }
