@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -131,6 +132,17 @@ public class CourseMessagesTest {
         // Amara is tapped again while her chip is still there.
         pick(compose, "Amara Okafor");
         assertEquals(1, compose.recipientsView.getSelectedContacts().size());
+    }
+
+    @Test
+    public void aMessageOpenedByItsIdIsStackedOnceAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<? extends Activity> screen = Screens.openControlled(ComponentURI.createComponentUri("course_messages",
+                Screens.params("course_id", "_1201_1", "content_id", "_m_83_1")));
+        Screens.waitForText(screen.get(), "May I swap lab partners for the osmosis lab?");
+
+        screen.recreate();
+        Screens.idle();
+        assertEquals(1, ((FragmentActivity) screen.get()).getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

@@ -75,7 +75,12 @@ public class CourseMessageActivity extends BaseComponentActivity<CourseMessageHo
         }
         checkBackStackValue();
         setContentView(R.layout.bbcourse_messages_new_activity);
-        onMessageScreenCreated();
+        // A recreated activity gets its fragments and back stack back from the saved state, so
+        // the first screen is only added on first creation. A restored compose sheet lacks its
+        // host set-up, so compose-only mode still shows a new one.
+        if (savedInstanceState == null || !StringUtil.isEmpty(mParticipantId)) {
+            onMessageScreenCreated();
+        }
     }
 
     public void initLocalVariables() {

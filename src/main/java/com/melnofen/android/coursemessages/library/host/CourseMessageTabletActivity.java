@@ -54,7 +54,15 @@ public class CourseMessageTabletActivity extends CourseMessageActivity implement
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        onMessageScreenCreated();
+        // A recreated activity gets its fragments back from the saved state, so only the toolbar
+        // and the back stack listener are set up again. A restored compose sheet lacks its host
+        // set-up, so compose-only mode still shows a new one.
+        if (savedInstanceState == null || !StringUtil.isEmpty(mParticipantId)) {
+            onMessageScreenCreated();
+        } else {
+            setupToolbar();
+            checkBackStackValue();
+        }
     }
 
     /**
