@@ -1,19 +1,27 @@
 package com.melnofen.android.bbfileview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.melnofen.android.appkit.navigation.CommonConstant;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
+import com.melnofen.mobile.android.bbfoundation.util.FileUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 /** A file item of a course's content opened in the file view (file_view), and a file the server can't give. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +56,18 @@ public class FileViewTest {
     public void aFileTheServerCannotGiveShowsTheDownloadError() throws Exception {
         Activity file = openFromFolder("_1202_1", "_5201_1", "Alkanes and alkenes");
         Screens.waitForText(file, "The file could not be downloaded.");
+    }
+
+    @Test
+    public void aLocalFileIsHandedToItsViewerByAContentUri() throws Exception {
+        AppCompatActivity screen = Robolectric.setupActivity(AppCompatActivity.class);
+        File local = new File(screen.getFilesDir(), "syllabus.pdf");
+        assertTrue(local.createNewFile());
+
+        FileUtil.viewLocalFileContent(screen, local);
+        Intent view = Screens.nextStarted(screen);
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        screen.getContentResolver().openInputStream(view.getData()).close();
     }
 }

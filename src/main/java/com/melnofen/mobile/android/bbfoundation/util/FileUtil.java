@@ -2,10 +2,12 @@ package com.melnofen.mobile.android.bbfoundation.util;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.webkit.MimeTypeMap;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.melnofen.mobile.android.bbfoundation.log.Logr;
 
@@ -134,9 +136,16 @@ public class FileUtil {
             mimeType = getMimeType(file);
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            // The encoded URI may contain raw spaces. The MIME type may be null if the platform
-            // does not know the extension.
-            intent.setDataAndType(getEncodedUri(file), mimeType);
+            // The MIME type may be null if the platform does not know the extension. From API 24
+            // on, a file URI handed to another app fails, so the app's FileProvider (the package
+            // name as the authority) gives a content URI that the viewer may read; before that, the
+            // encoded file URI, which may contain raw spaces, is used.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                intent.setDataAndType(FileProvider.getUriForFile(appCompatActivity, appCompatActivity.getPackageName(), file), mimeType);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } else {
+                intent.setDataAndType(getEncodedUri(file), mimeType);
+            }
 
             appCompatActivity.startActivity(intent);
         } catch (Exception ex) {
