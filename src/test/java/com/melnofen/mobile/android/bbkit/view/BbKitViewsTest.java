@@ -9,19 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.text.SpannedString;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melnofen.mobile.android.bbfoundation.data.coursemessages.ProfileModel;
 import com.melnofen.mobile.android.bbfoundation.data.grade.Grade;
 import com.melnofen.mobile.android.bbfoundation.data.grade.GradeRule;
 
 import com.melnofen.mobile.android.bbkit.R;
 import com.melnofen.mobile.android.bbkit.view.pulltorefresh.BbKitPullToRefreshLayout;
+import com.melnofen.mobile.android.bbkit.view.recipientview.adapter.ChipViewAdapter;
+import com.melnofen.mobile.android.bbkit.view.recipientview.model.ChipItemModel;
 import com.melnofen.mobile.android.bbkit.view.refreshview.SmoothRefreshLayout;
 
 import org.junit.Before;
@@ -146,6 +152,38 @@ public class BbKitViewsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(bar.isShowing());
         assertEquals(1, root.getChildCount());
+    }
+
+    @Test
+    public void aChipThatTypingUnselectedIsNotDeletedByTheNextBackspace() {
+        List<ChipItemModel> chips = new ArrayList<>();
+        chips.add(new ChipItemModel(profile("Amara Okafor"), false));
+        chips.add(new ChipItemModel(profile("James Chen"), false));
+        ChipViewAdapter adapter = new ChipViewAdapter(chips);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText field = activity.findViewById(R.id.et_contact_search);
+
+        // Backspace selects the last chip; a typed letter unselects it; the letter is erased.
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        shadowOf(Looper.getMainLooper()).idle();
+        field.setText("a");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        field.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        // The next backspace selects the last chip again instead of deleting it.
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals(2, adapter.getSelectedContacts().size());
+        assertTrue(adapter.isChipSelected());
+    }
+
+    private static ProfileModel profile(String name) {
+        ProfileModel profile = new ProfileModel();
+        profile.setDisplayName(name);
+        return profile;
     }
 
     private static class UndoHandler implements BbKitSnackBar.ClickHandler {

@@ -377,6 +377,7 @@ public class ChipViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return;
         }
         chipItems.get(selectPos).setSelected(false);
+        selectedIndex = -1;
         if (isChanged) {
             notifyItemChanged(selectPos);
         }
