@@ -27,6 +27,7 @@ import com.melnofen.mobile.android.bbfoundation.data.grade.GradeRule;
 import com.melnofen.mobile.android.bbkit.R;
 import com.melnofen.mobile.android.bbkit.view.pulltorefresh.BbKitPullToRefreshLayout;
 import com.melnofen.mobile.android.bbkit.view.recipientview.adapter.ChipViewAdapter;
+import com.melnofen.mobile.android.bbkit.view.recipientview.adapter.RecipientContactAdapter;
 import com.melnofen.mobile.android.bbkit.view.recipientview.model.ChipItemModel;
 import com.melnofen.mobile.android.bbkit.view.refreshview.SmoothRefreshLayout;
 
@@ -178,6 +179,20 @@ public class BbKitViewsTest {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         assertEquals(2, adapter.getSelectedContacts().size());
         assertTrue(adapter.isChipSelected());
+    }
+
+    @Test
+    public void aSuggestionListGivenNewContactsShowsThoseContacts() {
+        List<ProfileModel> contacts = new ArrayList<>();
+        contacts.add(profile("Amara Okafor"));
+        contacts.add(profile("James Chen"));
+        RecipientContactAdapter adapter = new RecipientContactAdapter(activity, R.layout.bbkit_recipient_contact_item_layout,
+                R.id.tv_contact_name, contacts);
+
+        adapter.updateContacts(Collections.singletonList(profile("Priya Nair")));
+        assertEquals(1, adapter.getCount());
+        View row = adapter.getView(0, null, new FrameLayout(activity));
+        assertEquals("Priya Nair", ((TextView) row.findViewById(R.id.tv_contact_name)).getText().toString());
     }
 
     private static ProfileModel profile(String name) {

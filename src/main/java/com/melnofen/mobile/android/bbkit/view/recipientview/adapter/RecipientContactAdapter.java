@@ -116,9 +116,12 @@ public class RecipientContactAdapter extends ArrayAdapter<ProfileModel> {
      * Update new list of contacts to display in suggestions
      */
     public void updateContacts(List<ProfileModel> contacts){
-        this.suggestions =contacts;
         allSuggestions = new ArrayList<>(contacts);
         filteredSuggestions = new ArrayList<>();
+        // The contacts go into suggestions, the list the ArrayAdapter holds, so getView and
+        // getCount read the same list.
+        clear();
+        addAll(allSuggestions);
         notifyDataSetChanged();
     }
 
