@@ -2,6 +2,7 @@ package com.melnofen.android.coursecontent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -13,6 +14,7 @@ import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.mobile.android.bbfoundation.data.coursecontent.ContentType;
 import com.melnofen.mobile.android.bbfoundation.data.coursecontent.NeedLoadDetailState;
+import com.melnofen.mobile.shared.model.outline.bean.JournalBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,5 +52,18 @@ public class CourseContentTest {
     public void anUnknownFolderIsAnError() throws Exception {
         CourseContentDataProvider content = (CourseContentDataProvider) DataProviderManager.getInstance().createDataProvider("course_content");
         content.getContentItems("_1201_1", "_9999_1", ContentType.FOLDER, NeedLoadDetailState.UNKNOWN, false, false);
+    }
+
+    @Test
+    public void aJournalKeepsItsGradeColumnThroughItsNativeObject() {
+        JournalBean journal = new JournalBean();
+        journal.setColumnId("_301_1");
+        journal.setIsFavorite(true);
+        journal.setImageUrl("https://example.edu/journal.png");
+
+        JournalBean back = new JournalBean(journal.toNativeObject());
+        assertEquals("_301_1", back.getColumnId());
+        assertTrue(back.getIsFavorite());
+        assertEquals("https://example.edu/journal.png", back.getImageUrl());
     }
 }

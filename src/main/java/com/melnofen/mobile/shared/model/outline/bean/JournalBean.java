@@ -86,10 +86,21 @@ public class JournalBean extends GradableCourseOutlineObjectBean
 
             nativeObject.setGradeScales(items);
         }
-        // Column id, section type, summary, average grade, favorite flag, image urls and color are
-        // not copied to the native journal, so a round trip through this method loses them.
         nativeObject.SetIsExempt(this.isExempt());
         nativeObject.SetIsGraded(this.isGraded());
+        if (this.getColumnId() != null)
+            nativeObject.SetColumnId(this.getColumnId());
+        nativeObject.SetGradeSectionType(this.getGradeSectionType());
+        if (this.getSummary() != null)
+            nativeObject.SetSummary(this.getSummary().toNativeObject());
+        nativeObject.SetRecentPostDate(this.getRecentPostDate());
+        nativeObject.SetMobileGradingType(this.getMobileGradingType());
+        if (this.getAverageGrade() != null)
+            nativeObject.SetAverageGrade(this.getAverageGrade().toNativeObject());
+        nativeObject.SetIsFavorite(this.getIsFavorite());
+        nativeObject.SetImageUrl(this.getImageUrl());
+        nativeObject.SetThumbImageUrl(this.getThumbImageUrl());
+        nativeObject.SetCourseColor(this.getCourseColor());
         // Both values are always written, so a zero default overwrites the target.
         nativeObject.SetDueDate(this.getDueDate());
         nativeObject.SetNextDueDay(this.getNextDueDay());
