@@ -477,8 +477,9 @@ public class CourseContentFragment extends ComponentFragment<CourseContentPresen
                         return;
                     }
 
-                    // Only COURSE_LINK items are looked up. A negative index means the item is not
-                    // in the current list and the update is dropped.
+                    // COURSE_LINK items are passed over (getItemIndex takes only an entry of another
+                    // type). A negative index means the item is not in the current list and the
+                    // update is dropped.
                     int index = mPresenter.getItemIndex(contentId, courseId, ContentType.COURSE_LINK);
                     if (index < 0) {
                         return;
