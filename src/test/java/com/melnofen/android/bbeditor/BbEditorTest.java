@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
@@ -22,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
-import java.util.Collections;
-import java.util.Map;
 
 /** The rich-text editor (bbeditor): it loads its page and hands the page's text back to the screen that opened it. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,19 +68,7 @@ public class BbEditorTest {
         shadowOf(editor.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, outside), browser);
 
         WebView page = editor.findViewById(R.id.bbeditor_wv);
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link(outside)));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, Screens.tappedLink(outside)));
         assertEquals(outside, shadowOf(editor).getNextStartedActivity().getData());
-    }
-
-    /** A tapped link to the url, as the web view hands it to its client. */
-    private static WebResourceRequest link(Uri url) {
-        return new WebResourceRequest() {
-            @Override public Uri getUrl() { return url; }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return true; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 }

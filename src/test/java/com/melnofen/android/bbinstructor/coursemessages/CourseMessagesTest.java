@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.widget.EditText;
 
@@ -39,9 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /** A course's messages (course_messages): the folders' lists, a message and its read state, and writing one. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,20 +169,9 @@ public class CourseMessagesTest {
         assertFalse(editor.getSettings().getAllowFileAccessFromFileURLs());
         assertFalse(editor.getSettings().getAllowUniversalAccessFromFileURLs());
         assertNotEquals(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, editor.getSettings().getMixedContentMode());
-        assertTrue(shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, link(Uri.parse("https://www.example.com/lab-safety"))));
+        assertTrue(shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, Screens.tappedLink(Uri.parse("https://www.example.com/lab-safety"))));
     }
 
-    /** A tapped link to the url, as the web view hands it to its client. */
-    private static WebResourceRequest link(Uri url) {
-        return new WebResourceRequest() {
-            @Override public Uri getUrl() { return url; }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return true; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
-    }
 
     /** The unread dot of the inbox row with this subject. */
     private static View unreadDot(Activity screen, String subject) {
