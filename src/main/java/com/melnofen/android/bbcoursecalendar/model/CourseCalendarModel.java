@@ -73,7 +73,7 @@ public abstract class CourseCalendarModel implements Parcelable {
         Map<DueEvent.Type, Integer> map = new HashMap<>();
         map.put(DueEvent.Type.DUE_SOON, R.string.bbcourse_calendar_course_state_due_soon);
         map.put(DueEvent.Type.COMING_UP, R.string.bbcourse_calendar_course_state_coming_up);
-        map.put(DueEvent.Type.OVERDUE, R.string.bbcourse_calendar_course_state_overdue);
+        map.put(DueEvent.Type.OVERDUE, R.string.bbfoundation_attribute_util_label_overdue);
 
         return map;
     }
