@@ -14,7 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbcourse.coursecontentsettings.R;
+import com.melnofen.android.bbcoursecontentsettings.data.ContentSettingsDetail;
+import com.melnofen.android.bbcoursecontentsettings.host.CourseContentSettingsHostActivity;
+import com.melnofen.android.bbcoursecontentsettings.host.CourseContentSettingsHostPresenter;
 import com.melnofen.android.bbcoursecontentsettings.view.ContentSettingsDescriptionSwitch;
+import com.melnofen.android.bbinstructor.contentsettings.ContentSettingsDataProviderImpl;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.coursecontent.CourseContentComponent;
@@ -96,6 +100,19 @@ public class CourseContentSettingsTest {
         pause();
         settings.findViewById(R.id.iv_clear_subject).performClick();
         assertEquals("", ((EditText) settings.findViewById(R.id.et_title)).getText().toString());
+    }
+
+    @Test
+    public void aContentDetailThatComesBackEmptyClosesTheScreen() throws Exception {
+        Activity settings = Screens.open(ASSIGNMENT_SETTINGS);
+        Screens.waitForText(settings, "Visible to students");
+        new CourseContentSettingsHostPresenter((CourseContentSettingsHostActivity) settings, new ContentSettingsDataProviderImpl() {
+            @Override
+            public ContentSettingsDetail detail(String courseId, String assignmentId, boolean forceRefresh, boolean targetOrganizationCache) {
+                return null;
+            }
+        }).loadContentDetail("_1201_1", "_5105_1", false, true);
+        Screens.waitFor("the screen closed", settings::isFinishing);
     }
 
     @Test

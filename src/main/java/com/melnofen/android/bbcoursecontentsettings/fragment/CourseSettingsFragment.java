@@ -68,7 +68,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Settings screen for one course content item. State comes from the fragment arguments first and
- * is replaced whenever the presenter delivers a fresh detail through setSettings. The view is
+ * is replaced whenever the presenter delivers a fresh non-null detail through setSettings. The view is
  * inflated once and reused, so the init code runs only on the first onCreateView.
  */
 public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPresenter>
@@ -824,6 +824,10 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
 
     @Override
     public void setSettings(ContentSettingsDetail settingsDetail) {
+        if (settingsDetail == null) {
+            showSettingsError("ContentSettings Detail is null");
+            return;
+        }
         this.settingsDetail = settingsDetail;
         loadArguments(false);
         setSettingsData();

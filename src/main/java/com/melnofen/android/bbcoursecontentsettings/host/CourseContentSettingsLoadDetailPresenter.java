@@ -83,16 +83,15 @@ public abstract class CourseContentSettingsLoadDetailPresenter
             public void call(Subscriber<? super ContentSettingsDetail> subscriber) {
                 try {
                     ContentSettingsDetail ret = getDataProvider().detail(courseId, courseworkId, isOrganization, fromCache);
-                    // Unlike the other loaders, a null result here emits nothing: the stream only
-                    // completes, so setSettings is never called and the screen stays open with no
-                    // fragment.
                     if (ret != null) {
                         // Ids are stamped from the request so the detail carries them even if the
                         // provider leaves them unset.
                         ret.setCourseId(courseId);
                         ret.setCourseworkId(courseworkId);
-                        subscriber.onNext(ret);
                     }
+                    // As in the other loaders, a null result is emitted as-is; the viewer's
+                    // setSettings handles null as an error.
+                    subscriber.onNext(ret);
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
