@@ -18,6 +18,7 @@ import com.melnofen.android.bbcoursecontentsettings.data.ContentSettingsDetail;
 import com.melnofen.android.bbcoursecontentsettings.host.CourseContentSettingsHostActivity;
 import com.melnofen.android.bbcoursecontentsettings.host.CourseContentSettingsHostPresenter;
 import com.melnofen.android.bbcoursecontentsettings.view.ContentSettingsDescriptionSwitch;
+import com.melnofen.android.bbcoursecontentsettings.view.DueDateTextView;
 import com.melnofen.android.bbinstructor.contentsettings.ContentSettingsDataProviderImpl;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
@@ -120,6 +121,13 @@ public class CourseContentSettingsTest {
         ContentSettingsDescriptionSwitch descriptionSwitch = new ContentSettingsDescriptionSwitch(Screens.open(ASSIGNMENT_SETTINGS));
         descriptionSwitch.setEnabled(false);
         assertFalse(descriptionSwitch.getSwitch().isEnabled());
+    }
+
+    @Test
+    public void aDueDateViewMadeInCodeShowsItsDate() throws Exception {
+        DueDateTextView dueDate = new DueDateTextView(Screens.open(ASSIGNMENT_SETTINGS));
+        dueDate.setValueOneString("15/1/31");
+        assertEquals("15/1/31", dueDate.getValueOneString());
     }
 
     @Test

@@ -24,11 +24,22 @@ public class DueDateTextView extends LinearLayout {
     public BbKitTintImageView arrowIcon;
 
     /**
-     * Without attributes, the method returns right after inflating and the view fields stay null,
-     * so every setter would fail on an instance built from code.
+     * The layout is always inflated and the view fields looked up. Without attributes, the method
+     * then returns, leaving the key text empty.
      */
     public final void init(Context context, @Nullable AttributeSet attrs){
         inflate(getContext(), R.layout.bbcourse_content_settings_layout_date_selection, this);
+        keyView = findViewById(R.id.tv_key);
+        valueOneView = findViewById(R.id.tv_value_one);
+        valueTwoView = findViewById(R.id.tv_value_two);
+
+        keyView.setSingleLine();
+        valueOneView.setSingleLine();
+        valueTwoView.setSingleLine();
+
+        arrowIcon = findViewById(R.id.iv_arrow);
+        // The arrow starts hidden. setIvArrow is the only way to show it.
+        arrowIcon.setVisibility(GONE);
         if(attrs == null) {
             return;
         }
@@ -38,19 +49,7 @@ public class DueDateTextView extends LinearLayout {
         try {
             String key = typedArray.getString(com.melnofen.mobile.android.bbkit.R.styleable.BBKitDoubleTextView_key);
 
-            keyView = findViewById(R.id.tv_key);
-            valueOneView = findViewById(R.id.tv_value_one);
-            valueTwoView = findViewById(R.id.tv_value_two);
-
             keyView.setText(key);
-
-            keyView.setSingleLine();
-            valueOneView.setSingleLine();
-            valueTwoView.setSingleLine();
-
-            arrowIcon = findViewById(R.id.iv_arrow);
-            // The arrow starts hidden. setIvArrow is the only way to show it.
-            arrowIcon.setVisibility(GONE);
 
         } catch (Exception e) {
             Log.d("", e.getMessage());
