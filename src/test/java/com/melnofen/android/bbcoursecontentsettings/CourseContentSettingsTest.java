@@ -12,9 +12,13 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.melnofen.android.appkit.exception.CommonErrorCode;
+import com.melnofen.android.appkit.exception.CommonException;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.bbcourse.coursecontentsettings.R;
 import com.melnofen.android.bbcoursecontentsettings.data.ContentSettingsDetail;
+import com.melnofen.android.bbcoursecontentsettings.data.CourseContentSettingsConstants;
+import com.melnofen.android.bbcoursecontentsettings.fragment.CourseSettingsFragment;
 import com.melnofen.android.bbcoursecontentsettings.host.CourseContentSettingsHostActivity;
 import com.melnofen.android.bbcoursecontentsettings.host.CourseContentSettingsHostPresenter;
 import com.melnofen.android.bbcoursecontentsettings.view.ContentSettingsDescriptionSwitch;
@@ -23,6 +27,7 @@ import com.melnofen.android.bbinstructor.contentsettings.ContentSettingsDataProv
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.android.coursecontent.CourseContentComponent;
+import com.melnofen.mobile.android.bbkit.view.BbKitAlertDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +95,36 @@ public class CourseContentSettingsTest {
                 Screens.params("course_id", "_1201_1", "content_id", "_5101_1", "content_type", "4")));
         Screens.waitForText(folder, "Syllabus");
         assertFalse(Screens.texts(folder).contains("Lab handouts"));
+    }
+
+    @Test
+    public void aDeleteAfterAFailedSubmitIsReportedAsADelete() throws Exception {
+        Activity settings = Screens.open(CourseContentComponent.ContentSettings.componentUri(
+                "_1201_1", "_5107_1", "0", "ITEM_TYPE_DEFAULT", "false"));
+        Screens.waitForText(settings, "Visible to students");
+        CourseSettingsFragment fragment = (CourseSettingsFragment) ((FragmentActivity) settings)
+                .getSupportFragmentManager().findFragmentById(R.id.course_settings_fragment_container);
+        // The server turns the settings down; the deletion then goes through.
+        fragment.presenter.dataProvider = new ContentSettingsDataProviderImpl() {
+            @Override
+            public void submit(ContentSettingsDetail detail, boolean targetOrganizationCache) throws CommonException {
+                throw new CommonException(CommonErrorCode.GENERAL_ERROR);
+            }
+        };
+
+        pause();
+        settings.findViewById(R.id.settings_submit_btn).performClick();
+        Screens.waitFor("the failed submit", () -> fragment.alertDialog.getDialogState() == BbKitAlertDialog.DialogState.ERROR);
+        fragment.alertDialog.getDialog().findViewById(R.id.btn_dialog_secondary).performClick();
+        Screens.idle();
+
+        pause();
+        settings.findViewById(R.id.bb_toolbar_action_iv).performClick();
+        Screens.idle();
+        Screens.click(settings, "Delete");
+        Screens.waitFor("the deletion", () -> fragment.alertDialog.getDialogState() == BbKitAlertDialog.DialogState.SUCCESS);
+        fragment.alertDialog.getDialog().findViewById(R.id.btn_dialog_primary).performClick();
+        assertEquals(CourseContentSettingsConstants.RESULT_CODE_SETTINGS_DELETE, shadowOf(settings).getResultCode());
     }
 
     @Test

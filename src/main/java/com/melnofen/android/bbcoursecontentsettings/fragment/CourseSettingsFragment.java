@@ -898,22 +898,11 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
 
     @Override
     public void showProcessingDialog(final CourseContentSettingsConstants.ContentSettingsOperation operation, HashMap<BbKitAlertDialog.DialogState, BbKitAlertDialog.DialogModal> dialogModalMap) {
-        // The processing dialog is built once and reused for later operations. Its listener keeps
-        // the operation from the first call, so later calls pass only a new show.
+        // The processing dialog is built once and reused for later operations. Its listener is
+        // set on every call, so the buttons act on this call's operation.
         if (alertDialog == null) {
             alertDialog = BbKitAlertDialog.createCompoundDialog(true);
             alertDialog.setDialogModalHashMap(dialogModalMap);
-            alertDialog.setAlertDialogListener(new BbKitAlertDialog.AlertDialogListener() {
-                @Override
-                public void onTapPrimaryButton() {
-                    presenter.handleDialogResult(alertDialog.getDialogState(), operation, isDiscussionHidden());
-                }
-
-                @Override
-                public void onTapSecondaryButton() {
-                    presenter.handleDialogCancel(alertDialog.getDialogState(), operation);
-                }
-            });
             alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
@@ -921,6 +910,17 @@ public class CourseSettingsFragment extends ComponentFragment<CourseSettingsPres
                 }
             });
         }
+        alertDialog.setAlertDialogListener(new BbKitAlertDialog.AlertDialogListener() {
+            @Override
+            public void onTapPrimaryButton() {
+                presenter.handleDialogResult(alertDialog.getDialogState(), operation, isDiscussionHidden());
+            }
+
+            @Override
+            public void onTapSecondaryButton() {
+                presenter.handleDialogCancel(alertDialog.getDialogState(), operation);
+            }
+        });
         alertDialog.show(getFragmentManager(), "SETTINGS_DIALOG_SUBMIT");
     }
 
