@@ -20,10 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
-/** A file item of a course's content opened in the file view (file_view), and a file the server can't give. */
+/** A file item of a course's content opened in the file view (file_view), a file the server can't give, and files the device holds. */
 @RunWith(RobolectricTestRunner.class)
 public class FileViewTest {
 
@@ -39,6 +43,15 @@ public class FileViewTest {
         Screens.waitForText(folder, item);
         Screens.click(folder, item);
         return Screens.next(folder);
+    }
+
+    /** Opens a file the device holds (its local path as the url, as a screen's attachment does) in the file view. */
+    private static ActivityController<? extends Activity> openLocal(String name, String content) throws Exception {
+        File local = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Files.write(local.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        return Screens.openControlled(ComponentURI.createComponentUri("file_view", Screens.params("course_id", "_1201_1",
+                "content_id", "_5102_1", "content_type", "0", "view_url", local.getPath(), "file_name", name,
+                "file_extension", name.substring(name.lastIndexOf('.') + 1))));
     }
 
     @Test
@@ -69,5 +82,11 @@ public class FileViewTest {
         assertEquals("content", view.getData().getScheme());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         screen.getContentResolver().openInputStream(view.getData()).close();
+    }
+
+    @Test
+    public void aPdfThatCannotBeReadShowsItCannotBeOpened() throws Exception {
+        Activity file = openLocal("field-notes.pdf", "Field notes, week 3").get();
+        Screens.waitForText(file, "This file can't be opened");
     }
 }

@@ -133,7 +133,7 @@ public class ContentPdfFragment extends ContentBaseDocumentFragment implements O
 
     @Override
     public void onError(Throwable t) {
-        // Only a password failure is handled; every other load error is ignored here.
+        // A password failure asks for the password; every other load error is reported as failed.
         if (t instanceof PdfPasswordException){
             // A password-protected PDF stays unprintable for the rest of this fragment's life,
             // even once the right password has opened it.
@@ -195,6 +195,8 @@ public class ContentPdfFragment extends ContentBaseDocumentFragment implements O
             });
 
             dialog.show(requireFragmentManager(), "password");
+        } else if (mLoadingCallbackHandler != null) {
+            mLoadingCallbackHandler.onDocumentLoadFailed(t.getMessage());
         }
     }
 
