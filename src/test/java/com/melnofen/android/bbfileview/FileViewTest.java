@@ -2,15 +2,19 @@ package com.melnofen.android.bbfileview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.melnofen.android.appkit.navigation.CommonConstant;
 import com.melnofen.android.appkit.navigation.tools.ComponentURI;
+import com.melnofen.android.bbfileview.content.view.BbMediaController;
 import com.melnofen.android.bbinstructor.testing.Screens;
 import com.melnofen.android.bbinstructor.testing.SignedInSession;
 import com.melnofen.mobile.android.bbfoundation.util.FileUtil;
@@ -88,5 +92,25 @@ public class FileViewTest {
     public void aPdfThatCannotBeReadShowsItCannotBeOpened() throws Exception {
         Activity file = openLocal("field-notes.pdf", "Field notes, week 3").get();
         Screens.waitForText(file, "This file can't be opened");
+    }
+
+    @Test
+    public void aPausedVideoKeepsItsPlaceWhenTheAppComesBack() throws Exception {
+        ActivityController<? extends Activity> screen = openLocal("osmosis-demo.mp4", "video");
+        VideoView video = screen.get().findViewById(R.id.content_document_video);
+        Screens.waitFor("the video", () -> shadowOf(video).getVideoPath() != null);
+        // The device's player has read the minute-long video.
+        shadowOf(video).setDuration(60000);
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        ViewGroup media = screen.get().findViewById(R.id.content_document_media_container);
+        BbMediaController controls = (BbMediaController) media.getChildAt(media.getChildCount() - 1);
+
+        // Played to half a minute and paused there, then the app goes to the background and back.
+        controls.pausePlayButton.performClick();
+        video.seekTo(30000);
+        controls.pausePlayButton.performClick();
+        screen.pause().stop().restart().start().resume();
+        Screens.idle();
+        assertEquals(30000, video.getCurrentPosition());
     }
 }

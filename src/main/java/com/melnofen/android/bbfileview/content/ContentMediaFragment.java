@@ -206,8 +206,8 @@ public class ContentMediaFragment extends ContentBaseDocumentFragment implements
     }
 
     /**
-     * Saves the position only when something is actually playing, so an idle player keeps the
-     * earlier saved state.
+     * Saves the position when something is actually playing, or when a paused video has a place
+     * to return to, so an idle player keeps the earlier saved state.
      */
     public final void pausePlayback() {
         if (isAudio) {
@@ -221,6 +221,10 @@ public class ContentMediaFragment extends ContentBaseDocumentFragment implements
                 wasPlaying = true;
                 savedPosition = videoView.getCurrentPosition();
                 videoView.pause();
+            } else if (videoView != null && videoView.getCurrentPosition() > 0) {
+                // resumePlayback seeks a paused video back to this place. A player already
+                // released in the background reports 0, which must not replace the saved place.
+                savedPosition = videoView.getCurrentPosition();
             }
         }
         if (mDocumentLocalPath != null) {
