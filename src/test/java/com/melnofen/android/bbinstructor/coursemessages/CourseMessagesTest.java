@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -140,6 +141,21 @@ public class CourseMessagesTest {
         screen.recreate();
         Screens.idle();
         assertEquals(1, ((FragmentActivity) screen.get()).getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void aNotificationForAnotherMessageOpensThatMessageInTheOpenScreen() throws Exception {
+        ActivityController<? extends Activity> screen = Screens.openControlled(ComponentURI.createComponentUri("course_messages",
+                Screens.params("course_id", "_1201_1", "content_id", "_m_83_1")));
+        Screens.waitForText(screen.get(), "May I swap lab partners for the osmosis lab?");
+
+        screen.newIntent(new Intent(screen.get().getIntent()).putExtra("content_id", "_m_81_1"));
+        Screens.waitFor("the new message opened", () -> {
+            Screens.draw(screen.get());
+            CourseMessageDetailsFragment details = details((FragmentActivity) screen.get());
+            return details != null && details.getView() != null
+                    && Screens.texts(details.getView()).contains("Is question 4 about plant or animal cells?");
+        });
     }
 
     @Test

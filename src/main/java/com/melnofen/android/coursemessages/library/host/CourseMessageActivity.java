@@ -265,8 +265,10 @@ public class CourseMessageActivity extends BaseComponentActivity<CourseMessageHo
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent redraws the screen from the fields read at creation; this method does not
-        // re-read the new intent's extras.
+        // A new intent (a notification for another message) redraws the screen from its own
+        // extras, read the same way as at creation.
+        setIntent(intent);
+        initLocalVariables();
         onMessageScreenCreated();
     }
 
