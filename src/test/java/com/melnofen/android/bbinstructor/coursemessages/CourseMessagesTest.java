@@ -76,6 +76,15 @@ public class CourseMessagesTest {
     }
 
     @Test
+    public void anOpenedMessageKeepsTheTitleOfItsRecipient() throws Exception {
+        Activity screen = messages();
+        Screens.click(screen, "Lab partner");
+        Screens.waitFor("the message", () -> details((FragmentActivity) screen) != null && details((FragmentActivity) screen).message != null);
+
+        assertEquals("Dr.", details((FragmentActivity) screen).message.getParticipants().get(0).title);
+    }
+
+    @Test
     public void anOpenedMessageIsStillReadWhenTheInboxIsOpenedAgain() throws Exception {
         Activity screen = messages();
         Screens.click(screen, "Lab partner");

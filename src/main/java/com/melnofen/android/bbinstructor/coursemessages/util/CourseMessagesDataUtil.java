@@ -281,9 +281,7 @@ public class CourseMessagesDataUtil {
         profileBean.setLastName(profileModel.getLastName());
         profileBean.setId(profileModel.getProfileId());
         profileBean.setType(profileModel.getProfileType());
-        // The title is filled from the avatar URL, and toProfileModel does the same, so the title
-        // round-trips as the avatar URL.
-        profileBean.setTitle(profileModel.getAvatarUrl());
+        profileBean.setTitle(profileModel.title);
         profileBean.setUserName(profileModel.getUserName());
         profileBean.setUserRole(profileModel.getUserRole());
         return profileBean;
@@ -304,7 +302,7 @@ public class CourseMessagesDataUtil {
         profileModel.setLastName(profileBean.getLastName());
         profileModel.setProfileId(profileBean.getId());
         profileModel.setProfileType(profileBean.getType());
-        profileModel.setTitle(profileBean.getAvatarUrl());
+        profileModel.setTitle(profileBean.getTitle());
         profileModel.setUserName(profileBean.getUserName());
         profileModel.setUserRole(profileBean.getUserRole());
         return profileModel;
