@@ -182,6 +182,26 @@ public class BbKitViewsTest {
     }
 
     @Test
+    public void aChipRemovedWhileASearchIsTypedLeavesTheFieldAndItsText() {
+        List<ChipItemModel> chips = new ArrayList<>();
+        chips.add(new ChipItemModel(profile("Amara Okafor"), false));
+        chips.add(new ChipItemModel(profile("James Chen"), false));
+        ChipViewAdapter adapter = new ChipViewAdapter(chips);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText field = activity.findViewById(R.id.et_contact_search);
+
+        field.setText("Pr");
+        adapter.deleteItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getChildCount());
+        assertEquals("Pr", ((EditText) activity.findViewById(R.id.et_contact_search)).getText().toString());
+    }
+
+    @Test
     public void aSuggestionListGivenNewContactsShowsThoseContacts() {
         List<ProfileModel> contacts = new ArrayList<>();
         contacts.add(profile("Amara Okafor"));

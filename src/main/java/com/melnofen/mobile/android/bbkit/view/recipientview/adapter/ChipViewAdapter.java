@@ -299,6 +299,9 @@ public class ChipViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Only the upper bound is checked; a negative index still reaches remove.
         if(chipItems.size()-1 >= index){
             chipItems.remove(index);
+            // Reported as a removal, since while a search is typed resetChipSelection only
+            // reports the remaining chips as changed.
+            notifyItemRemoved(index);
         } else {
             Log.e("Error", "Index error to delete");
         }
@@ -322,6 +325,9 @@ public class ChipViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ChipItemModel item = new ChipItemModel(profile, false);
         // Inserted just before the placeholder so the edit field stays last.
         chipItems.add(chipItems.size() - 1, item);
+        // The pick ends the search, so resetChipSelection refreshes the whole grown list and the
+        // edit field is rebound, cleared and focused.
+        searchText = null;
         pendingChipFocus = true;
         editFocusRequested = true;
         resetChipSelection();
