@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,9 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -213,6 +217,22 @@ public class BbKitViewsTest {
         assertEquals(1, adapter.getCount());
         View row = adapter.getView(0, null, new FrameLayout(activity));
         assertEquals("Priya Nair", ((TextView) row.findViewById(R.id.tv_contact_name)).getText().toString());
+    }
+
+    @Test
+    public void aFilterPassRunBeforeTheLastOneIsShownLeavesItsSuggestions() {
+        RecipientContactAdapter adapter = new RecipientContactAdapter(activity, R.layout.bbkit_recipient_contact_item_layout,
+                R.id.tv_contact_name, new ArrayList<>(Arrays.asList(profile("Amara Okafor"), profile("James Chen"))));
+        Filter filter = adapter.getFilter();
+
+        // Typing on: the filter thread runs the pass for "Okx" before the results for "Ok" are
+        // shown on the UI thread.
+        Object shown = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, "Ok"));
+        ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, "Okx"));
+        ReflectionHelpers.callInstanceMethod(filter, "publishResults", ClassParameter.from(CharSequence.class, "Ok"),
+                ClassParameter.from(shown.getClass(), shown));
+        assertEquals(1, adapter.getCount());
+        assertEquals("Amara Okafor", adapter.getItem(0).getDisplayName());
     }
 
     private static ProfileModel profile(String name) {

@@ -60,9 +60,9 @@ public class RecipientContactAdapter extends ArrayAdapter<ProfileModel> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                // The same list object is reused for every filter pass and handed out in the
-                // results.
-                filteredSuggestions.clear();
+                // Each pass builds its own list, so a pass that runs while the previous results
+                // are still being published on the UI thread does not change them.
+                filteredSuggestions = new ArrayList<>();
 
                 for (ProfileModel contactsModel : allSuggestions) {
                     String roleName = roleLabelOf(contactsModel.getUserRole());
