@@ -142,6 +142,17 @@ public class CourseMessagesTest {
     }
 
     @Test
+    public void aNameTypedAfterAllCourseMembersIsPickedIsStillSearched() throws Exception {
+        ComposeMessageBottomSheetFragment compose = compose((FragmentActivity) messages());
+        // The "All course members" entry, which has no profile id, is picked first.
+        pick(compose, compose.getString(R.string.bbcourse_messages_all_course_members));
+
+        ((EditText) compose.recipientsView.findViewById(R.id.et_contact_search)).setText("James");
+        assertEquals(1, compose.recipientsView.contactAdapter.getCount());
+        assertEquals("James Chen", compose.recipientsView.contactAdapter.getItem(0).getDisplayName());
+    }
+
+    @Test
     public void aMessageOpenedByItsIdIsStackedOnceAfterTheScreenIsRecreated() throws Exception {
         ActivityController<? extends Activity> screen = Screens.openControlled(ComponentURI.createComponentUri("course_messages",
                 Screens.params("course_id", "_1201_1", "content_id", "_m_83_1")));

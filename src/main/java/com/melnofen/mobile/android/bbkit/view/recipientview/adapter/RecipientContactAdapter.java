@@ -198,8 +198,9 @@ public class RecipientContactAdapter extends ArrayAdapter<ProfileModel> {
 
     private boolean isNotSelected(String profileId){
         for(ChipItemModel profile : selectedChips){
-            // Profile ids are compared without regard to case.
-            if(profile.getProfileModel().getProfileId().equalsIgnoreCase(profileId)){
+            // Profile ids are compared without regard to case; a missing id, as on the all
+            // members entry, matches nothing.
+            if(profileId != null && profileId.equalsIgnoreCase(profile.getProfileModel().getProfileId())){
                 return false;
             }
         }
