@@ -183,6 +183,7 @@ public class CourseListBaseAdapter extends VerticalRecyclerViewBaseAdapter<Cours
         holder.mCourseHiddenFromStudents.setVisibility(visibility);
         int title = isOrganization ? R.string.bbcourse_card_hidden_from_students_organization : R.string.bbcourse_card_hidden_from_students;
         holder.mCourseHiddenFromStudentsDeclare.setText(mContext.getString(title));
+        holder.getCourseHideIcon(holder).setImageResource(R.drawable.hidden_course_icon);
     }
 
     public void updateCourseOpenStatusTitle(@NonNull BaseViewHolder holder, boolean isOrganization) {
