@@ -161,15 +161,7 @@ public class BbKitViewsTest {
 
     @Test
     public void aChipThatTypingUnselectedIsNotDeletedByTheNextBackspace() {
-        List<ChipItemModel> chips = new ArrayList<>();
-        chips.add(new ChipItemModel(profile("Amara Okafor"), false));
-        chips.add(new ChipItemModel(profile("James Chen"), false));
-        ChipViewAdapter adapter = new ChipViewAdapter(chips);
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
+        ChipViewAdapter adapter = (ChipViewAdapter) showChips().getAdapter();
         EditText field = activity.findViewById(R.id.et_contact_search);
 
         // Backspace selects the last chip; a typed letter unselects it; the letter is erased.
@@ -187,15 +179,8 @@ public class BbKitViewsTest {
 
     @Test
     public void aChipRemovedWhileASearchIsTypedLeavesTheFieldAndItsText() {
-        List<ChipItemModel> chips = new ArrayList<>();
-        chips.add(new ChipItemModel(profile("Amara Okafor"), false));
-        chips.add(new ChipItemModel(profile("James Chen"), false));
-        ChipViewAdapter adapter = new ChipViewAdapter(chips);
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = showChips();
+        ChipViewAdapter adapter = (ChipViewAdapter) list.getAdapter();
         EditText field = activity.findViewById(R.id.et_contact_search);
 
         field.setText("Pr");
@@ -233,6 +218,20 @@ public class BbKitViewsTest {
                 ClassParameter.from(shown.getClass(), shown));
         assertEquals(1, adapter.getCount());
         assertEquals("Amara Okafor", adapter.getItem(0).getDisplayName());
+    }
+
+    /** Shows the chips of Amara Okafor and James Chen, then the edit field, in a laid-out list. */
+    private RecyclerView showChips() {
+        List<ChipItemModel> chips = new ArrayList<>();
+        chips.add(new ChipItemModel(profile("Amara Okafor"), false));
+        chips.add(new ChipItemModel(profile("James Chen"), false));
+        ChipViewAdapter adapter = new ChipViewAdapter(chips);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
     }
 
     private static ProfileModel profile(String name) {
