@@ -1,10 +1,12 @@
 package com.melnofen.android.bbinstructor.grading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +17,7 @@ import com.melnofen.android.appkit.navigation.tools.ComponentURI;
 import com.melnofen.android.assessmentoverview.data.AssessmentOverview;
 import com.melnofen.android.assessmentoverview.data.SubmissionGroup;
 import com.melnofen.android.bbassessmentgrading.library.AssessmentGradingRecycleFragment;
+import com.melnofen.android.bbassessmentgrading.library.view.AssessmentGradingContentResponseView;
 import com.melnofen.android.bbinstructor.assessmentgrading.AssessmentGradingDataProviderImpl;
 import com.melnofen.android.bbinstructor.assessmentoverview.AssessmentOverviewDataProviderImpl;
 import com.melnofen.android.bbinstructor.testing.Screens;
@@ -105,6 +108,22 @@ public class AssessmentGradingTest {
             opened++;
         }
         assertEquals(1, opened);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aTapOnAnAnswerBesideItsFileRowOpensItsFiles() throws Exception {
+        Activity screen = Screens.open(ComponentURI.createComponentUri("assessment_grading", Screens.params("is_organization", "false",
+                "course_id", COURSE, "content_id", LAB, "submission_ids", "_s_903_1,_s_904_1", "user_ids", "_u_21_1,_u_22_1",
+                "submission_index", "0", "title", "Lab report: Osmosis", "grade_status", "0")));
+        Screens.waitForText(screen, "Lab report attached.");
+
+        View answer = Screens.textView(screen, "osmosis-jchen.txt");
+        while (!(answer instanceof AssessmentGradingContentResponseView)) {
+            answer = (View) answer.getParent();
+        }
+        answer.performClick();
+        assertNotNull(Screens.nextStarted(screen));
     }
 
     private static AssessmentGradingRecycleFragment pageShowing(FragmentManager fragments, String text) {

@@ -25,6 +25,7 @@ public abstract class AssessmentGradingContentItemViewBase extends LinearLayout 
         setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         inflate(getContext(), getLayoutId(), this);
         initViews();
+        setOnClickListener(this);
     }
 
     @LayoutRes
