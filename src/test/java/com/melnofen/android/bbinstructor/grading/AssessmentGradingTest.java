@@ -69,6 +69,13 @@ public class AssessmentGradingTest {
         return group.getItems() == null ? 0 : group.getItems().size();
     }
 
+    /** Opens the grading screen on the lab report's two submissions, at the given one. */
+    private static Activity openLabReport(String submissionIndex) throws Exception {
+        return Screens.open(ComponentURI.createComponentUri("assessment_grading", Screens.params("is_organization", "false",
+                "course_id", COURSE, "content_id", LAB, "submission_ids", "_s_903_1,_s_904_1", "user_ids", "_u_21_1,_u_22_1",
+                "submission_index", submissionIndex, "title", "Lab report: Osmosis", "grade_status", "0")));
+    }
+
     private static Grade score(String rawScore) {
         Grade grade = new Grade(Grade.GradeType.POINTS, Double.valueOf(rawScore), 10.0, null, rawScore);
         grade.setRawScore(rawScore);
@@ -78,9 +85,7 @@ public class AssessmentGradingTest {
     @Test
     @Config(qualifiers = "h1600dp")
     public void theGradingScreenShowsTheAnswer() throws Exception {
-        Activity screen = Screens.open(ComponentURI.createComponentUri("assessment_grading", Screens.params("is_organization", "false",
-                "course_id", COURSE, "content_id", "_5105_1", "submission_ids", "_s_903_1,_s_904_1", "user_ids", "_u_21_1,_u_22_1",
-                "submission_index", "1", "title", "Lab report: Osmosis", "grade_status", "0")));
+        Activity screen = openLabReport("1");
 
         Screens.waitForText(screen, "Amara Okafor");
         Screens.waitFor("Amara's answer", () -> Screens.texts(screen).stream()
@@ -90,9 +95,7 @@ public class AssessmentGradingTest {
     @Test
     @Config(qualifiers = "h1600dp")
     public void anAttachmentOpensOnceAfterThePageViewIsRebuilt() throws Exception {
-        Activity screen = Screens.open(ComponentURI.createComponentUri("assessment_grading", Screens.params("is_organization", "false",
-                "course_id", COURSE, "content_id", LAB, "submission_ids", "_s_903_1,_s_904_1", "user_ids", "_u_21_1,_u_22_1",
-                "submission_index", "0", "title", "Lab report: Osmosis", "grade_status", "0")));
+        Activity screen = openLabReport("0");
         Screens.waitForText(screen, "osmosis-jchen.txt");
 
         // The page's view is destroyed and built again, as on a return from the back stack.
@@ -113,9 +116,7 @@ public class AssessmentGradingTest {
     @Test
     @Config(qualifiers = "h1600dp")
     public void aTapOnAnAnswerBesideItsFileRowOpensItsFiles() throws Exception {
-        Activity screen = Screens.open(ComponentURI.createComponentUri("assessment_grading", Screens.params("is_organization", "false",
-                "course_id", COURSE, "content_id", LAB, "submission_ids", "_s_903_1,_s_904_1", "user_ids", "_u_21_1,_u_22_1",
-                "submission_index", "0", "title", "Lab report: Osmosis", "grade_status", "0")));
+        Activity screen = openLabReport("0");
         Screens.waitForText(screen, "Lab report attached.");
 
         View answer = Screens.textView(screen, "osmosis-jchen.txt");
